@@ -1,0 +1,116 @@
+package com.tallenor.android.ui.controller.dialog;
+
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.mindorks.placeholderview.PlaceHolderView;
+import com.tallenor.android.R;
+import com.tallenor.android.ui.base.BaseController;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.BundleBuilder;
+import unnamed.Controller;
+import unnamed.OnItemsLoadedCallback;
+import unnamed.OptionValue;
+import unnamed.PickerItem;
+
+/**
+ * Dialog listing option values with checkboxes. On OK it reports the checked positions, along with
+ * the holder position it was opened for, back to the target controller.
+ */
+public class DialogPickerController extends BaseController {
+
+    private static final String KEY_PICKER_POSITION = "com.souqvision.ksquare.ui.controller.dialog.PickerDialogController.holderPosition";
+    private static final String KEY_PICKER_CHECKED = "com.souqvision.ksquare.ui.controller.dialog.PickerDialogController.checkedItems";
+    private static final String KEY_ITEMS = "com.souqvision.ksquare.ui.controller.dialog.PickerDialogController.items";
+
+    @BindView PlaceHolderView ph;
+
+    private int holderPosition;
+    private ArrayList<Integer> checkedItems;
+    private ArrayList<OptionValue> items;
+
+    public DialogPickerController() {
+        this(null, null);
+    }
+
+    /**
+     * The intersection bound makes the target both a controller and an OnItemsLoadedCallback,
+     * which is the cast that onOkClicked relies on.
+     */
+    private <T extends BaseController & OnItemsLoadedCallback> DialogPickerController(T controller, Bundle args) {
+        super(args);
+        setRetainViewMode(Controller.RetainViewMode.RETAIN_DETACH);
+        setTargetController(controller);
+    }
+
+    public static <T extends BaseController & OnItemsLoadedCallback> DialogPickerController newInstance(T controller,
+                                                                                                        int holderPosition,
+                                                                                                        ArrayList<Integer> checkedItems,
+                                                                                                        ArrayList<OptionValue> items) {
+        // All three values travel in args and are read back in initViews. The Bundle capacity of 3
+        // matches the three keys.
+        BundleBuilder builder = new BundleBuilder(new Bundle(3))
+                .putInt(KEY_PICKER_POSITION, holderPosition);
+        builder.bundle.putIntegerArrayList(KEY_PICKER_CHECKED, checkedItems);
+        Bundle bundle = builder.putParcelableList(KEY_ITEMS, items).bundle;
+        return new DialogPickerController(controller, bundle);
+    }
+
+    @Override
+    protected final void initViews() {
+        // loadContent iterates items and checkedItems, so both must be restored from args here
+        // first.
+        holderPosition = args.getInt(KEY_PICKER_POSITION);
+        checkedItems = args.getIntegerArrayList(KEY_PICKER_CHECKED);
+        items = args.getParcelableArrayList(KEY_ITEMS);
+        ph.getBuilder().setHasFixedSize(true).setLayoutManager(new LinearLayoutManager(getActivity()));
+    }
+
+    @Override
+    protected final void loadContent() {
+        for (int i = 0; i < items.size(); i++) {
+            // An item is checked when its position is among the checked positions
+            boolean checked = false;
+            // Comparing Integer to int unboxes val, so values are compared, not references. With
+            // checkedItems [0, 2] and three items, rows 0 and 2 start checked.
+            for (Integer val : checkedItems)
+                checked = val == i || checked;
+            ph.addView(new PickerItem(items.get(i), checked));
+        }
+    }
+
+    @OnClick
+    protected void onOkClicked() {
+        List<Integer> listNames = new ArrayList<>();
+        // Resolver indexes equal item indexes because loadContent adds exactly one PickerItem per
+        // item, in order.
+        for (int i = 0; i < ph.getViewResolverCount(); i++) {
+            final PickerItem selectionHolder = (PickerItem) ph.getViewResolverAtPosition(i);
+            if (selectionHolder.checkBox.isChecked())
+                listNames.add(i);
+        }
+        Integer[] arrNames = new Integer[listNames.size()];
+        listNames.toArray(arrNames);
+        // With no target set, the result is dropped but the dialog still closes.
+        final OnItemsLoadedCallback callback = (OnItemsLoadedCallback) getTargetController();
+        if (callback != null)
+            callback.onItemsLoaded(holderPosition, arrNames);
+        goBack();
+    }
+
+    @OnClick
+    protected void onCancelClicked() {
+        goBack();
+    }
+
+    @Override
+    protected final int getLayoutId() {
+        return R.layout.fragment_dialog_picker;
+    }
+}

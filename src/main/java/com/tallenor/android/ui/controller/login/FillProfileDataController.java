@@ -1,0 +1,202 @@
+package com.tallenor.android.ui.controller.login;
+
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.support.constraint.ConstraintLayout;
+import android.support.v7.widget.DividerItemDecoration;
+import android.support.v7.widget.LinearLayoutManager;
+import android.text.TextUtils;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.mindorks.placeholderview.PlaceHolderView;
+import com.tallenor.android.App;
+import com.tallenor.android.R;
+import com.tallenor.android.ui.base.BaseController;
+import com.tallenor.android.ui.main.MainActivity;
+
+import java.util.Map;
+
+import unnamed.ApiClient;
+import unnamed.AuthResponse;
+import unnamed.DialogHelper;
+import unnamed.FillProfileDismissProgressConsumer;
+import unnamed.FillProfileFieldSetter;
+import unnamed.FillProfileShowProgressConsumer;
+import unnamed.LifecycleTransformer;
+import unnamed.LoginGuard;
+import unnamed.NetworkClient;
+import unnamed.OnLabelsLoadedCallback;
+import unnamed.RequestSubscription;
+import unnamed.Session;
+import unnamed.SettingsRowView;
+import unnamed.bso;
+import unnamed.bth;
+import unnamed.btz;
+import unnamed.buj;
+import unnamed.ceu;
+import unnamed.cha;
+import unnamed.ey;
+import unnamed.fh;
+import unnamed.mv;
+
+/**
+ * Profile form shown after login. The save check reads rows by position, so the add order in
+ * loadContent (NAME, SURNAME, SEX, BIRTHDAY, MARITAL_STATUS, CITY) and the indices 0..5 in
+ * onSaveClicked must change together.
+ */
+public class FillProfileDataController extends BaseController implements OnLabelsLoadedCallback {
+
+    @BindView(R.id.ph) PlaceHolderView placeHolderView;
+    @BindView(R.id.btnSave) Button btnSave;
+
+    /**
+     * Keys are lowercase SettingType names, e.g. MARITAL_STATUS becomes "marital_status". The CITY
+     * value has the form "name:id".
+     */
+    public final Map<String, String> profileData = new ey<>(6);
+
+    public ProgressDialog progressDialog;
+
+    public FillProfileDataController() {
+        this(null);
+    }
+
+    public FillProfileDataController(Bundle args) {
+        super(args);
+        a(mv.b.b);
+    }
+
+    @Override protected final int getLayoutId() {
+        return R.layout.fragment_fill_profile_data;
+    }
+
+    @Override protected final void initViews() {
+        setTitleRes(R.string.fill_profile_data)
+                .applyStatusBarInset()
+                .showBackButton()
+                .setAppBarElevation(2);
+
+        // Lifts the save button above the system navigation bar. If the platform exposes no such
+        // dimen, getIdentifier returns 0 and the margin is left unchanged.
+        ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) btnSave.getLayoutParams();
+        int id = App.getInstance().getResources().getIdentifier("navigation_bar_height", "dimen", "android");
+        int navBarHeight = 0;
+        if (id > 0) {
+            navBarHeight = App.getInstance().getResources().getDimensionPixelSize(id);
+        }
+        lp.bottomMargin += navBarHeight;
+        btnSave.setLayoutParams(lp);
+
+        placeHolderView.getBuilder().setHasFixedSize(true).setLayoutManager(new LinearLayoutManager(b(), LinearLayoutManager.VERTICAL, false));
+
+        placeHolderView.addItemDecoration(new DividerItemDecoration(b(), LinearLayout.VERTICAL));
+    }
+
+    @Override protected final void loadContent() {
+        Session session = Session.load();
+        placeHolderView.addView(new SettingsRowView(this, session, SettingsRowView.SettingType.NAME))
+                .addView(new SettingsRowView(this, session, SettingsRowView.SettingType.SURNAME))
+                .addView(new SettingsRowView(this, session, SettingsRowView.SettingType.SEX))
+                .addView(new SettingsRowView(this, session, SettingsRowView.SettingType.BIRTHDAY))
+                .addView(new SettingsRowView(this, session, SettingsRowView.SettingType.MARITAL_STATUS))
+                .addView(new SettingsRowView(this, session, SettingsRowView.SettingType.CITY));
+
+        // Seeds the city from the stored session, so a user who already has one can save without
+        // touching that row.
+        if (session.user.city != null) {
+            profileData.put(SettingsRowView.SettingType.CITY.name().toLowerCase(), session.user.city.name + ":" + session.user.city.id);
+        }
+    }
+
+    @OnClick(R.id.btnSave) protected void onSaveClicked() {
+        if (!NetworkClient.isNetworkAvailable()) {
+            showNetworkError();
+            return;
+        }
+
+        boolean hintsIsFilled = false;
+        // Name, surname, birthday and city must be non-empty. Sex and marital status must differ
+        // from the R.string.none label. Only when all six pass are the values copied into
+        // profileData.
+        if (!TextUtils.isEmpty(((SettingsRowView) placeHolderView.getAllViewResolvers().get(0)).getHintText()) && !TextUtils.isEmpty(((SettingsRowView) placeHolderView.getAllViewResolvers().get(1)).getHintText()) && !((SettingsRowView) placeHolderView.getAllViewResolvers().get(2)).getHintText().equals(App.getInstance().getString(R.string.none)) && !TextUtils.isEmpty(((SettingsRowView) placeHolderView.getAllViewResolvers().get(3)).getHintText()) && !((SettingsRowView) placeHolderView.getAllViewResolvers().get(4)).getHintText().equals(App.getInstance().getString(R.string.none)) && !TextUtils.isEmpty(((SettingsRowView) placeHolderView.getAllViewResolvers().get(5)).getHintText())) {
+            // CITY is not copied here. Its entry must already be in profileData before the split
+            // below.
+            profileData.put(SettingsRowView.SettingType.NAME.name().toLowerCase(), ((SettingsRowView) placeHolderView.getAllViewResolvers().get(0)).getHintText());
+            profileData.put(SettingsRowView.SettingType.SURNAME.name().toLowerCase(), ((SettingsRowView) placeHolderView.getAllViewResolvers().get(1)).getHintText());
+            profileData.put(SettingsRowView.SettingType.SEX.name().toLowerCase(), ((SettingsRowView) placeHolderView.getAllViewResolvers().get(2)).getHintText());
+            profileData.put(SettingsRowView.SettingType.BIRTHDAY.name().toLowerCase(), ((SettingsRowView) placeHolderView.getAllViewResolvers().get(3)).getHintText());
+            profileData.put(SettingsRowView.SettingType.MARITAL_STATUS.name().toLowerCase(), ((SettingsRowView) placeHolderView.getAllViewResolvers().get(4)).getHintText());
+            hintsIsFilled = true;
+        }
+
+        if (!hintsIsFilled) {
+            DialogHelper.showMessage(b(), R.string.fill_all_fields, null);
+            return;
+        }
+
+        String name = profileData.get(SettingsRowView.SettingType.NAME.name().toLowerCase());
+        String surname = profileData.get(SettingsRowView.SettingType.SURNAME.name().toLowerCase());
+        String sex = profileData.get(SettingsRowView.SettingType.SEX.name().toLowerCase());
+        String birthday = profileData.get(SettingsRowView.SettingType.BIRTHDAY.name().toLowerCase());
+        String marrige = profileData.get(SettingsRowView.SettingType.MARITAL_STATUS.name().toLowerCase());
+        String cityData = profileData.get(SettingsRowView.SettingType.CITY.name().toLowerCase());
+
+        // Takes the part after the colon, so "Springfield:12" gives "12".
+        String cityId = cityData.split(":")[1];
+
+        cha.a builder = new cha.a()
+                .a("name", name)
+                .a("surname", surname)
+                .a("birthday", birthday + " 00:00:00")
+                .a("city", cityId);
+        String sexValue = "";
+        // Row labels are localized and are mapped back to the API words here. A label matching
+        // none of them leaves an empty string, and that empty string is still sent.
+        if (sex.equalsIgnoreCase(App.getInstance().getString(R.string.male))) {
+            sexValue = "male";
+        } else if (sex.equalsIgnoreCase(App.getInstance().getString(R.string.female))) {
+            sexValue = "female";
+        }
+        String marriageStatusValue = "";
+        if (marrige.equalsIgnoreCase(App.getInstance().getString(R.string.single))) {
+            marriageStatusValue = "single";
+        } else if (marrige.equalsIgnoreCase(App.getInstance().getString(R.string.married))) {
+            marriageStatusValue = "married";
+        } else if (marrige.equalsIgnoreCase(App.getInstance().getString(R.string.relations))) {
+            marriageStatusValue = "relations";
+        }
+        builder.a("sex", sexValue);
+        builder.a("marital_status", marriageStatusValue);
+
+        // Progress is shown while the request runs. On success the app starts MainActivity and
+        // finishes this screen.
+        cha formBody = builder.a();
+
+        ((RequestSubscription) ApiClient.getApi().updateUser(formBody)
+                .b(ceu.b()).a(bth.a())
+                .b(LoginGuard.INSTANCE)
+                .a(new FillProfileShowProgressConsumer(this))
+                .a(new FillProfileDismissProgressConsumer(this))
+                .b(new LifecycleTransformer<>(lifecycleProvider)))
+                .a((btz<AuthResponse>) authResponse -> startActivityAndFinish(MainActivity.class), this);
+    }
+
+    /**
+     * Updates only the row whose type matches. The new text must be non-blank and must differ from
+     * the current label, ignoring case, so a repeated label changes nothing.
+     */
+    @Override public final void onLabelsLoaded(fh<SettingsRowView.SettingType, String> setting) {
+        bso.a(placeHolderView.getAllViewResolvers()).a(bth.a())
+                .b(o -> (SettingsRowView) o)
+                .a((buj<SettingsRowView>) v -> (v.settingType == setting.a &&
+                         !TextUtils.isEmpty(setting.b) &&
+                         setting.b.trim().length() > 0 &&
+                         !v.getHintText().equalsIgnoreCase(setting.b)))
+                .a(new FillProfileFieldSetter(this, setting), this);
+    }
+
+}

@@ -1,0 +1,80 @@
+package com.tallenor.android.ui.controller.place;
+
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.tallenor.android.R;
+import com.tallenor.android.ui.base.BaseController;
+
+import unnamed.Controller;
+import unnamed.DialogHelper;
+import unnamed.PlaceSetting;
+
+/**
+ * Shows the three bonus levels with their discount percent and user count. Tapping the rules frame
+ * shows the program description.
+ */
+public class PlaceBonusProgramController extends BaseController {
+    @BindView FrameLayout flBonusProgramRules;
+    @BindView TextView tvFirstLevelPercent;
+    @BindView TextView tvFirstLevelPeopleCount;
+    @BindView TextView tvSecondLevelPercent;
+    @BindView TextView tvSecondLevelPeopleCount;
+    @BindView TextView tvThirdLevelPercent;
+    @BindView TextView tvThirdLevelPeopleCount;
+
+    private PlaceSetting bonusProgram;
+
+    public PlaceBonusProgramController() {
+        this(null);
+    }
+
+    /**
+     * The setting arrives through the constructor rather than args; the no-arg constructor leaves
+     * it null.
+     */
+    public PlaceBonusProgramController(PlaceSetting bonusProgram) {
+        this.bonusProgram = bonusProgram;
+        setRetainViewMode(Controller.RetainViewMode.RETAIN_DETACH);
+    }
+
+    @Override
+    protected final void initViews() {
+        setTitleRes(R.string.bonus_program)
+                .applyStatusBarInset()
+                .setAppBarElevation(3)
+                .showBackButton();
+    }
+
+    @Override
+    protected final void loadContent() {
+        // Any exception, such as a null setting or count object, is only printed. Views after the
+        // failing line keep their layout text.
+        try {
+            // A discount of 5 shows as "5%".
+            tvFirstLevelPercent.setText(bonusProgram.firstDiscount + "%");
+            tvFirstLevelPeopleCount.setText(String.valueOf(bonusProgram.countUsers.firstLevel));
+            tvSecondLevelPercent.setText(bonusProgram.secondDiscount + "%");
+            tvSecondLevelPeopleCount.setText(String.valueOf(bonusProgram.countUsers.secondLevel));
+            tvThirdLevelPercent.setText(bonusProgram.thirdDiscount + "%");
+            tvThirdLevelPeopleCount.setText(String.valueOf(bonusProgram.countUsers.thirdLevel));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @OnClick
+    protected void showProgramRules() {
+        // The dialog gets no callback.
+        DialogHelper.showMessageWithCallback(getActivity(),
+                bonusProgram.description, null);
+    }
+
+    @Override
+    protected final int getLayoutId() {
+        return R.layout.fragment_bonus_program;
+    }
+}

@@ -1,0 +1,71 @@
+package com.tallenor.android.ui.controller.place;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.tallenor.android.R;
+import com.tallenor.android.ui.base.BaseController_ViewBinding;
+
+import unnamed.ViewBindings;
+import unnamed.ViewClickListener;
+
+/**
+ * Binds the rules frame, with its click handler, and the six level text views into the controller.
+ */
+public class PlaceBonusProgramController_ViewBinding extends BaseController_ViewBinding {
+    private PlaceBonusProgramController target;
+
+    private View rulesView;
+
+    public PlaceBonusProgramController_ViewBinding(PlaceBonusProgramController target, View source) {
+        super(target, source);
+        this.target = target;
+
+        // One lookup serves both the field and the click handler, so the error message names both.
+        View view = ViewBindings.findRequiredView(source, R.id.flBonusProgramRules, "field 'flBonusProgramRules' and method 'showProgramRules'");
+        target.flBonusProgramRules = ViewBindings.castRequiredViewAs(view, R.id.flBonusProgramRules, "field 'flBonusProgramRules'", FrameLayout.class);
+        // The view is kept so that unbind can remove the click listener later.
+        rulesView = view;
+        // The listener holds the controller passed to this constructor, not the field that unbind
+        // clears.
+        view.setOnClickListener(new ViewClickListener() {
+            @Override
+            public final void doClick(View clicked) {
+                target.showProgramRules();
+            }
+        });
+
+        target.tvFirstLevelPercent = ViewBindings.findRequiredViewAsType(source, R.id.tvFirstLevelPercent, "field 'tvFirstLevelPercent'", TextView.class);
+        target.tvFirstLevelPeopleCount = ViewBindings.findRequiredViewAsType(source, R.id.tvFirstLevelPeopleCount, "field 'tvFirstLevelPeopleCount'", TextView.class);
+        target.tvSecondLevelPercent = ViewBindings.findRequiredViewAsType(source, R.id.tvSecondLevelPercent, "field 'tvSecondLevelPercent'", TextView.class);
+        target.tvSecondLevelPeopleCount = ViewBindings.findRequiredViewAsType(source, R.id.tvSecondLevelPeopleCount, "field 'tvSecondLevelPeopleCount'", TextView.class);
+        target.tvThirdLevelPercent = ViewBindings.findRequiredViewAsType(source, R.id.tvThirdLevelPercent, "field 'tvThirdLevelPercent'", TextView.class);
+        target.tvThirdLevelPeopleCount = ViewBindings.findRequiredViewAsType(source, R.id.tvThirdLevelPeopleCount, "field 'tvThirdLevelPeopleCount'", TextView.class);
+    }
+
+    @Override
+    public final void unbind() {
+        // unbind may run only once; a second call throws.
+        PlaceBonusProgramController target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+
+        this.target = null;
+
+        target.flBonusProgramRules = null;
+        target.tvFirstLevelPercent = null;
+        target.tvFirstLevelPeopleCount = null;
+        target.tvSecondLevelPercent = null;
+        target.tvSecondLevelPeopleCount = null;
+        target.tvThirdLevelPercent = null;
+        target.tvThirdLevelPeopleCount = null;
+
+        // Removing the listener drops the view's reference to the controller captured above.
+        rulesView.setOnClickListener(null);
+        rulesView = null;
+
+        super.unbind();
+    }
+}

@@ -1,0 +1,35 @@
+package com.tallenor.android.ui.controller.place;
+
+import android.view.View;
+
+import com.mindorks.placeholderview.PlaceHolderView;
+import com.tallenor.android.R;
+import com.tallenor.android.ui.base.BaseController_ViewBinding;
+
+import unnamed.ViewBindings;
+
+/**
+ * Binds the PlaceHolderView with id ph into placeholder and clears it in unbind.
+ */
+public class PlaceDescriptionController_ViewBinding extends BaseController_ViewBinding {
+  private PlaceDescriptionController target;
+
+  public PlaceDescriptionController_ViewBinding(PlaceDescriptionController target, View source) {
+    super(target, source);
+    this.target = target;
+    
+    target.placeholder = ViewBindings.findRequiredViewAsType(source, R.id.ph, "field 'placeholder'", PlaceHolderView.class);
+  }
+
+  @Override
+  public final void unbind() {
+    PlaceDescriptionController target = this.target;
+    // A second unbind throws, because the first call sets target to null just below.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.placeholder = null;
+
+    super.unbind();
+  }
+}

@@ -1,0 +1,170 @@
+package com.tallenor.android.ui.controller.place.menu;
+
+import android.os.Bundle;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.GridLayoutManager;
+
+import butterknife.BindView;
+
+import com.mindorks.placeholderview.PlaceHolderView;
+import com.tallenor.android.App;
+import com.tallenor.android.R;
+import com.tallenor.android.ui.base.BaseController;
+
+import java.util.List;
+
+import unnamed.ApiClient;
+import unnamed.CartManager;
+import unnamed.Catalog;
+import unnamed.DisplayUtils;
+import unnamed.GridSpacingDecoration;
+import unnamed.MenuCategoriesAddItemConsumer;
+import unnamed.MenuCategoriesCartUpdater;
+import unnamed.MenuCategoriesCountConsumer;
+import unnamed.MenuCategoriesErrorConsumer;
+import unnamed.MenuCategoriesHideRefreshConsumer;
+import unnamed.MenuCategoriesLoadFunction;
+import unnamed.MenuCategoriesOpenDetailConsumer;
+import unnamed.MenuCategoriesShowRefreshConsumer;
+import unnamed.ShopApiCalls;
+import unnamed.bns;
+import unnamed.bnt;
+import unnamed.bnx;
+import unnamed.bny;
+import unnamed.bnz;
+import unnamed.boa;
+import unnamed.boe;
+import unnamed.bof;
+import unnamed.bso;
+import unnamed.bth;
+import unnamed.btz;
+import unnamed.buj;
+import unnamed.bwd;
+import unnamed.cet;
+import unnamed.ceu;
+import unnamed.dl;
+import unnamed.mv;
+
+/**
+ * Displays the menu categories of a place
+ */
+
+public class MenuCategoriesController extends BaseController implements SwipeRefreshLayout.OnRefreshListener {
+
+    public List<Catalog> catalogs;
+
+    @BindView(R.id.phMenu)
+    public PlaceHolderView phMenu;
+
+    @BindView(R.id.srl)
+    public SwipeRefreshLayout srl;
+
+    public long placeId;
+
+    public MenuCategoriesController(Bundle args) {
+        super(args);
+
+        a(mv.b.b);
+    }
+
+    @SuppressWarnings("unused")
+    public MenuCategoriesController() {
+        this(null);
+    }
+
+    @Override
+    protected final void initViews() {
+
+        // The Bundle key carries the "PlaceMenuCategoriesController." prefix, so callers must
+        // build args with exactly this key. A missing key reads as 0.
+        placeId = args.getLong("PlaceMenuCategoriesController.placeId");
+
+        setTitleRes(R.string.menu)
+                .applyStatusBarInset()
+                .setAppBarElevation(2)
+                .setThirdAction(R.drawable.ic_cart, 0,
+                        new MenuCategoriesCartUpdater(this))
+                .showBackButton();
+
+        srl.setColorSchemeColors(dl.c(App.getContext(), R.color.colorAccent));
+        srl.setOnRefreshListener(this);
+
+        // Two columns here must match the column count of 2 given to GridSpacingDecoration below,
+        // or the spacing is laid out for the wrong grid.
+        phMenu.getBuilder()
+                .setHasFixedSize(false)
+                .setLayoutManager(new GridLayoutManager(getActivity(), 2, GridLayoutManager.VERTICAL, false));
+
+        int spacing = DisplayUtils.dpToPx(16f);
+        GridSpacingDecoration itemDecoration = new GridSpacingDecoration(spacing, 2);
+
+        phMenu.addItemDecoration(itemDecoration);
+    }
+
+    /**
+     * Both subscriptions go through lifecycleProvider, so they stop together with this controller.
+     */
+    @Override
+    protected final void loadContent() {
+        loadMenu();
+
+        ((boa) CartManager.getItemCountObservable()
+                .subscribeOn(bth.a())
+                .to(new bnz<>(lifecycleProvider)))
+                .a((btz<Integer>) this::setCartBadgeCount, (btz<Throwable>) Throwable::printStackTrace);
+    }
+
+    /**
+     * Shared by the first load and pull-to-refresh. Each call fetches both the cart and the menu
+     * again.
+     */
+    private void loadMenu() {
+        ((bof) ShopApiCalls.getCart2(placeId)
+                .a(it -> {
+                    // The cart is stored in CartManager before its products reach the count
+                    // consumer, so the badge and the shared cart come from the same response.
+                    CartManager.setCart(it);
+                    return it.getProducts();
+                })
+                .b(new boe(lifecycleProvider)))
+                .a(new MenuCategoriesCountConsumer(this), (btz<Throwable>) Throwable::printStackTrace);
+
+        ((bnt) ApiClient.getApi().getMenu(placeId)
+                .b(ceu.b())
+                .a(bth.a())
+                .a(new MenuCategoriesShowRefreshConsumer(this))
+                .a(new MenuCategoriesHideRefreshConsumer(this))
+                .b(new MenuCategoriesErrorConsumer(this))
+                .e_()
+                .a(new MenuCategoriesLoadFunction(this))
+                .c(new bns<>(lifecycleProvider)))
+                .a(new MenuCategoriesAddItemConsumer(this), this);
+    }
+
+    /**
+     * Filters catalogs down to the entries whose id equals catalogId and hands the result to
+     * MenuCategoriesOpenDetailConsumer. catalogs must already be set when this is called.
+     */
+    public final void openCatalogDetail(long catalogId) {
+        bso matching = bso.a(catalogs).a((buj<Catalog>) catalog -> catalog.id == catalogId);
+        if (0L < 0L) {
+            throw new IndexOutOfBoundsException("index >= 0 required but it was 0");
+        }
+        ((bny) cet.a(new bwd(matching, 0L))
+                .a(new bnx(lifecycleProvider)))
+                .a(new MenuCategoriesOpenDetailConsumer(this), (btz<Throwable>) Throwable::printStackTrace);
+    }
+
+    /**
+     * Pull-to-refresh uses the same path as the first load.
+     */
+    @Override
+    public final void onRefresh() {
+        loadMenu();
+    }
+
+    @Override
+    protected final int getLayoutId() {
+        return R.layout.fragment_place_menu_category;
+    }
+}

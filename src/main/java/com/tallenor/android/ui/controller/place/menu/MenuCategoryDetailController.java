@@ -1,0 +1,120 @@
+package com.tallenor.android.ui.controller.place.menu;
+
+import android.os.Bundle;
+import android.support.v7.widget.GridLayoutManager;
+
+import butterknife.BindView;
+
+import com.mindorks.placeholderview.PlaceHolderView;
+import com.tallenor.android.R;
+import com.tallenor.android.ui.base.BaseController;
+
+import java.util.List;
+
+import unnamed.CartManager;
+import unnamed.DisplayUtils;
+import unnamed.GridSpacingDecoration;
+import unnamed.MenuCategoryDetailCartUpdater;
+import unnamed.MenuCategoryDetailCountConsumer;
+import unnamed.Product;
+import unnamed.ProductRow;
+import unnamed.ShopApiCalls;
+import unnamed.bnz;
+import unnamed.boa;
+import unnamed.boe;
+import unnamed.bof;
+import unnamed.bth;
+import unnamed.btz;
+import unnamed.mv;
+
+/**
+ * Displays catalog details
+ */
+
+public class MenuCategoryDetailController extends BaseController {
+
+    private List<Product> products;
+    private String catalogName;
+    public long placeId;
+
+    @BindView(R.id.phMenuDetail)
+    PlaceHolderView phMenuDetail;
+
+    public MenuCategoryDetailController(Bundle args) {
+        super(args);
+
+        a(mv.b.b);
+    }
+
+    @SuppressWarnings("unused")
+    public MenuCategoryDetailController() {
+        this(null);
+    }
+
+    @Override
+    protected final void initViews() {
+
+        // Keys use the "PlaceMenuCategoryDetailController." prefix. The products list must be
+        // present: a missing list leaves products null, and the loop in loadContent then fails.
+        catalogName = args.getString("PlaceMenuCategoryDetailController.catalogName");
+        placeId = args.getLong("PlaceMenuCategoryDetailController.placeId");
+        products = args.getParcelableArrayList("PlaceMenuCategoryDetailController.products");
+
+        setTitle(catalogName)
+                .applyStatusBarInset()
+                .setAppBarElevation(2)
+                .setThirdAction(R.drawable.ic_cart, 0, new MenuCategoryDetailCartUpdater(this))
+                .showBackButton();
+
+        // Two columns here must match the column count of 2 passed to GridSpacingDecoration.
+        phMenuDetail.getBuilder()
+                .setHasFixedSize(false)
+                .setLayoutManager(new GridLayoutManager(getActivity(), 2, GridLayoutManager.VERTICAL, false));
+
+        int spacing = DisplayUtils.dpToPx(16f);
+        GridSpacingDecoration itemDecoration = new GridSpacingDecoration(spacing, 2);
+
+        phMenuDetail.addItemDecoration(itemDecoration);
+    }
+
+    @Override
+    protected final void loadContent() {
+        // The cached cart is reused only when it exists, has a product list and belongs to this
+        // place. Otherwise it is fetched again. The badge shows the number of product entries.
+        if (CartManager.getCart() == null
+                || CartManager.getCart().getProducts() == null) {
+            loadCart();
+        } else {
+            if (CartManager.getCart().place.id == placeId) {
+                setCartBadgeCount(CartManager.getCart()
+                        .getProducts().size());
+            } else loadCart();
+        }
+
+        // One ProductRow per product, in list order.
+        for (Product p : products) phMenuDetail.addView(new ProductRow(p, this));
+
+        ((boa) CartManager.getItemCountObservable()
+                .subscribeOn(bth.a())
+                .to(new bnz<>(lifecycleProvider)))
+                .a((btz<Integer>) this::setCartBadgeCount, (btz<Throwable>) Throwable::printStackTrace);
+    }
+
+    /**
+     * The fetched cart replaces the one in CartManager before its products are counted.
+     */
+    private void loadCart() {
+        ((bof) ShopApiCalls.getCart2(placeId)
+                .a(it -> {
+                    CartManager.setCart(it);
+                    return it.getProducts();
+                })
+                .b(new boe(lifecycleProvider)))
+                .a(new MenuCategoryDetailCountConsumer(this), (btz<Throwable>) Throwable::printStackTrace);
+    }
+
+    @Override
+    protected final int getLayoutId() {
+        return R.layout.fragment_place_menu_category_detail;
+    }
+}

@@ -1,0 +1,231 @@
+package com.tallenor.android.ui.controller.play;
+
+import android.Manifest;
+import android.app.ProgressDialog;
+import android.support.v7.widget.AppCompatEditText;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.inputmethod.EditorInfo;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageButton;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.tallenor.android.App;
+import com.tallenor.android.R;
+import com.tallenor.android.ui.base.BaseController;
+
+import java.util.List;
+
+import unnamed.ApiClient;
+import unnamed.ExtractValueFunction;
+import unnamed.JoinCompleteDialogOpener;
+import unnamed.JoinDismissDialogConsumer;
+import unnamed.JoinShowDialogConsumer;
+import unnamed.NetworkClient;
+import unnamed.ResponseGuard;
+import unnamed.boe;
+import unnamed.bth;
+import unnamed.ceu;
+import unnamed.cha;
+import unnamed.cks;
+import unnamed.mv;
+
+/**
+ * Screen for entering an invite code by hand or through a QR scan. Permission results come back
+ * through a(int, List) below.
+ */
+public class JoinController
+    extends BaseController
+    implements cks.a
+{
+    //region Variables
+
+    public ProgressDialog progressDialog;
+
+    //endregion
+
+    //region BindView's
+
+    @BindView
+    Button btnEnter;
+
+    @BindView
+    ImageButton btnScan;
+
+    @BindView
+    AppCompatEditText etInviteCode;
+
+    //endregion
+
+    //region Constructor
+
+    public JoinController()
+    {
+        super();
+        a( mv.b.b );
+    }
+
+    //endregion
+
+    //region BaseController
+
+    @Override
+    protected final void initViews()
+    {
+        setTitleRes( R.string.enter )
+            .applyStatusBarInset()
+            .setAppBarElevation( 2 )
+            .showBackButton();
+
+        // The keyboard's Done action submits exactly like the Enter button. Other actions return
+        // false and keep their default handling.
+        etInviteCode.setOnEditorActionListener( ( textView, i, keyEvent ) -> {
+            if( i == EditorInfo.IME_ACTION_DONE )
+            {
+                onEnterClicked();
+                return true;
+            }
+            return false;
+        } );
+    }
+
+    @Override
+    protected final void loadContent()
+    {
+        // Not cancelable, so back or an outside tap cannot dismiss it while a join is being
+        // processed.
+        progressDialog = new ProgressDialog( b() );
+        progressDialog.setCancelable( false );
+        progressDialog.setMessage( App.getInstance().getString( R.string.process_code ) );
+    }
+
+    //endregion
+
+    //region OnClick's
+
+    @OnClick
+    protected void onEnterClicked()
+    {
+        hideKeyboard();
+
+        // With a single field, the loop checks only etInviteCode; its bound must follow the array
+        // length if fields are added.
+        EditText[] editTexts = new EditText[] { etInviteCode };
+        boolean empty = false;
+        for( int i = 0; i <= 0; i++ )
+        {
+            if( TextUtils.isEmpty( editTexts[ i ].getText() ) )
+            {
+                empty = true;
+                break;
+            }
+        }
+        // The checks run in order: empty code, then network, then request. Each tap produces at
+        // most one of these outcomes.
+        if( empty )
+        {
+            showToast( R.string.code_required );
+        }
+        else if( !NetworkClient.isNetworkAvailable() )
+        {
+            showNetworkError();
+        }
+        else
+        {
+            // The text is sent untrimmed under the key "code".
+            final String code = etInviteCode.getText().toString();
+
+            cha body = new cha.a()
+                .a( "code", code )
+                .a();
+
+            ApiClient.getInstance().join( body )
+                .b( ceu.b() )
+                .a( bth.a() )
+                .b( ResponseGuard.INSTANCE )
+                .a( new JoinShowDialogConsumer( this ) )
+                .a( new JoinDismissDialogConsumer( this ) )
+                .b( response -> {
+                    // Error responses are rethrown so that JoinCompleteDialogOpener runs only on
+                    // success.
+                    if( response.hasError() )
+                    {
+                        throw new Exception( response.getErrorMessage() );
+                    }
+                } )
+                .a( ExtractValueFunction.INSTANCE )
+                .b( new boe( lifecycleProvider ) )
+                .a( new JoinCompleteDialogOpener( this ), this );
+        }
+    }
+
+    @OnClick
+    protected void onScanClicked()
+    {
+        String[] perms = new String[] { Manifest.permission.CAMERA };
+
+        // The scanner opens only when the camera permission check passes. Otherwise a request is
+        // made with code 25321, and the result arrives in onRequestPermissionsResult.
+        if( cks.a( b(), perms ) )
+        {
+            pushController( new QRScanController( this ) );
+        }
+        else
+        {
+            cks.a(
+                b(),
+                App.getInstance().getString( R.string.need_camera_permissions ),
+                25321,
+                perms
+            );
+        }
+    }
+
+    //endregion
+
+    //region Scanning
+
+    public final void joinWithCode( String code )
+    {
+        // Called with scanned text. Filling the field first makes a scan go through the same empty
+        // and network checks as typing.
+        etInviteCode.setText( code );
+        onEnterClicked();
+    }
+
+    //endregion
+
+    //region Callbacks
+
+    @Override
+    public void onRequestPermissionsResult( int requestCode, String[] permissions, int[] grantResults )
+    {
+        super.onRequestPermissionsResult( requestCode, permissions, grantResults );
+        Log.d( "Permissions", "PermissionResult" );
+        cks.a( requestCode, permissions, grantResults, this );
+    }
+
+    /**
+     * Re-enters onScanClicked, which pushes the scanner only if the permission check now passes.
+     */
+    @Override
+    public final void a( int requestCode, List<String> perms )
+    {
+        onScanClicked();
+    }
+
+    //endregion
+
+    //region Properties
+
+    @Override
+    protected final int getLayoutId()
+    {
+        return R.layout.fragment_enter;
+    }
+
+    //endregion
+}

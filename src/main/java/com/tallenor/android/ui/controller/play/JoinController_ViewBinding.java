@@ -1,0 +1,83 @@
+package com.tallenor.android.ui.controller.play;
+
+import android.support.v7.widget.AppCompatEditText;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageButton;
+
+import com.tallenor.android.R;
+import com.tallenor.android.ui.base.BaseController_ViewBinding;
+
+import unnamed.lk;
+import unnamed.ll;
+
+public class JoinController_ViewBinding
+    extends BaseController_ViewBinding
+{
+    private JoinController target;
+
+    private View req_view1;
+
+    private View req_view2;
+
+    public JoinController_ViewBinding( final JoinController target, View source )
+    {
+        super( target, source );
+
+        this.target = target;
+
+        target.etInviteCode = ll.b( source, R.id.etInviteCode, "field 'etInviteCode'", AppCompatEditText.class );
+
+        // btnEnter and btnScan each get a field and a click handler. The view is kept so unbind
+        // can remove its listener.
+        req_view1 = ll.a( source, R.id.btnEnter, "field 'btnEnter' and method 'onEnterClicked'" );
+        target.btnEnter = ll.c( req_view1, R.id.btnEnter, "field 'btnEnter'", Button.class );
+        // The anonymous listener captures target, so it must be cleared in unbind.
+        req_view1.setOnClickListener( new lk()
+        {
+            @Override
+            public final void a( View view )
+            {
+                target.onEnterClicked();
+            }
+        } );
+
+        req_view2 = ll.a( source, R.id.btnScan, "field 'btnScan' and method 'onScanClicked'" );
+        target.btnScan = ll.c( req_view2, R.id.btnScan, "field 'btnScan'", ImageButton.class );
+        req_view2.setOnClickListener( new lk()
+        {
+            @Override
+            public final void a( View view )
+            {
+                target.onScanClicked();
+            }
+        } );
+    }
+
+    /**
+     * Runs only once; a second call throws. Listeners are cleared before the view references are
+     * dropped, because afterwards the views could no longer be reached.
+     */
+    @Override
+    public final void unbind()
+    {
+        JoinController target = this.target;
+        if( target == null )
+        {
+            throw new IllegalStateException( "Bindings already cleared." );
+        }
+        this.target = null;
+
+        target.etInviteCode = null;
+        target.btnEnter = null;
+        target.btnScan = null;
+
+        req_view1.setOnClickListener( null );
+        req_view1 = null;
+
+        req_view2.setOnClickListener( null );
+        req_view2 = null;
+
+        super.unbind();
+    }
+}

@@ -1,0 +1,78 @@
+package com.tallenor.android.ui.controller.play;
+
+import android.view.View;
+
+import com.tallenor.android.R;
+import com.tallenor.android.ui.base.BaseController_ViewBinding;
+import com.tallenor.android.views.TextDraweeView;
+
+import unnamed.lk;
+import unnamed.ll;
+
+public class PlayController_ViewBinding
+    extends BaseController_ViewBinding
+{
+    private PlayController target;
+
+    private View req_view1;
+
+    private View req_view2;
+
+    public PlayController_ViewBinding( final PlayController target, View source )
+    {
+        super( target, source );
+
+        this.target = target;
+
+        target.image1 = ll.b( source, R.id.image1, "field 'image1'", TextDraweeView.class );
+        target.image2 = ll.b( source, R.id.image2, "field 'image2'", TextDraweeView.class );
+
+        // btnEnter and btnInvite have click handlers only and no fields. Their views are kept only
+        // so unbind can remove the listeners.
+        req_view1 = ll.a( source, R.id.btnEnter, "method 'onEnterClicked'" );
+        req_view1.setOnClickListener( new lk()
+        {
+            @Override
+            public final void a( View view )
+            {
+                target.onEnterClicked();
+            }
+        } );
+
+        req_view2 = ll.a( source, R.id.btnInvite, "method 'onInviteClicked'" );
+        req_view2.setOnClickListener( new lk()
+        {
+            @Override
+            public final void a( View view )
+            {
+                target.onInviteClicked();
+            }
+        } );
+    }
+
+    /**
+     * Runs only once; a second call throws. Each listener is removed before its view reference is
+     * dropped, so the handlers capturing target are released.
+     */
+    @Override
+    public final void unbind()
+    {
+        PlayController target = this.target;
+        if( target == null )
+        {
+            throw new IllegalStateException( "Bindings already cleared." );
+        }
+        this.target = null;
+
+        target.image1 = null;
+        target.image2 = null;
+
+        req_view1.setOnClickListener( null );
+        req_view1 = null;
+
+        req_view2.setOnClickListener( null );
+        req_view2 = null;
+
+        super.unbind();
+    }
+}

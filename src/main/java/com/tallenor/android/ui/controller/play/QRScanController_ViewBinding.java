@@ -1,0 +1,64 @@
+package com.tallenor.android.ui.controller.play;
+
+import android.view.SurfaceView;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.tallenor.android.R;
+import com.tallenor.android.ui.base.BaseController_ViewBinding;
+
+import unnamed.lk;
+import unnamed.ll;
+
+public class QRScanController_ViewBinding
+    extends BaseController_ViewBinding
+{
+    private QRScanController target;
+
+    private View req_view1;
+
+    public QRScanController_ViewBinding( final QRScanController target, View source )
+    {
+        super( target, source );
+
+        this.target = target;
+
+        // The layout id camera_view is bound to the cameraView field.
+        target.cameraView = ll.b( source, R.id.camera_view, "field 'cameraView'", SurfaceView.class );
+
+        // A tap on the root layout calls onBackgroundClicked and closes the scanner.
+        req_view1 = ll.a( source, R.id.flQRRoot, "field 'flQRRoot' and method 'onBackgroundClicked'" );
+        target.flQRRoot = ll.c( req_view1, R.id.flQRRoot, "field 'flQRRoot'", FrameLayout.class );
+        req_view1.setOnClickListener( new lk()
+        {
+            @Override
+            public final void a( View view )
+            {
+                target.onBackgroundClicked();
+            }
+        } );
+    }
+
+    /**
+     * Runs only once; a second call throws. The root's listener is removed before its reference is
+     * cleared.
+     */
+    @Override
+    public final void unbind()
+    {
+        QRScanController target = this.target;
+        if( target == null )
+        {
+            throw new IllegalStateException( "Bindings already cleared." );
+        }
+        this.target = null;
+
+        target.cameraView = null;
+        target.flQRRoot = null;
+
+        req_view1.setOnClickListener( null );
+        req_view1 = null;
+
+        super.unbind();
+    }
+}

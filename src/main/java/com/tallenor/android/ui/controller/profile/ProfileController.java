@@ -1,0 +1,111 @@
+package com.tallenor.android.ui.controller.profile;
+
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+
+import butterknife.BindView;
+
+import com.mindorks.placeholderview.PlaceHolderView;
+import com.tallenor.android.R;
+import com.tallenor.android.ui.base.BaseController;
+
+import java.util.List;
+
+import unnamed.AdsExtractor;
+import unnamed.AdsListResolver;
+import unnamed.AdsResponseGuard;
+import unnamed.AndroidSchedulers;
+import unnamed.ApiClient;
+import unnamed.Controller;
+import unnamed.EditProfileClickListener;
+import unnamed.LifecycleTransformer;
+import unnamed.ProfileDividerView;
+import unnamed.ProfileHeaderView;
+import unnamed.ProfileRowView;
+import unnamed.ResultCallback;
+import unnamed.SchedulerFactory;
+import unnamed.Session;
+import unnamed.SessionGuard;
+import unnamed.SessionSupplier;
+
+/**
+ * Profile screen: a header built from the stored session, coupon and history rows, then an ads
+ * block once it loads.
+ */
+public class ProfileController extends BaseController {
+	@BindView(R.id.ph) protected PlaceHolderView placeHolderView;
+
+	public ProfileController() {
+		this(null);
+	}
+	public ProfileController(Bundle args) {
+		super(args);
+		setRetainViewMode(Controller.RetainViewMode.RELEASE_DETACH);
+	}
+
+	@Override
+	protected final int getLayoutId() {
+		return R.layout.fragment_profile;
+	}
+
+	@Override
+	protected final void initViews() {
+		setTitleRes(R.string.information)
+				.applyStatusBarInset()
+				.setAppBarElevation(2)
+				.setFirstAction(R.drawable.ic_edit_profile, new EditProfileClickListener(this));
+
+		placeHolderView.getBuilder()
+				.setHasFixedSize(true)
+				.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
+	}
+
+	@Override
+	protected final void loadContent() {
+		// The session and its user are used without a null check. SplashActivity opens
+		// MainActivity only when both exist.
+		Session session = Session.load();
+		// The order matters: updateProfileHeader expects the header at index 0.
+		placeHolderView
+				.addView(new ProfileHeaderView(session.user))
+				.addView(new ProfileRowView(ProfileRowView.RowType.COUPONS, ProfileController.this))
+				.addView(new ProfileDividerView())
+				.addView(new ProfileRowView(ProfileRowView.RowType.HISTORY, ProfileController.this))
+				.addView(new ProfileDividerView());
+
+		// The header is refreshed from the server; until then it shows the stored user.
+		ApiClient.getApi()
+				.getProfile()
+				.b(SchedulerFactory.io())
+				.a(AndroidSchedulers.mainThread())
+				.b(SessionGuard.INSTANCE)
+				.a(SessionSupplier.INSTANCE)
+				.b(new LifecycleTransformer(lifecycleProvider))
+				.a((ResultCallback<Session>) this::updateProfileHeader, this);
+
+		// Ads are appended after the five fixed views, independently of the profile request. Ad
+		// errors are only printed, and the screen stays as it is.
+		ApiClient.getApi()
+				.getAds()
+				.b(SchedulerFactory.io())
+				.a(AndroidSchedulers.mainThread())
+				.b(AdsResponseGuard.INSTANCE)
+				.a(AdsExtractor.INSTANCE)
+				.b(new LifecycleTransformer(lifecycleProvider))
+				.a((ResultCallback<List>) list -> placeHolderView.addView(new AdsListResolver(ProfileController.this, list)), (ResultCallback<Throwable>) Throwable::printStackTrace);
+	}
+
+	/**
+	 * A null session leaves the header as it is. Otherwise the header gets the new user and is
+	 * resolved again.
+	 */
+	public final void updateProfileHeader(Session session) {
+		if (session == null)
+			return;
+
+		// the header is always the first view added in loadContent()
+		ProfileHeaderView header = (ProfileHeaderView) placeHolderView.getAllViewResolvers().get(0);
+		header.profile = session.user;
+		header.onResolve();
+	}
+}

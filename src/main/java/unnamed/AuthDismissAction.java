@@ -1,0 +1,18 @@
+package unnamed;
+
+import com.tallenor.android.ui.controller.login.AuthorizationController;
+
+public final class AuthDismissAction implements BiCallback {
+
+    private final AuthorizationController controller;
+
+    public AuthDismissAction(AuthorizationController controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public final void onResult(Object left, Object right) {
+        // Both arguments are ignored. The dialog is dismissed whatever the outcome.
+        controller.progressDialog.dismiss();
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import com.tallenor.android.ui.controller.login.AuthorizationController;
+
+public final class AuthProgressDismissAction implements BiCallback {
+
+    private final AuthorizationController controller;
+
+    public AuthProgressDismissAction(AuthorizationController controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public final void onResult(Object left, Object right) {
+        // Both arguments are ignored. The stored dialog is dismissed whatever the outcome.
+        controller.progressDialog.dismiss();
+    }
+}

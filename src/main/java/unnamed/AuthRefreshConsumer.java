@@ -1,0 +1,18 @@
+package unnamed;
+
+import com.tallenor.android.ui.controller.login.AuthorizationController;
+
+public final class AuthRefreshConsumer implements ResultCallback {
+
+    private final AuthorizationController controller;
+
+    public AuthRefreshConsumer(AuthorizationController controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public final void onResult(Object result) {
+        // The result is ignored. Any value opens the enter-code screen.
+        controller.openEnterCodeScreen();
+    }
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+/**
+ * A controller that binds its views with ButterKnife.
+ */
+public abstract class ButterKnifeController extends mv {
+
+    protected ButterKnifeController(Bundle args) {
+        super(args);
+    }
+
+    private Unbinder binder;
+
+
+    @Override
+    protected final View a(LayoutInflater inflater, ViewGroup container) {
+        View view = createView(inflater, container);
+        // Binding comes after createView and before onViewBound, so bound fields are ready in
+        // onViewBound.
+        binder = ButterKnife.bind(this, view);
+        onViewBound(view);
+        return view;
+    }
+
+    protected void onViewBound(View view) {
+    }
+
+    @Override
+    public void a(View view) {
+        super.a(view);
+        // The binder is released and cleared after super.a so the next inflate binds afresh.
+        binder.unbind();
+        binder = null;
+    }
+
+    protected abstract View createView(LayoutInflater inflater, ViewGroup container);
+
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.tallenor.android.ui.controller.cart.CartController;
+
+public final class CartRetryConsumer implements ResultCallback {
+
+    private final CartController controller;
+
+    public CartRetryConsumer(CartController controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public final void onResult(Object result) {
+        // The result is ignored. The current CartManager state alone picks items or the empty
+        // view.
+        if (!CartManager.isCartEmpty()) controller.showCartItems();
+        else controller.showEmptyCart();
+    }
+}

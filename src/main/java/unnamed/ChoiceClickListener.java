@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.widget.ArrayAdapter;
+
+/**
+ * Wraps the setting type and the chosen label in fh for onLabelsLoaded. It assumes the controller
+ * behind the weak reference is still alive.
+ */
+final class ChoiceClickListener implements DialogInterface.OnClickListener {
+    private final SettingsRowView settingsRow;
+    private final SettingsRowView.SettingType settingType;
+    private final ArrayAdapter adapter;
+
+    ChoiceClickListener(SettingsRowView settingsRow, SettingsRowView.SettingType settingType, ArrayAdapter adapter) {
+        this.settingsRow = settingsRow;
+        this.settingType = settingType;
+        this.adapter = adapter;
+    }
+
+    /**
+     * Send dialog choice callback event
+     * @param dialog a dialog instance
+     * @param which an id of chosen value
+     */
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        ((OnLabelsLoadedCallback) settingsRow.controllerRef.get()).onLabelsLoaded(new fh<>(settingType,
+                adapter.getItem(which)));
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.tallenor.android.ui.controller.profile.MyCouponsController;
+
+/**
+ * Hides the coupons spinner on failure; both error arguments are ignored.
+ */
+public final class CouponsOnError implements BiCallback {
+	private final MyCouponsController controller;
+
+	@Override
+	public final void accept(Object first, Object second) {
+		this.controller.srlCoupons.setRefreshing(false);
+	}
+
+	public CouponsOnError(MyCouponsController controller) {
+		this.controller = controller;
+	}
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.tallenor.android.ui.controller.profile.MyCouponsController;
+
+/**
+ * Shows the coupons refresh spinner when the request is subscribed to.
+ */
+public final class CouponsOnSubscribe implements ResultCallback {
+	private final MyCouponsController controller;
+
+	@Override
+	public final void accept(Object result) {
+		this.controller.srlCoupons.setRefreshing(true);
+	}
+
+	public CouponsOnSubscribe(MyCouponsController controller) {
+		this.controller = controller;
+	}
+}

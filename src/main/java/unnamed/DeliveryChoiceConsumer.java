@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.widget.ArrayAdapter;
+
+import com.tallenor.android.R;
+import com.tallenor.android.ui.controller.cart.DeliveryController;
+
+import java.util.ArrayList;
+
+public final class DeliveryChoiceConsumer implements ResultCallback {
+
+    private final DeliveryController controller;
+    private final View view;
+
+    public DeliveryChoiceConsumer(DeliveryController controller, View view) {
+        this.controller = controller;
+        this.view = view;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public final void onResult(Object result) {
+        // The result must be an ArrayList<String>. The unchecked cast lets a wrong element type
+        // fail only when items are read.
+        final ArrayAdapter adapter = ArrayAdapters.createAdapter(controller.b(),
+                (ArrayList<String>) result);
+        // Back and outside taps do nothing. The dialog closes only through a list choice or the
+        // cancel button.
+        new AlertDialog.Builder(controller.b())
+                .setAdapter(adapter, new DeliveryChoiceClickListener(controller, view, adapter))
+                .setNegativeButton(R.string.cancel, DeliveryController::dismissDialog)
+                .setCancelable(false)
+                .show();
+    }
+}

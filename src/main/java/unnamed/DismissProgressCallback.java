@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.tallenor.android.ui.activity.WriteReviewActivity;
+
+public final class DismissProgressCallback implements BiCallback {
+
+    private final WriteReviewActivity activity;
+
+    public DismissProgressCallback(WriteReviewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void accept(Object t, Object u) {
+        // Depends on ShowUploadProgressCallback having set progressDialog first.
+        activity.progressDialog.dismiss();
+    }
+
+}

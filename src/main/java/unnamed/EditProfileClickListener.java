@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.tallenor.android.ui.controller.profile.EditProfileController;
+import com.tallenor.android.ui.controller.profile.ProfileController;
+
+/**
+ * Opens the edit screen, handing it the profile controller that starts the transition.
+ */
+public final class EditProfileClickListener implements Runnable {
+	private final ProfileController controller;
+
+	@Override
+	public final void run() {
+		ProfileController c = this.controller;
+		c.startControllerTransition(new EditProfileController(c));
+	}
+
+	public EditProfileClickListener(ProfileController controller) {
+		this.controller = controller;
+	}
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.tallenor.android.ui.controller.profile.EditProfileController;
+
+public final class EditProfileHideSpinnerConsumer implements BiCallback {
+    private final EditProfileController controller;
+
+    public EditProfileHideSpinnerConsumer(EditProfileController editProfileController) {
+        this.controller = editProfileController;
+    }
+
+    @Override
+    public final void accept(Object obj, Object obj2) {
+        // Ignores both arguments, so it closes the dialog whatever the outcome.
+        this.controller.progressDialog.dismiss();
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.tallenor.android.ui.controller.profile.EditProfileController;
+
+public final class EditProfileShowSpinnerConsumer implements ResultCallback {
+    private final EditProfileController controller;
+
+    public EditProfileShowSpinnerConsumer(EditProfileController editProfileController) {
+        this.controller = editProfileController;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        // Reuses the controller's dialog, which must exist before this runs.
+        this.controller.progressDialog.show();
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import com.tallenor.android.ui.controller.login.EnterCodeController;
+
+public final class EnterCodeDismissAction implements BiCallback {
+
+    private final EnterCodeController controller;
+
+    public EnterCodeDismissAction(EnterCodeController controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public final void onResult(Object left, Object right) {
+        // Both arguments are ignored. The dialog is dismissed whatever the outcome.
+        controller.progressDialog.dismiss();
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import com.tallenor.android.ui.controller.login.EnterCodeController;
+
+public final class EnterCodeDismissProgressConsumer implements BiCallback {
+    private final EnterCodeController controller;
+
+    public EnterCodeDismissProgressConsumer(EnterCodeController enterCodeController) {
+        this.controller = enterCodeController;
+    }
+
+    @Override
+    public final void accept(Object obj, Object obj2) {
+        // Relies on the show callback having already stored the dialog, and ignores both
+        // arguments.
+        this.controller.progressDialog.dismiss();
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.app.ProgressDialog;
+
+final class HideProgressAction implements btv {
+    private final ProgressDialog dialog;
+
+    HideProgressAction(ProgressDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    /**
+     * Hides the {@link ProgressDialog}
+     * @param t an ignored value
+     * @param u an ignored value
+     */
+    @Override
+    public final void a(Object t, Object u) {
+        // Both arguments are ignored; this only dismisses the progress dialog.
+        this.dialog.dismiss();
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.tallenor.android.ui.controller.profile.HistoryController;
+
+/**
+ * Shows the history refresh spinner as soon as the request is subscribed to.
+ */
+public final class HistoryOnSubscribe implements ResultCallback {
+	private final HistoryController controller;
+
+	@Override
+	public final void accept(Object result) {
+		this.controller.srlHistory.setRefreshing(true);
+	}
+
+	public HistoryOnSubscribe(HistoryController controller) {
+		this.controller = controller;
+	}
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.tallenor.android.ui.controller.play.InviteController;
+
+public final class InviteListRenderer implements ResultCallback {
+    private final InviteController controller;
+
+    public InviteListRenderer(InviteController inviteController) {
+        this.controller = inviteController;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        InviteController inviteController = this.controller;
+        ItemListResponse itemListResponse = (ItemListResponse) obj;
+        // Clears old rows first so a reload never duplicates cards. Null or empty data shows a
+        // single empty row.
+        inviteController.ph.removeAllViews();
+        if (itemListResponse.data == null || itemListResponse.data.size() == 0) {
+            inviteController.ph.addView(new EmptyMyPlacesRow());
+            return;
+        }
+        for (Place place : itemListResponse.data) {
+            inviteController.ph.addView(new PlaceCard(inviteController, place));
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import com.tallenor.android.ui.controller.dialog.JoinCompleteDialogController;
+import com.tallenor.android.ui.controller.play.JoinController;
+
+public final class JoinCompleteDialogOpener implements ResultCallback {
+    private final JoinController controller;
+
+    public JoinCompleteDialogOpener(JoinController joinController) {
+        this.controller = joinController;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        // The incoming value must be a Place, and it is passed to the completion dialog.
+        this.controller.startControllerTransition(new JoinCompleteDialogController((Place) obj));
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.tallenor.android.ui.controller.play.JoinController;
+
+public final class JoinDismissDialogConsumer implements BiCallback {
+    private final JoinController controller;
+
+    public JoinDismissDialogConsumer(JoinController joinController) {
+        this.controller = joinController;
+    }
+
+    @Override
+    public final void accept(Object obj, Object obj2) {
+        // Ignores both arguments, so it closes the dialog whatever the outcome.
+        this.controller.progressDialog.dismiss();
+    }
+}

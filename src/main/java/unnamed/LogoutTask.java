@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.app.ProgressDialog;
+
+import com.tallenor.android.App;
+import com.tallenor.android.R;
+
+/**
+ * Runs when the logout confirmation is accepted.
+ */
+final class LogoutTask implements Runnable {
+    private final SettingsRowView owner;
+
+    LogoutTask(SettingsRowView owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Start logout task by performing logout request
+     */
+    public final void run() {
+        SettingsRowView owner = this.owner;
+        // Uses the row's view context, since showing a dialog needs an activity-backed context
+        // rather than the application one.
+        ProgressDialog dialog = new ProgressDialog(owner.rowRoot.getContext());
+        dialog.setCancelable(false);
+        dialog.setMessage(App.getContext().getString(R.string.logout_process));
+        // Shows the dialog, then dismisses it. Responses with hasError() become failures, so
+        // success restarts the app and failure is logged and reported.
+        ApiClient.getApi().logout()
+                .b(ceu.b())
+                .a(bth.a())
+                .a(new ShowProgressAction(dialog))
+                .a(new HideProgressAction(dialog))
+                .b(ErrorCheckConsumer.INSTANCE)
+                .a(new RestartAppConsumer(owner), new ErrorLogConsumer(owner));
+    }
+}

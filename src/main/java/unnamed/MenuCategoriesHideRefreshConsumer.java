@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.tallenor.android.ui.controller.place.menu.MenuCategoriesController;
+
+public final class MenuCategoriesHideRefreshConsumer implements BiCallback {
+    private final MenuCategoriesController controller;
+
+    public MenuCategoriesHideRefreshConsumer(MenuCategoriesController menuCategoriesController) {
+        this.controller = menuCategoriesController;
+    }
+
+    @Override
+    public final void accept(Object obj, Object obj2) {
+        // Ignores both arguments, so it clears the indicator whatever the outcome.
+        this.controller.srl.setRefreshing(false);
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import com.tallenor.android.ui.controller.place.menu.MenuCategoriesController;
+
+public final class MenuCategoriesLoadFunction implements Extractor {
+    private final MenuCategoriesController controller;
+
+    public MenuCategoriesLoadFunction(MenuCategoriesController menuCategoriesController) {
+        this.controller = menuCategoriesController;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        // Keeps the catalogs on the controller before wrapping them, so later steps can read them.
+        this.controller.catalogs = ((CatalogListResponse) obj).catalogs;
+        return ResultWrapper.wrap(this.controller.catalogs);
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.tallenor.android.ui.controller.cart.CartController;
+import com.tallenor.android.ui.controller.place.menu.MenuCategoryDetailController;
+
+public final class MenuCategoryDetailCartUpdater implements Runnable {
+    private final MenuCategoryDetailController controller;
+
+    public MenuCategoryDetailCartUpdater(MenuCategoryDetailController menuCategoryDetailController) {
+        this.controller = menuCategoryDetailController;
+    }
+
+    public final void run() {
+        // Opens the cart built from this screen's placeId.
+        this.controller.startControllerTransition(CartController.newInstance(this.controller.placeId));
+    }
+}

@@ -1,0 +1,58 @@
+package unnamed;
+
+import android.widget.RadioGroup;
+
+import com.tallenor.android.R;
+import com.tallenor.android.ui.controller.place.PlaceAddressDetailController;
+
+public final class PlaceWorkingDayListener implements RadioGroup.OnCheckedChangeListener {
+    private final PlaceAddressDetailController controller;
+
+    public PlaceWorkingDayListener(PlaceAddressDetailController placeAddressDetailController) {
+        this.controller = placeAddressDetailController;
+    }
+
+    @Override
+    public final void onCheckedChanged(RadioGroup radioGroup, int i) {
+        // Each day maps to a 1-based and a 0-based number, both starting on Sunday
+        int i2 = 0;
+        PlaceAddressDetailController placeAddressDetailController = this.controller;
+        // The parameter i is reused to hold the 0-based day number.
+        switch (i) {
+            case R.id.rgFriday:
+                i2 = 6;
+                i = 5;
+                break;
+            case R.id.rgMonday:
+                i2 = 2;
+                i = 1;
+                break;
+            case R.id.rgSaturday:
+                i2 = 7;
+                i = 6;
+                break;
+            case R.id.rgSunday:
+                i2 = 1;
+                i = 0;
+                break;
+            case R.id.rgThursday:
+                i2 = 5;
+                i = 4;
+                break;
+            case R.id.rgTuesday:
+                i2 = 3;
+                i = 2;
+                break;
+            case R.id.rgWednesday:
+                i2 = 4;
+                i = 3;
+                break;
+            // An unknown id gives 0 for both numbers, and no real day has 0 as its 1-based number.
+            default:
+                i = 0;
+                break;
+        }
+        // The key is the 1-based day and the value the 0-based one, e.g. Monday gives (2, 1).
+        placeAddressDetailController.showWorkTimeForDay(new KeyValue<Integer, Integer>(Integer.valueOf(i2), Integer.valueOf(i)));
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import com.tallenor.android.ui.controller.play.QRScanController;
+
+import github.nisrulz.qreader.QRDataListener;
+
+public final class QrScanDetectedListener implements QRDataListener {
+    private final QRScanController controller;
+
+    public QrScanDetectedListener(QRScanController qRScanController) {
+        this.controller = qRScanController;
+    }
+
+    @Override
+    public final void onDetected(final String str) {
+        final QRScanController qRScanController = this.controller;
+        // Posts to the main thread so submitCode runs there, whatever thread reports the code.
+        AndroidSchedulers.mainThread().post(new Runnable() {
+            public void run() {
+                qRScanController.submitCode(str);
+            }
+        });
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.app.ProgressDialog;
+
+import com.tallenor.android.R;
+import com.tallenor.android.ui.activity.WriteReviewActivity;
+
+public final class ShowUploadProgressCallback implements ResultCallback {
+
+    private final WriteReviewActivity activity;
+
+    public ShowUploadProgressCallback(WriteReviewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void accept(Object t) {
+        // Stores an indeterminate, non-cancelable dialog on the activity so
+        // DismissProgressCallback can close it. This must run on the main thread.
+        activity.progressDialog = ProgressDialog.show(activity, null,
+                activity.getString(R.string.review_uploading), true, false);
+    }
+
+}

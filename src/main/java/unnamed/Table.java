@@ -1,0 +1,71 @@
+package unnamed;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * A table linked to an address by addressId. number is a string, so its values need not be
+ * numeric.
+ */
+public class Table implements Parcelable {
+    @JsonKey("id")
+    @Exposed
+    private long id;
+
+    @JsonKey("number")
+    @Exposed
+    public String number;
+
+    @JsonKey("address_id")
+    @Exposed
+    private long addressId;
+
+    @JsonKey("created_at")
+    @Exposed
+    private String createdAt;
+
+    @JsonKey("updated_at")
+    @Exposed
+    private String updatedAt;
+
+    public Table() {
+    }
+
+    /**
+     * Field order here and in writeToParcel must stay identical, or every value after the first
+     * mismatch is read wrong.
+     */
+    protected Table(Parcel in) {
+        this.id = in.readLong();
+        this.number = in.readString();
+        this.addressId = in.readLong();
+        this.createdAt = in.readString();
+        this.updatedAt = in.readString();
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeLong(this.id);
+        dest.writeString(this.number);
+        dest.writeLong(this.addressId);
+        dest.writeString(this.createdAt);
+        dest.writeString(this.updatedAt);
+    }
+
+    public static final Creator<Table> CREATOR = new Creator<Table>() {
+        @Override
+        public Table createFromParcel(Parcel in) {
+            return new Table(in);
+        }
+
+        @Override
+        public Table[] newArray(int size) {
+            return new Table[size];
+        }
+    };
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import java.io.IOException;
+
+import okhttp3.Authenticator;
+import unnamed.Request;
+import unnamed.Response;
+import okhttp3.Route;
+
+public final class TokenRefreshInterceptor implements Authenticator {
+
+    @Override
+    public final Request authenticate(Route route, Response response) throws IOException {
+        AuthResponse authResponse =
+                ApiClient.getApi().refreshToken().execute().body();
+
+        String token = authResponse.data.token;
+
+        Session.storeToken(token);
+
+        return response.request().newBuilder()
+                .header("Authorization", "Bearer " + token)
+                .build();
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+final class UnlikeErrorListener implements ResultCallback {
+    private final NewsPostRow owner;
+
+    @Override
+    public final void onResult(Object object) throws Exception {
+        NewsPostRow row = this.owner;
+        Throwable it = (Throwable) object;
+        // Once the controller is gone the error is dropped. The like state was never changed, so
+        // nothing needs reverting.
+        if (row.controllerRef != null && row.controllerRef.get() != null) {
+            row.controllerRef.get().showError(it);
+        }
+    }
+
+    UnlikeErrorListener(NewsPostRow owner) {
+        this.owner = owner;
+    }
+}

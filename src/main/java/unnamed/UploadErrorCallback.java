@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.tallenor.android.ui.activity.WriteReviewActivity;
+
+public final class UploadErrorCallback implements ResultCallback {
+
+    private final WriteReviewActivity activity;
+
+    public UploadErrorCallback(WriteReviewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void accept(Object t) {
+        // t must be a Throwable. The activity stays open after the error is shown.
+        DialogHelper.showErrorMessage(activity, ((Throwable) t).getMessage());
+    }
+
+}

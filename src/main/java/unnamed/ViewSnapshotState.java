@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.util.SparseArray;
+import android.view.View;
+
+/**
+ * Holds captured values for views, looked up by view, by id, in order and by name.
+ */
+final class ViewSnapshotState {
+    final SimpleArrayMap<View, TransitionValues> viewInfos = new SimpleArrayMap<>();
+    final SparseArray<View> viewsById = new SparseArray<>();
+    final ViewList<View> orderedViews = new ViewList<>();
+    final SimpleArrayMap<String, View> viewsByName = new SimpleArrayMap<>();
+
+    ViewSnapshotState() {
+    }
+}
