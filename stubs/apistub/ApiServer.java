@@ -4,7 +4,7 @@
  * JDK's HttpServer, bound to 127.0.0.1, with the state and rules in Store (seeded from
  * stubs/apistub/seed.json, read relative to the working directory, i.e. the repository root).
  * The SMS gateway is outside: each code sent is printed as "SMS <phone> <code>", and tests read it
- * with lastSmsCode. Run: java -cp target/classes:<gson jar> apistub.ApiServer [port]
+ * with lastSmsCode. As a process: mvn -q compile exec:java -Dexec.args=PORT (see README).
  */
 package apistub;
 
