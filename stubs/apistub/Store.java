@@ -35,9 +35,9 @@ final class Store {
         Fail(String message) { super(message); }
     }
 
-    /** A known token past its expiry: the only case answered with HTTP 401. */
+    /** An unknown, revoked or expired token: answered with HTTP 401 (refresh-token never answers it). */
     static final class Expired extends RuntimeException {
-        Expired() { super("token expired"); }
+        Expired() { super("unauthorized"); }
     }
 
     static final class User {
@@ -283,10 +283,11 @@ final class Store {
         for (long[] t : tokens.values()) if (t[0] == u.id) t[1] = Math.min(t[1], now() - 1);
     }
 
-    /** A request's user: unknown or revoked tokens are an application error, expired ones a 401. */
+    /** A request's user: a missing token is an application error; unknown, revoked or expired ones a 401. */
     User user(String token) {
-        long[] t = token == null ? null : tokens.get(token);
-        if (t == null) throw new Fail("unauthorized");
+        if (token == null) throw new Fail("unauthorized");
+        long[] t = tokens.get(token);
+        if (t == null) throw new Expired();
         if (t[1] <= now()) throw new Expired();
         return users.get(t[0]);
     }
