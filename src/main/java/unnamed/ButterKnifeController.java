@@ -6,12 +6,13 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import butterknife.ButterKnife;
+import com.bluelinelabs.conductor.Controller;
 import butterknife.Unbinder;
 
 /**
  * A controller that binds its views with ButterKnife.
  */
-public abstract class ButterKnifeController extends mv {
+public abstract class ButterKnifeController extends Controller {
 
     protected ButterKnifeController(Bundle args) {
         super(args);
@@ -21,7 +22,7 @@ public abstract class ButterKnifeController extends mv {
 
 
     @Override
-    protected final View a(LayoutInflater inflater, ViewGroup container) {
+    protected final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         View view = createView(inflater, container);
         // Binding comes after createView and before onViewBound, so bound fields are ready in
         // onViewBound.
@@ -34,8 +35,8 @@ public abstract class ButterKnifeController extends mv {
     }
 
     @Override
-    public void a(View view) {
-        super.a(view);
+    public void onDestroyView(View view) {
+        super.onDestroyView(view);
         // The binder is released and cleared after super.a so the next inflate binds afresh.
         binder.unbind();
         binder = null;

@@ -9,6 +9,11 @@ import android.view.ViewGroup;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.bluelinelabs.conductor.Conductor;
+import com.bluelinelabs.conductor.Router;
+import com.bluelinelabs.conductor.RouterTransaction;
+import com.bluelinelabs.conductor.changehandler.FadeChangeHandler;
+
 import com.tallenor.android.ui.base.BaseController;
 import com.tallenor.android.ui.controller.cart.CartController;
 import com.tallenor.android.ui.controller.discount.DiscountController;
@@ -23,7 +28,7 @@ import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
  */
 public abstract class RouterActivity extends AppCompatActivity {
 
-    protected mz router;
+    protected Router router;
 
     @Override
     protected void attachBaseContext(Context newBase) {
@@ -46,32 +51,8 @@ public abstract class RouterActivity extends AppCompatActivity {
         setUpViews();
 
         final ViewGroup container = (ViewGroup) findViewById(getContainerId());
-        nm.a();
-        final ni reg = ni.a(this);
         // reuse the router kept for this container; a new one restores its saved state
-        mt routerHandler = reg.c.get(ni.a(container));
-        if (routerHandler == null) {
-            routerHandler = new mt();
-            routerHandler.a(reg, container);
-
-            if (savedInstanceState != null) {
-                // The key ends in routerHandler.k(), so each router reads only its own saved
-                // bundle.
-                Bundle bundle = savedInstanceState.getBundle("LifecycleHandler.routerState" + routerHandler.k());
-                if (bundle != null) {
-                    routerHandler.b(bundle);
-                }
-            }
-
-            // This is stored under the same key as the lookup above, so a later onCreate with this
-            // container reuses it.
-            reg.c.put(ni.a(container), routerHandler);
-        } else {
-            routerHandler.a(reg, container);
-        }
-        // This runs for both new and reused routers.
-        routerHandler.o();
-        router = routerHandler;
+        router = Conductor.attachRouter(this, container, savedInstanceState);
 
         // This runs last so subclasses can push or set controllers now that the router is
         // assigned.
@@ -81,43 +62,39 @@ public abstract class RouterActivity extends AppCompatActivity {
 
     public final <C extends BaseController> void pushController(C controller) {
         if (router != null) {
-            final na transaction = na.a(controller);
+            final RouterTransaction transaction = RouterTransaction.with(controller);
             // These four types get nf(150L, false) where the others use nf(150L).
             if (controller instanceof MenuCategoriesController
                     || controller instanceof CartController
                     || controller instanceof PlaceController
                     || controller instanceof DiscountController) {
-                transaction.a(new nf(150L, false))
-                        .b(new nf(150L, false));
+                transaction.pushChangeHandler(new FadeChangeHandler(150L, false))
+                        .popChangeHandler(new FadeChangeHandler(150L, false));
             } else {
-                transaction.a(new nf(150L))
-                        .b(new nf(150L));
+                transaction.pushChangeHandler(new FadeChangeHandler(150L))
+                        .popChangeHandler(new FadeChangeHandler(150L));
             }
             // When router.n() is false, the transaction goes through router.c, the same call
             // setRootController makes.
-            if (!router.n()) {
-                router.c(transaction);
+            if (!router.hasRootController()) {
+                router.setRoot(transaction);
             } else {
                 if (controller instanceof MenuCategoriesController) {
                     // a transaction already added to a router can't be tagged
-                    if (transaction.e) {
-                        throw new RuntimeException(transaction.getClass().getSimpleName()
-                                + "s can not be modified after being added to a Router.");
-                    }
                     // Tagged so this transaction can later be looked up by this string.
-                    transaction.b = "MenuCategoriesController.C_TAG";
+                    transaction.tag("MenuCategoriesController.C_TAG");
                 }
-                router.b(transaction);
+                router.pushController(transaction);
             }
         }
     }
 
     public final <C extends BaseController> void setRootController(C controller) {
         if (router != null) {
-            final na transaction = na.a(controller)
-                    .a(new nf(150L))
-                    .b(new nf(150L));
-            router.c(transaction);
+            final RouterTransaction transaction = RouterTransaction.with(controller)
+                    .pushChangeHandler(new FadeChangeHandler(150L))
+                    .popChangeHandler(new FadeChangeHandler(150L));
+            router.setRoot(transaction);
         }
     }
 
@@ -132,7 +109,7 @@ public abstract class RouterActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // The activity handles back itself only when router.i() returns false.
-        if (!router.i()) {
+        if (!router.handleBack()) {
             super.onBackPressed();
         }
     }
@@ -143,8 +120,8 @@ public abstract class RouterActivity extends AppCompatActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only the entry at index router.c.b() - 1 of router.m() receives the result. Nothing is
         // forwarded when the count is zero.
-        if (router != null && router.c.b() > 0) {
-            ((na) router.m().get(router.c.b() - 1)).a
+        if (router != null && router.getBackstackSize() > 0) {
+            router.getBackstack().get(router.getBackstackSize() - 1).controller()
                     .onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
     }
@@ -152,24 +129,24 @@ public abstract class RouterActivity extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (router != null && router.c.b() > 0) {
-            ((na) router.m().get(router.c.b() - 1)).a
-                    .a(requestCode, resultCode, data);
+        if (router != null && router.getBackstackSize() > 0) {
+            router.getBackstack().get(router.getBackstackSize() - 1).controller()
+                    .onActivityResult(requestCode, resultCode, data);
         }
     }
 
-    public abstract int getLayoutId();
+    protected abstract int getLayoutId();
 
     /**
      * Must name a ViewGroup inside the layout from getLayoutId(). The router attaches there.
      */
-    public abstract int getContainerId();
+    protected abstract int getContainerId();
 
-    public abstract void setUpViews();
+    protected abstract void setUpViews();
 
     /**
      * Receives the same bundle as onCreate, which is null on a fresh start.
      */
-    public abstract void setUpData(Bundle savedInstanceState);
+    protected abstract void setUpData(Bundle savedInstanceState);
 
 }

@@ -50,55 +50,69 @@ import com.tallenor.android.ui.controller.profile.HistoryController;
 import com.tallenor.android.ui.controller.profile.MyCouponsController;
 
 import unnamed.ButterKnifeController;
+import unnamed.RouterActivity;
 import unnamed.BackButtonClickListener;
 import unnamed.BackPressClickListener;
-import unnamed.ContextCompat;
+import android.support.v4.content.ContextCompat;
 import unnamed.DialogHelper;
-import unnamed.FadeChangeHandler;
-import unnamed.LifecycleProvider;
-import unnamed.LifecycleProviderFactory;
-import unnamed.NetworkUtils;
+import com.bluelinelabs.conductor.changehandler.FadeChangeHandler;
+import io.reactivex.subjects.BehaviorSubject;
+import com.bluelinelabs.conductor.rxlifecycle2.ControllerLifecycleSubjectHelper;
+import com.bluelinelabs.conductor.rxlifecycle2.ControllerEvent;
+import unnamed.NetworkClient;
 import unnamed.DisplayUtils;
-import unnamed.ResultCallback;
-import unnamed.RouterTransaction;
+import io.reactivex.functions.Consumer;
+import com.bluelinelabs.conductor.RouterTransaction;
 
 /**
  * Base for screens shown by the router. It inflates getLayoutId(), then runs initViews() and
  * loadContent() once the views are bound. It also receives request errors as a
  * ResultCallback<Throwable>, and its chainable toolbar setters return this.
  */
-public abstract class BaseController extends ButterKnifeController implements ResultCallback<Throwable> {
+public abstract class BaseController extends ButterKnifeController implements Consumer<Throwable> {
 
-    @BindView
+    @BindView(R.id.abl)
     protected AppBarLayout abl;
 
-    @BindView
+    @BindView(R.id.toolbar)
     protected Toolbar toolbar;
 
-    @BindView
+    @BindView(R.id.iv_toolbar_action_1)
     protected ImageView firstAction;
 
-    @BindView
+    @BindView(R.id.iv_toolbar_action_2)
     protected ImageView secondAction;
 
-    @BindView
+    @BindView(R.id.fl_toolbar_action_3_with_badge)
     protected FrameLayout thirdActionRoot;
 
-    @BindView
+    @BindView(R.id.iv_toolbar_action_3_with_badge)
     protected ImageView thirdAction;
 
-    @BindView
+    @BindView(R.id.tv_toolbar_action_3_badge_counter)
     protected TextView thirdActionBadgeCounter;
 
     /**
      * Created in the constructor, so it already exists before any view is bound. Request chains in
      * subclasses pass it to LifecycleTransformer.
      */
-    protected final LifecycleProvider lifecycleProvider;
+    protected final BehaviorSubject<ControllerEvent> lifecycleProvider;
 
-    public abstract void loadContent();
-    public abstract int getLayoutId();
-    public abstract void initViews();
+    /**
+     * For a screen that finds its views unbound: logs it and shows the generic error text.
+     */
+    protected final ErrorHandler errorHandler = new ErrorHandler();
+
+    protected final class ErrorHandler {
+        public void handleError() {
+            Log.e(BaseController.this.getClass().getSimpleName(), "views are not bound");
+            DialogHelper.showError(getActivity(), R.string.error);
+        }
+    }
+
+    protected abstract void loadContent();
+    protected abstract int getLayoutId();
+    protected abstract void initViews();
 
     public BaseController() {
         this(null);
@@ -107,7 +121,7 @@ public abstract class BaseController extends ButterKnifeController implements Re
     public BaseController(Bundle args) {
         super(args);
 
-        lifecycleProvider = LifecycleProviderFactory.create(this);
+        lifecycleProvider = ControllerLifecycleSubjectHelper.create(this);
     }
 
     @Override protected final View createView(LayoutInflater inflater, ViewGroup container) {
@@ -166,7 +180,7 @@ public abstract class BaseController extends ButterKnifeController implements Re
         }
 
         // Both change handlers must be set on the transaction before it is pushed.
-        router.pushController(transaction);
+        getRouter().pushController(transaction);
     }
 
     /**
@@ -174,7 +188,7 @@ public abstract class BaseController extends ButterKnifeController implements Re
      */
     protected final void goBack() {
         hideKeyboard();
-        router.popCurrentController();
+        getRouter().popCurrentController();
     }
 
     /**
@@ -193,9 +207,9 @@ public abstract class BaseController extends ButterKnifeController implements Re
      * replaces the error's message. Otherwise error.getMessage() is shown as is, and it can be
      * null.
      */
-    @Override public final void onError(Throwable error) throws Exception {
+    @Override public final void accept(Throwable error) {
         Log.e(getClass().getSimpleName(), error.getMessage(), error);
-        if (!NetworkUtils.isNetworkAvailable()) {
+        if (!NetworkClient.isNetworkAvailable()) {
             DialogHelper.showMessageWithCallback(getActivity(),
                 App.getInstance().getString(R.string.no_internet_connection), null);
         } else {
@@ -206,6 +220,33 @@ public abstract class BaseController extends ButterKnifeController implements Re
     protected final void showNoInternetError() {
         DialogHelper.showErrorMessage(getActivity(),
             App.getInstance().getString(R.string.no_internet_connection));
+    }
+
+    // The screens call the no-network message under these names too.
+    protected final void showNoConnectionError() {
+        showNoInternetError();
+    }
+
+    protected final void showNetworkError() {
+        showNoInternetError();
+    }
+
+    protected final void showNoInternet() {
+        showNoInternetError();
+    }
+
+    /**
+     * For rows that report a request error through their controller, as accept(error) does.
+     */
+    public final void showError(Throwable error) {
+        accept(error);
+    }
+
+    /**
+     * Pushes through the hosting RouterActivity, with the fade handlers its pushController picks.
+     */
+    protected final void pushController(BaseController controller) {
+        ((RouterActivity) getActivity()).pushController(controller);
     }
 
     /**
@@ -344,7 +385,7 @@ public abstract class BaseController extends ButterKnifeController implements Re
         return App.getInstance().getString(stringRes, args);
     }
 
-    public final LifecycleProvider getLifecycleProvider() {
+    public final BehaviorSubject<ControllerEvent> getLifecycleProvider() {
         return lifecycleProvider;
     }
 

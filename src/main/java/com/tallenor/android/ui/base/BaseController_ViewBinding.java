@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.tallenor.android.R;
 
-import unnamed.ViewBindings;
+import butterknife.internal.Utils;
 
 /**
  * Fills BaseController's toolbar fields from the inflated view. Every lookup is optional, so a
@@ -23,13 +23,13 @@ public class BaseController_ViewBinding implements Unbinder {
   public BaseController_ViewBinding(BaseController target, View source) {
     this.target = target;
 
-    target.abl = ViewBindings.findOptionalViewAsType(source, R.id.abl, "field 'abl'", AppBarLayout.class);
-    target.toolbar = ViewBindings.findOptionalViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.firstAction = ViewBindings.findOptionalViewAsType(source, R.id.iv_toolbar_action_1, "field 'firstAction'", ImageView.class);
-    target.secondAction = ViewBindings.findOptionalViewAsType(source, R.id.iv_toolbar_action_2, "field 'secondAction'", ImageView.class);
-    target.thirdActionRoot = ViewBindings.findOptionalViewAsType(source, R.id.fl_toolbar_action_3_with_badge, "field 'thirdActionRoot'", FrameLayout.class);
-    target.thirdAction = ViewBindings.findOptionalViewAsType(source, R.id.iv_toolbar_action_3_with_badge, "field 'thirdAction'", ImageView.class);
-    target.thirdActionBadgeCounter = ViewBindings.findOptionalViewAsType(source, R.id.tv_toolbar_action_3_badge_counter, "field 'thirdActionBadgeCounter'", TextView.class);
+    target.abl = Utils.findOptionalViewAsType(source, R.id.abl, "field 'abl'", AppBarLayout.class);
+    target.toolbar = Utils.findOptionalViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.firstAction = Utils.findOptionalViewAsType(source, R.id.iv_toolbar_action_1, "field 'firstAction'", ImageView.class);
+    target.secondAction = Utils.findOptionalViewAsType(source, R.id.iv_toolbar_action_2, "field 'secondAction'", ImageView.class);
+    target.thirdActionRoot = Utils.findOptionalViewAsType(source, R.id.fl_toolbar_action_3_with_badge, "field 'thirdActionRoot'", FrameLayout.class);
+    target.thirdAction = Utils.findOptionalViewAsType(source, R.id.iv_toolbar_action_3_with_badge, "field 'thirdAction'", ImageView.class);
+    target.thirdActionBadgeCounter = Utils.findOptionalViewAsType(source, R.id.tv_toolbar_action_3_badge_counter, "field 'thirdActionBadgeCounter'", TextView.class);
   }
 
   /**
