@@ -1,13 +1,15 @@
 package unnamed;
 
+import io.reactivex.functions.Function;
+
 /**
  * Stateless singleton that unwraps the data list from a MediaStoryListResponse.
  */
-public final class AdsExtractor implements Extractor {
-	public static final Extractor extractor = new AdsExtractor();
+public final class AdsExtractor implements Function {
+	public static final Function INSTANCE = new AdsExtractor();
 
 	@Override
-	public final Object accept(Object response) {
+	public final Object apply(Object response) {
 		return ((MediaStoryListResponse)response).data;
 	}
 

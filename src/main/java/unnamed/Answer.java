@@ -3,6 +3,9 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
@@ -10,36 +13,36 @@ import java.util.List;
  * "place_image".
  */
 public class Answer implements Parcelable {
-    @JsonKey("id")
-    @Exposed
+    @SerializedName("id")
+    @Expose
     private long id;
 
-    @JsonKey("comment")
-    @Exposed
+    @SerializedName("comment")
+    @Expose
     public String comment;
 
-    @JsonKey("place_id")
-    @Exposed
+    @SerializedName("place_id")
+    @Expose
     private long placeId;
 
-    @JsonKey("created_at")
-    @Exposed
+    @SerializedName("created_at")
+    @Expose
     public String createdAt;
 
-    @JsonKey("updated_at")
-    @Exposed
+    @SerializedName("updated_at")
+    @Expose
     private String updatedAt;
 
-    @JsonKey("user_id")
-    @Exposed
+    @SerializedName("user_id")
+    @Expose
     private long userId;
 
-    @JsonKey("review_id")
-    @Exposed
+    @SerializedName("review_id")
+    @Expose
     private long reviewId;
 
-    @JsonKey("place_image")
-    @Exposed
+    @SerializedName("place_image")
+    @Expose
     public List<Image> placeImages;
 
     /**

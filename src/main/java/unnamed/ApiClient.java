@@ -43,13 +43,20 @@ public final class ApiClient {
         return apiService;
     }
 
+    public static K2Api getInstance() {
+        return getApi();
+    }
+
     /**
-     * Only evicts pooled connections; the cached client and service stay in use.
+     * Evicts pooled connections and drops the client and service, so the next getApi() builds them
+     * again and reads "main_url" again.
      */
     public static synchronized void clearClient() {
         if (sharedClient != null) {
             sharedClient.connectionPool().evictAll();
         }
+        sharedClient = null;
+        apiService = null;
     }
 
     public static String getBaseUrl()

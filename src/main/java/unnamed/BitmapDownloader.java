@@ -5,6 +5,9 @@ import android.graphics.BitmapFactory;
 
 import java.io.IOException;
 
+import okhttp3.Request;
+import okhttp3.Response;
+
 public final class BitmapDownloader {
 
     /**
@@ -14,12 +17,12 @@ public final class BitmapDownloader {
     public static Bitmap downloadBitmap(final String url) {
         Bitmap bitmap = null;
 
-        final Request request = new Request.RequestBuilder().url(url).build();
+        final Request request = new Request.Builder().url(url).build();
 
         try {
             final Response response = NetworkClient.createHttpClient().newCall(request).execute();
-            if (response.isSuccessful() && response.body != null && response.body.byteStream() != null)
-                bitmap = BitmapFactory.decodeStream(response.body.byteStream());
+            if (response.isSuccessful() && response.body() != null && response.body().byteStream() != null)
+                bitmap = BitmapFactory.decodeStream(response.body().byteStream());
         } catch (IOException e) {
             e.printStackTrace();
         }

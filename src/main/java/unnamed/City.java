@@ -3,60 +3,63 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Parcelable city record. Every field is written and read in one fixed order, so a new field must
  * go at the same position in both writeToParcel and the Parcel constructor.
  */
 public class City implements Parcelable {
-    @JsonKey("id")
-    @Exposed
+    @SerializedName("id")
+    @Expose
     public long id;
 
-    @JsonKey("parent_id")
-    @Exposed
+    @SerializedName("parent_id")
+    @Expose
     private long parentId;
 
-    @JsonKey("left")
-    @Exposed
+    @SerializedName("left")
+    @Expose
     private long left;
 
-    @JsonKey("right")
-    @Exposed
+    @SerializedName("right")
+    @Expose
     private long right;
 
-    @JsonKey("depth")
-    @Exposed
+    @SerializedName("depth")
+    @Expose
     private long depth;
 
-    @JsonKey("name")
-    @Exposed
+    @SerializedName("name")
+    @Expose
     public String name;
 
-    @JsonKey("alternames")
-    @Exposed
+    @SerializedName("alternames")
+    @Expose
     private String alternames;
 
-    @JsonKey("country")
-    @Exposed
+    @SerializedName("country")
+    @Expose
     private String country;
 
-    @JsonKey("level")
-    @Exposed
+    @SerializedName("level")
+    @Expose
     private String level;
 
-    @JsonKey("population")
-    @Exposed
+    @SerializedName("population")
+    @Expose
     private long population;
 
-    @JsonKey("lat")
-    @Exposed
+    @SerializedName("lat")
+    @Expose
     private String latitude;
 
     /**
      * The JSON key is "long", not "longitude". Both coordinates are kept as unparsed strings.
      */
-    @JsonKey("long")
-    @Exposed
+    @SerializedName("long")
+    @Expose
     private String longitude;
 
     /**

@@ -2,7 +2,11 @@ package unnamed;
 
 import com.tallenor.android.ui.controller.profile.CityPickerController;
 
-public final class CitySearchFunction implements Extractor {
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+
+public final class CitySearchFunction implements Function {
     private final CityPickerController controller;
 
     public CitySearchFunction(CityPickerController cityPickerController) {
@@ -13,6 +17,6 @@ public final class CitySearchFunction implements Extractor {
     public final Object apply(Object obj) {
         // Each query runs on io and is observed on main. An empty result emits the controller's
         // current cities instead.
-        return ApiClient.getApi().findCity(((CharSequence) obj).toString()).subscribeOn(SchedulerFactory.io()).observeOn(AndroidSchedulers.mainThread()).doOnNext(CityPickerController::checkResponse).flatMap(CityPickerController::toCityList).switchIfEmpty(new CurrentCityEmitter(this.controller));
+        return ApiClient.getApi().findCity(((CharSequence) obj).toString()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnNext(CityPickerController::checkError).flatMap(CityPickerController::extractCities).switchIfEmpty(new CurrentCityEmitter(this.controller));
     }
 }

@@ -1,14 +1,17 @@
 package unnamed;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Lighter city shape with only id and name. Unlike City, it is not Parcelable.
  */
 public final class CityShort {
-    @JsonKey("id")
-    @Exposed
+    @SerializedName("id")
+    @Expose
     public long id;
 
-    @JsonKey("name")
-    @Exposed
+    @SerializedName("name")
+    @Expose
     public String name;
 }

@@ -1,7 +1,9 @@
 package unnamed;
 
-public final class ExtractItemDataFunction implements Extractor {
-    public static final Extractor INSTANCE = new ExtractItemDataFunction();
+import io.reactivex.functions.Function;
+
+public final class ExtractItemDataFunction implements Function {
+    public static final Function INSTANCE = new ExtractItemDataFunction();
 
     private ExtractItemDataFunction() {
     }

@@ -1,7 +1,9 @@
 package unnamed;
 
-public final class ExtractLikesDataFunction implements Extractor {
-    public static final Extractor INSTANCE = new ExtractLikesDataFunction();
+import io.reactivex.functions.Function;
+
+public final class ExtractLikesDataFunction implements Function {
+    public static final Function INSTANCE = new ExtractLikesDataFunction();
 
     private ExtractLikesDataFunction() {
     }
@@ -9,6 +11,6 @@ public final class ExtractLikesDataFunction implements Extractor {
     @Override
     public final Object apply(Object obj) {
         // Returns the nested data value of a likes response.
-        return ((LikesResponse) obj).data.value;
+        return ((LikesResponse) obj).data.likesCount;
     }
 }

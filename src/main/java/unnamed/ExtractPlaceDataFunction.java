@@ -1,7 +1,9 @@
 package unnamed;
 
-public final class ExtractPlaceDataFunction implements Extractor {
-    public static final Extractor INSTANCE = new ExtractPlaceDataFunction();
+import io.reactivex.functions.Function;
+
+public final class ExtractPlaceDataFunction implements Function {
+    public static final Function INSTANCE = new ExtractPlaceDataFunction();
 
     private ExtractPlaceDataFunction() {
     }

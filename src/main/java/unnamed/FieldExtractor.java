@@ -1,14 +1,16 @@
 package unnamed;
 
-public final class FieldExtractor implements Extractor {
+import io.reactivex.functions.Function;
 
-    public static final Extractor INSTANCE = new FieldExtractor();
+public final class FieldExtractor implements Function {
+
+    public static final Function INSTANCE = new FieldExtractor();
 
     private FieldExtractor() {
     }
 
     @Override
-    public final Object extract(Object response) {
+    public final Object apply(Object response) {
         // Assumes the response is a StringListResponse. Any other type throws ClassCastException.
         return ((StringListResponse) response).data;
     }

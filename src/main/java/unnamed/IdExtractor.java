@@ -1,14 +1,16 @@
 package unnamed;
 
+import io.reactivex.functions.Function;
+
 /**
- * Maps a remove-like response to its data.id. The object must be a Response.
+ * Maps a remove-like response to its new like count. The object must be a LikesResponse.
  */
-final class IdExtractor implements Extractor {
-    static final Extractor INSTANCE = new IdExtractor();
+final class IdExtractor implements Function {
+    static final Function INSTANCE = new IdExtractor();
 
     @Override
-    public final Object extract(Object object) {
-        return ((Response) object).data.id;
+    public final Object apply(Object object) {
+        return ((LikesResponse) object).data.likesCount;
     }
 
     private IdExtractor() {

@@ -1,16 +1,19 @@
 package unnamed;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Only the likes count is read from data.
  */
 public final class LikesResponse extends ResponseBase {
-    @JsonKey(value = "data")
-    @Exposed
+    @SerializedName(value = "data")
+    @Expose
     public Data data;
 
     public final class Data {
-        @JsonKey(value = "likes_count")
-        @Exposed
+        @SerializedName(value = "likes_count")
+        @Expose
         public int likesCount;
     }
 }

@@ -3,33 +3,36 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Same fields and parcel layout as Image, but a separate type with its own CREATOR, so the two are
  * not interchangeable in a typed list.
  */
 public final class Logotype implements Parcelable {
-    @JsonKey("id")
-    @Exposed
+    @SerializedName("id")
+    @Expose
     private long id;
 
-    @JsonKey("slug")
-    @Exposed
-    public String slug;
+    @SerializedName("slug")
+    @Expose
+    public String url;
 
-    @JsonKey("item_id")
-    @Exposed
+    @SerializedName("item_id")
+    @Expose
     private long itemId;
 
-    @JsonKey("created_at")
-    @Exposed
+    @SerializedName("created_at")
+    @Expose
     private String createdAt;
 
-    @JsonKey("updated_at")
-    @Exposed
+    @SerializedName("updated_at")
+    @Expose
     private String updatedAt;
 
-    @JsonKey("type")
-    @Exposed
+    @SerializedName("type")
+    @Expose
     private String type;
 
     public Logotype() {
@@ -40,7 +43,7 @@ public final class Logotype implements Parcelable {
      */
     protected Logotype(Parcel in) {
         this.id = in.readLong();
-        this.slug = in.readString();
+        this.url = in.readString();
         this.itemId = in.readLong();
         this.createdAt = in.readString();
         this.updatedAt = in.readString();
@@ -55,7 +58,7 @@ public final class Logotype implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeLong(this.id);
-        dest.writeString(this.slug);
+        dest.writeString(this.url);
         dest.writeLong(this.itemId);
         dest.writeString(this.createdAt);
         dest.writeString(this.updatedAt);

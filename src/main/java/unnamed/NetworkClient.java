@@ -10,23 +10,28 @@ import com.tallenor.android.App;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
 public final class NetworkClient {
 
     /**
      * Builds a new client on every call, with the auth header interceptor, a token-refresh
      * authenticator and 15-second connect, read and write timeouts.
      */
-    public static HttpClient createHttpClient() {
-        final HttpClient.ClientBuilder builder = new HttpClient.ClientBuilder();
+    public static OkHttpClient createHttpClient() {
+        final OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
-        builder.interceptors.add(new AuthInterceptor());
-        builder.authenticator = new TokenRefreshInterceptor();
+        builder.addInterceptor(new AuthInterceptor());
+        builder.authenticator(new TokenRefreshInterceptor());
 
-        builder.connectTimeout = HttpClient.ClientBuilder.checkDuration("timeout", 15, TimeUnit.SECONDS);
-        builder.readTimeout = HttpClient.ClientBuilder.checkDuration("timeout", 15, TimeUnit.SECONDS);
-        builder.writeTimeout = HttpClient.ClientBuilder.checkDuration("timeout", 15, TimeUnit.SECONDS);
+        builder.connectTimeout(15, TimeUnit.SECONDS);
+        builder.readTimeout(15, TimeUnit.SECONDS);
+        builder.writeTimeout(15, TimeUnit.SECONDS);
 
-        return new HttpClient(builder);
+        return builder.build();
     }
 
     /**
@@ -72,7 +77,7 @@ public final class NetworkClient {
         @Override
         public Response intercept(final Interceptor.Chain chain) throws IOException {
             final Request request = chain.request();
-            final Request.RequestBuilder builder = request.newBuilder().method(request.method, request.body);
+            final Request.Builder builder = request.newBuilder().method(request.method(), request.body());
 
             final Session session = Session.load();
             // With no stored session, the request goes out without an Authorization header.

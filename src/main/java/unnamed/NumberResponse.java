@@ -1,19 +1,22 @@
 package unnamed;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Holds a single number plus the is_joined flag under data.
  */
 public final class NumberResponse extends ResponseBase {
-    @JsonKey(value = "data")
-    @Exposed
+    @SerializedName(value = "data")
+    @Expose
     public Data data;
 
     public final class Data {
-        @JsonKey(value = "number")
-        @Exposed
+        @SerializedName(value = "number")
+        @Expose
         public long number;
 
-        @JsonKey(value = "is_joined")
+        @SerializedName(value = "is_joined")
         public boolean joined;
     }
 }

@@ -3,6 +3,9 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
@@ -10,91 +13,91 @@ import java.util.List;
  * own CREATOR, so each must also be Parcelable.
  */
 public class Place implements Parcelable {
-    @JsonKey("id")
-    @Exposed
+    @SerializedName("id")
+    @Expose
     public long id;
 
-    @JsonKey("name")
-    @Exposed
+    @SerializedName("name")
+    @Expose
     public String name;
 
-    @JsonKey("phone")
-    @Exposed
+    @SerializedName("phone")
+    @Expose
     private String phone;
 
-    @JsonKey("description")
-    @Exposed
+    @SerializedName("description")
+    @Expose
     public String description;
 
-    @JsonKey("created_at")
-    @Exposed
+    @SerializedName("created_at")
+    @Expose
     private String createdAt;
 
-    @JsonKey("updated_at")
-    @Exposed
+    @SerializedName("updated_at")
+    @Expose
     private String updatedAt;
 
-    @JsonKey("pivot")
-    @Exposed
+    @SerializedName("pivot")
+    @Expose
     private Pivot pivot;
 
-    @JsonKey("likes")
-    @Exposed
+    @SerializedName("likes")
+    @Expose
     private List<Like> likes = null;
 
-    @JsonKey("catalog")
-    @Exposed
+    @SerializedName("catalog")
+    @Expose
     private List<Catalog> catalog = null;
 
-    @JsonKey("is_liked")
-    @Exposed
+    @SerializedName("is_liked")
+    @Expose
     private boolean liked;
 
-    @JsonKey("is_joined")
-    @Exposed
+    @SerializedName("is_joined")
+    @Expose
     public boolean joined;
 
-    @JsonKey("tags")
-    @Exposed
+    @SerializedName("tags")
+    @Expose
     private List<Tag> tags = null;
 
-    @JsonKey("images")
-    @Exposed
+    @SerializedName("images")
+    @Expose
     public List<Image> images = null;
 
-    @JsonKey("reviews")
-    @Exposed
+    @SerializedName("reviews")
+    @Expose
     public List<Review> reviews = null;
 
-    @JsonKey("addresses")
-    @Exposed
+    @SerializedName("addresses")
+    @Expose
     public List<Branch> addresses = null;
 
     /**
      * The JSON key is the singular "logotype" although it holds a list.
      */
-    @JsonKey("logotype")
-    @Exposed
+    @SerializedName("logotype")
+    @Expose
     public List<Logotype> logotypes = null;
 
-    @JsonKey("articles")
-    @Exposed
+    @SerializedName("articles")
+    @Expose
     public List<Article> articles = null;
 
-    @JsonKey("place_setting")
-    @Exposed
+    @SerializedName("place_setting")
+    @Expose
     public PlaceSetting placeSetting = null;
 
-    @JsonKey("point")
-    @Exposed
+    @SerializedName("point")
+    @Expose
     public double point;
 
-    @JsonKey("links")
-    @Exposed
+    @SerializedName("links")
+    @Expose
     public List<PlaceLink> links = null;
 
-    @JsonKey("rating")
-    @Exposed
+    @SerializedName("rating")
+    @Expose
     public double rating;
 
     public Place() {

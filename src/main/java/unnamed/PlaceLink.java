@@ -3,33 +3,36 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 /**
  * A link attached to a place through placeId. The parcel layout is a long, two strings, a long,
  * then two strings.
  */
 public final class PlaceLink implements Parcelable {
-    @JsonKey("id")
-    @Exposed
+    @SerializedName("id")
+    @Expose
     private long id;
 
-    @JsonKey("link")
-    @Exposed
+    @SerializedName("link")
+    @Expose
     public String link;
 
-    @JsonKey("type")
-    @Exposed
+    @SerializedName("type")
+    @Expose
     private String type;
 
-    @JsonKey("place_id")
-    @Exposed
+    @SerializedName("place_id")
+    @Expose
     private long placeId;
 
-    @JsonKey("created_at")
-    @Exposed
+    @SerializedName("created_at")
+    @Expose
     private String createdAt;
 
-    @JsonKey("updated_at")
-    @Exposed
+    @SerializedName("updated_at")
+    @Expose
     private String updatedAt;
 
     public PlaceLink() {

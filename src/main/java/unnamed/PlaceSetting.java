@@ -3,6 +3,9 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 public class PlaceSetting implements Parcelable {
     /**
      * Each constant carries the lowercase string compared against bonus_type. toString returns
@@ -24,8 +27,8 @@ public class PlaceSetting implements Parcelable {
         }
     }
 
-    @JsonKey("id")
-    @Exposed
+    @SerializedName("id")
+    @Expose
     private long id;
 
     /**
@@ -46,65 +49,72 @@ public class PlaceSetting implements Parcelable {
      * Discounts and rewards are kept as strings exactly as received and must be parsed before any
      * arithmetic.
      */
-    @JsonKey("basic_discount")
-    @Exposed
+    @SerializedName("basic_discount")
+    @Expose
     public String basicDiscount;
 
-    @JsonKey("first_discount")
-    @Exposed
+    @SerializedName("first_discount")
+    @Expose
     public String firstDiscount;
 
-    @JsonKey("second_discount")
-    @Exposed
+    @SerializedName("second_discount")
+    @Expose
     public String secondDiscount;
 
-    @JsonKey("third_discount")
-    @Exposed
+    @SerializedName("third_discount")
+    @Expose
     public String thirdDiscount;
 
-    @JsonKey("reward_invitations")
-    @Exposed
+    @SerializedName("reward_invitations")
+    @Expose
     private String rewardInvitations;
 
-    @JsonKey("reward_guests")
-    @Exposed
+    @SerializedName("reward_guests")
+    @Expose
     public String rewardGuests;
 
-    @JsonKey("reward_cashier")
-    @Exposed
+    @SerializedName("reward_cashier")
+    @Expose
     private String rewardCashier;
 
-    @JsonKey("place_id")
-    @Exposed
+    @SerializedName("place_id")
+    @Expose
     private long placeId;
 
-    @JsonKey("created_at")
-    @Exposed
+    @SerializedName("created_at")
+    @Expose
     private String createdAt;
 
-    @JsonKey("updated_at")
-    @Exposed
+    @SerializedName("updated_at")
+    @Expose
     private String updatedAt;
 
-    @JsonKey("description")
-    @Exposed
+    @SerializedName("description")
+    @Expose
     public String description;
 
-    @JsonKey("count_users")
-    @Exposed
+    @SerializedName("count_users")
+    @Expose
     public CountUsers countUsers;
 
     /**
      * Stored as a raw string and only turned into BonusType by getBonusType, so unknown values
      * survive parcelling unchanged.
      */
-    @JsonKey("bonus_type")
-    @Exposed
+    @SerializedName("bonus_type")
+    @Expose
     private String bonusType;
 
-    @JsonKey("cashback_amount")
-    @Exposed
+    @SerializedName("cashback_amount")
+    @Expose
     public String cashbackAmount;
+
+    /**
+     * A short name of the bonus, e.g. "скидка 5%".
+     */
+    @SerializedName("label")
+    @Expose
+    public String label;
 
     public PlaceSetting() {
     }
@@ -129,6 +139,7 @@ public class PlaceSetting implements Parcelable {
         this.countUsers = in.readParcelable(CountUsers.class.getClassLoader());
         this.bonusType = in.readString();
         this.cashbackAmount = in.readString();
+        this.label = in.readString();
     }
 
     @Override
@@ -153,6 +164,7 @@ public class PlaceSetting implements Parcelable {
         dest.writeParcelable(this.countUsers, flags);
         dest.writeString(this.bonusType);
         dest.writeString(this.cashbackAmount);
+        dest.writeString(this.label);
     }
 
     public static final Creator<PlaceSetting> CREATOR = new Creator<PlaceSetting>() {

@@ -3,6 +3,9 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
@@ -10,40 +13,40 @@ import java.util.List;
  * order: images come before user and answer.
  */
 public final class Review implements Parcelable {
-    @JsonKey("id")
-    @Exposed
+    @SerializedName("id")
+    @Expose
     private long id;
 
-    @JsonKey("comment")
-    @Exposed
+    @SerializedName("comment")
+    @Expose
     public String comment;
 
-    @JsonKey("place_id")
-    @Exposed
+    @SerializedName("place_id")
+    @Expose
     private long placeId;
 
-    @JsonKey("created_at")
-    @Exposed
+    @SerializedName("created_at")
+    @Expose
     public String createdAt;
 
-    @JsonKey("updated_at")
-    @Exposed
+    @SerializedName("updated_at")
+    @Expose
     private String updatedAt;
 
-    @JsonKey("user_id")
-    @Exposed
+    @SerializedName("user_id")
+    @Expose
     private long userId;
 
-    @JsonKey("user")
-    @Exposed
+    @SerializedName("user")
+    @Expose
     public User user;
 
-    @JsonKey("answer")
-    @Exposed
+    @SerializedName("answer")
+    @Expose
     public Answer answer;
 
-    @JsonKey("images")
-    @Exposed
+    @SerializedName("images")
+    @Expose
     public List<Image> images = null;
 
     public Review() {

@@ -3,37 +3,40 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 /**
  * A start and end pair for one dayNumber at an address, both kept as strings. The dayNumber JSON
  * key is camelCase, unlike the snake_case keys around it.
  */
 public final class Schedule implements Parcelable {
-    @JsonKey("id")
-    @Exposed
+    @SerializedName("id")
+    @Expose
     private long id;
 
-    @JsonKey("start")
-    @Exposed
+    @SerializedName("start")
+    @Expose
     public String start;
 
-    @JsonKey("end")
-    @Exposed
+    @SerializedName("end")
+    @Expose
     public String end;
 
-    @JsonKey("dayNumber")
-    @Exposed
+    @SerializedName("dayNumber")
+    @Expose
     public long dayNumber;
 
-    @JsonKey("address_id")
-    @Exposed
+    @SerializedName("address_id")
+    @Expose
     private long addressId;
 
-    @JsonKey("created_at")
-    @Exposed
+    @SerializedName("created_at")
+    @Expose
     private String createdAt;
 
-    @JsonKey("updated_at")
-    @Exposed
+    @SerializedName("updated_at")
+    @Expose
     private String updatedAt;
 
     /**

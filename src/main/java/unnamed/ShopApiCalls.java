@@ -1,7 +1,7 @@
 package unnamed;
 
 import io.reactivex.Single;
-import unnamed.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
@@ -93,7 +93,7 @@ public final class ShopApiCalls {
 
     }
 
-    public static Single<ResponseBase> addReview2(Integer rating,
+    public static Single<ResponseBase> addReview(Integer rating,
                                                   String text,
                                                   File image) {
 

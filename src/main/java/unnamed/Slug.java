@@ -3,12 +3,15 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Wraps a single slug string. The parcel holds only that value, so a null slug reads back as null.
  */
 public class Slug implements Parcelable {
-    @Exposed
-    @JsonKey("slug")
+    @Expose
+    @SerializedName("slug")
     public String slug;
 
     public Slug() {

@@ -3,29 +3,32 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 /**
  * A table linked to an address by addressId. number is a string, so its values need not be
  * numeric.
  */
 public class Table implements Parcelable {
-    @JsonKey("id")
-    @Exposed
+    @SerializedName("id")
+    @Expose
     private long id;
 
-    @JsonKey("number")
-    @Exposed
+    @SerializedName("number")
+    @Expose
     public String number;
 
-    @JsonKey("address_id")
-    @Exposed
+    @SerializedName("address_id")
+    @Expose
     private long addressId;
 
-    @JsonKey("created_at")
-    @Exposed
+    @SerializedName("created_at")
+    @Expose
     private String createdAt;
 
-    @JsonKey("updated_at")
-    @Exposed
+    @SerializedName("updated_at")
+    @Expose
     private String updatedAt;
 
     public Table() {

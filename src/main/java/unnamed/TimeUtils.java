@@ -18,12 +18,12 @@ public final class TimeUtils {
      * from one thread at a time. "hh" is the 12-hour clock hour (01–12).
      */
     public static final DateFormat timeSeconds = new SimpleDateFormat("hh:mm:ss", Locale.getDefault());
-    public static final DateFormat timeMinutes = new SimpleDateFormat("hh:mm", Locale.getDefault());
+    public static final DateFormat timeMinutes = new SimpleDateFormat("HH:mm", Locale.getDefault());
     public static final DateFormat minutesOnly = new SimpleDateFormat("mm", Locale.getDefault());
     public static final DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-    public static final DateFormat dateTimeSeconds = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.getDefault());
+    public static final DateFormat dateTimeSeconds = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
     public static final DateFormat dateMonthShort = new SimpleDateFormat("dd MMM yyyy", Locale.getDefault());
-    public static final DateFormat timeDateLong = new SimpleDateFormat("hh:mm, dd MMMM yyyy", Locale.getDefault());
+    public static final DateFormat timeDateLong = new SimpleDateFormat("HH:mm, dd MMMM yyyy", Locale.getDefault());
 
 
     /**

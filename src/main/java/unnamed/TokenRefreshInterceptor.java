@@ -3,8 +3,8 @@ package unnamed;
 import java.io.IOException;
 
 import okhttp3.Authenticator;
-import unnamed.Request;
-import unnamed.Response;
+import okhttp3.Request;
+import okhttp3.Response;
 import okhttp3.Route;
 
 public final class TokenRefreshInterceptor implements Authenticator {

@@ -3,65 +3,75 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 /**
  * User profile. city is a nested Parcelable City, while country is only a string.
  */
 public class User implements Parcelable {
-    @JsonKey("id")
-    @Exposed
+    @SerializedName("id")
+    @Expose
     private long id;
 
-    @JsonKey("name")
-    @Exposed
+    @SerializedName("name")
+    @Expose
     public String name;
 
-    @JsonKey("surname")
-    @Exposed
+    @SerializedName("surname")
+    @Expose
     public String surname;
 
-    @JsonKey("sex")
-    @Exposed
+    @SerializedName("sex")
+    @Expose
     public String sex;
 
-    @JsonKey("birthday")
-    @Exposed
+    @SerializedName("birthday")
+    @Expose
     public String birthday;
 
-    @JsonKey("marital_status")
-    @Exposed
+    @SerializedName("marital_status")
+    @Expose
     public String maritalStatus;
 
-    @JsonKey("remember_token")
-    @Exposed
+    @SerializedName("remember_token")
+    @Expose
     private String rememberToken;
 
-    @JsonKey("created_at")
-    @Exposed
+    @SerializedName("created_at")
+    @Expose
     private String createdAt;
 
-    @JsonKey("updated_at")
-    @Exposed
+    @SerializedName("updated_at")
+    @Expose
     private String updatedAt;
 
-    @JsonKey("city")
-    @Exposed
+    @SerializedName("city")
+    @Expose
     public City city;
 
-    @JsonKey("country")
-    @Exposed
+    @SerializedName("country")
+    @Expose
     private String country;
 
-    @JsonKey("avatar")
-    @Exposed
+    @SerializedName("avatar")
+    @Expose
     public String avatar;
 
-    @JsonKey("status")
-    @Exposed
+    @SerializedName("status")
+    @Expose
     private String status;
 
-    @JsonKey("phone")
-    @Exposed
+    @SerializedName("phone")
+    @Expose
     private String phone;
+
+    /**
+     * Null until the profile has been filled in.
+     */
+    @SerializedName("profile")
+    @Expose
+    public Object profile;
 
     public User() {
     }

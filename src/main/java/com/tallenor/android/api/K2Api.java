@@ -30,10 +30,10 @@ import unnamed.PromoCodeResponse;
 import unnamed.ItemListResponse;
 import unnamed.BonusCodeResponse;
 import unnamed.ItemResponse;
-import unnamed.Single;
-import unnamed.Observable;
-import unnamed.MultipartBody;
-import unnamed.RequestBody;
+import io.reactivex.Single;
+import io.reactivex.Observable;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 /**
  * Paths that start with "/" resolve from the host root, and those without resolve against the base
@@ -44,126 +44,126 @@ import unnamed.RequestBody;
 public interface K2Api {
 
     @GET("/api/auth/profile")
-    Observable<AuthResponse> getProfile();
+    Single<AuthResponse> getProfile();
 
     @POST("/api/auth/logout")
-    Observable<ResponseBase> logout();
+    Single<ResponseBase> logout();
 
     @PUT("/api/auth/update_firebase_token")
-    Observable<ResponseBase> updateFirebaseToken(@Body RequestBody firebaseToken);
+    Single<ResponseBase> updateFirebaseToken(@Body RequestBody firebaseToken);
 
     @PUT("api/auth/update")
-    Observable<AuthResponse> update(@Body RequestBody body);
+    Single<AuthResponse> update(@Body RequestBody body);
 
     @POST("/api/v2/auth/register")
-    Observable<ResponseBase> register(@Body RequestBody body);
+    Single<ResponseBase> register(@Body RequestBody body);
 
     @POST("api/v2/auth/activate")
-    Observable<AuthResponse> activateCode(@Body RequestBody body);
+    Single<AuthResponse> activateCode(@Body RequestBody body);
 
     @POST("/api/v2/auth/login")
-    Observable<ResponseBase> login(@Body RequestBody body);
+    Single<ResponseBase> login(@Body RequestBody body);
 
     /**
      * The phone number is sent as a path segment, so Retrofit URL-encodes it by default.
      */
     @GET("api/v2/user/new_code/{phone}")
-    Observable<ResponseBase> resendCode(@Path("phone") String phone);
+    Single<ResponseBase> resendCode(@Path("phone") String phone);
 
     @PUT("api/v2/user/update")
-    Observable<AuthResponse> updateUser(@Body RequestBody body);
+    Single<AuthResponse> updateUser(@Body RequestBody body);
 
     /**
      * The part carries its own form name and file name, so none is given in the annotation.
      */
     @Multipart
     @POST("api/v2/user/update_avatar")
-    Observable<AuthResponse> uploadAvatar(@Part MultipartBody.Part file);
+    Single<AuthResponse> uploadAvatar(@Part MultipartBody.Part file);
 
     @GET("/api/v2/place")
-    Observable<PlaceResponse> getPlace();
+    Single<PlaceResponse> getPlace();
 
     @GET("/api/adv/all")
-    Observable<MediaStoryListResponse> getAds();
+    Single<MediaStoryListResponse> getAds();
 
     @GET("/api/v2/user/history")
-    Observable<ActivityListResponse> getHistory();
+    Single<ActivityListResponse> getHistory();
 
     @GET("/api/v2/catalog/{place_id}")
-    Observable<CatalogListResponse> getMenu(@Path("place_id") long id);
+    Single<CatalogListResponse> getMenu(@Path("place_id") long id);
 
     @GET("/api/v2/product/id/{id}")
-    Observable<ProductResponse> getProduct(@Path("id") long id);
+    Single<ProductResponse> getProduct(@Path("id") long id);
 
     /**
      * This GET and the DELETE below share one URL, and only the HTTP method tells reading the
      * basket from clearing it.
      */
     @GET("/api/v2/basket/id/{id}")
-    Observable<CartResponse> getCart(@Path("id") long userId);
+    Single<CartResponse> getCart(@Path("id") long userId);
 
     @POST("/api/v2/basket/add")
-    Observable<CartResponse> addToCart(@Body RequestBody cartEntries);
+    Single<CartResponse> addToCart(@Body RequestBody cartEntries);
 
     @DELETE("/api/v2/basket/id/{id}")
-    Observable<ResponseBase> removeAllFromCart(@Path("id") long userId);
+    Single<ResponseBase> removeAllFromCart(@Path("id") long userId);
 
     @POST("/api/v2/basket/delete")
-    Observable<CartResponse> removeFromCart(@Body RequestBody requestBody);
+    Single<CartResponse> removeFromCart(@Body RequestBody requestBody);
 
     @GET("api/v2/order/get_data")
-    Observable<DiscountResponse> getOrderData();
+    Single<DiscountResponse> getOrderData();
 
     @GET("/api/article/all")
-    Observable<ArticleListResponse> getAllArticles();
+    Single<ArticleListResponse> getAllArticles();
 
     @GET("/api/article/{id}")
-    Observable<ArticleDetailResponse> getArticle(@Path("id") long id);
+    Single<ArticleDetailResponse> getArticle(@Path("id") long id);
 
     /**
      * Rating and comment go as named text parts and the file as an unnamed part that names itself.
      */
     @Multipart
     @POST("/api/review/add")
-    Observable<ResponseBase> addReview(@Part("rating") RequestBody rating, @Part("comment") RequestBody comment,
+    Single<ResponseBase> addReview(@Part("rating") RequestBody rating, @Part("comment") RequestBody comment,
                                        @Part MultipartBody.Part attachment);
 
     @POST("/api/v2/order/basket")
-    Observable<PromoCodeResponse> makeOrder(@Body RequestBody promoBasket);
+    Single<PromoCodeResponse> makeOrder(@Body RequestBody promoBasket);
 
     @GET("/api/discount")
-    Observable<NumberResponse> getDiscountCode();
+    Single<NumberResponse> getDiscountCode();
 
     @GET("/api/coupon/all")
-    Observable<PromotionListResponse> getMyCoupons();
+    Single<PromotionListResponse> getMyCoupons();
 
     @GET("/api/invite/all")
-    Observable<ItemListResponse> getAllMyPlaces();
+    Single<ItemListResponse> getAllMyPlaces();
 
     @POST("/api/invite")
-    Observable<BonusCodeResponse> invite(@Body RequestBody entity);
+    Single<BonusCodeResponse> invite(@Body RequestBody entity);
 
     @POST("/api/invite/join")
-    Observable<ItemResponse> join(@Body RequestBody body);
+    Single<ItemResponse> join(@Body RequestBody body);
 
     @GET("/api/v2/order/get_cities")
-    Observable<StringListResponse> getCities();
+    Single<StringListResponse> getCities();
 
     /**
-     * Single emits one result or an error, unlike the Observable endpoints around it.
+     * Observable, unlike the Single endpoints around it: the search feeds a switchMap.
      */
     @GET("/api/geo/search/{name}")
-    Single<CitiesResponse> findCity(@Path("name")String name);
+    Observable<CitiesResponse> findCity(@Path("name")String name);
 
     @POST("/api/like/add")
-    Observable<LikesResponse> addLike(@Body RequestBody body);
+    Single<LikesResponse> addLike(@Body RequestBody body);
 
     /**
      * The id comes first and the type second in the path, so swapping the arguments targets a
      * different URL.
      */
     @DELETE("/api/like/{id}/{type}")
-    Observable<LikesResponse> deleteLike(@Path("id")long id, @Path("type")String type);
+    Single<LikesResponse> deleteLike(@Path("id")long id, @Path("type")String type);
 
 // retrofit2 synchronous methods --------------------------------------------------------
 

@@ -17,14 +17,14 @@ import com.tallenor.android.ui.main.SplashActivity;
 
 import java.util.Map;
 
-import unnamed.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.BitmapDownloader;
-import unnamed.NotificationBuilder;
+import android.support.v4.app.NotificationCompat;
 import unnamed.NotificationImageTask;
 import unnamed.NotificationTextTask;
-import unnamed.Observable;
+import io.reactivex.Observable;
 import unnamed.RemoteMessage;
-import unnamed.SchedulerFactory;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Notification ids are fixed per message type: 1 for review, 2 for article and 3 for history. A
@@ -63,7 +63,7 @@ public class K2FMS extends FirebaseMessagingService {
                         // fails.
                         Observable
                                 .fromCallable(() -> BitmapDownloader.downloadBitmap(imageUri))
-                                .subscribeOn(SchedulerFactory.io())
+                                .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new NotificationImageTask(this, title, message, extra),
                                         new NotificationTextTask(this, title, message, extra));
@@ -82,7 +82,7 @@ public class K2FMS extends FirebaseMessagingService {
                     // notification stays after the dialog opens.
                     showNotification(1, "review_channel_id",
                             R.drawable.ic_star_white, title, message, null, reviewPendingIntent,
-                            new NotificationBuilder.Action(R.drawable.ic_star_white, getString(R.string.write_review), reviewPendingIntent));
+                            new NotificationCompat.Action(R.drawable.ic_star_white, getString(R.string.write_review), reviewPendingIntent));
                     break;
                 case "history":
                     // This uses the same "type" and "id" extra keys as article notifications, with
@@ -126,34 +126,34 @@ public class K2FMS extends FirebaseMessagingService {
      */
     private void showNotification(int notificationId, String channelId, int icon, String title, String text,
                                   Bitmap bitmap, PendingIntent pendingIntent,
-                                  NotificationBuilder.Action ...actions) {
+                                  NotificationCompat.Action ...actions) {
 
         NotificationManager notificationManager =
                 (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
-        NotificationBuilder.Builder notificationBuilder = new NotificationBuilder.Builder(this, channelId)
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, channelId)
             .setSmallIcon(icon)
             .setContentTitle(title)
-            .setStyle(new NotificationBuilder.BigTextStyle()
+            .setStyle(new NotificationCompat.BigTextStyle()
                     .bigText(text))
             .setContentText(text);
-        notificationBuilder.showWhen = true;
+        notificationBuilder.setShowWhen(true);
         notificationBuilder = notificationBuilder
             .setAutoCancel(true)
             .setSound(defaultSoundUri);
-        notificationBuilder.contentIntent = pendingIntent;
+        notificationBuilder.setContentIntent(pendingIntent);
 
-        for(NotificationBuilder.Action action : actions) {
-            notificationBuilder.actions.add(action);
+        for(NotificationCompat.Action action : actions) {
+            notificationBuilder.addAction(action);
         }
 
         // This is set after the big-text style, so when a bitmap exists the picture style is the
         // one last set.
         if(bitmap != null) {
-            NotificationBuilder.BigPictureStyle bigPictureStyle = new NotificationBuilder.BigPictureStyle();
-            bigPictureStyle.bigPicture = bitmap;
+            NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
+            bigPictureStyle.bigPicture(bitmap);
             notificationBuilder.setStyle(bigPictureStyle);
         }
 

@@ -8,7 +8,6 @@ import com.google.firebase.iid.FirebaseInstanceIdService;
 import unnamed.AccountPreferences;
 import unnamed.InstanceIdToken;
 import unnamed.NetworkClient;
-import unnamed.RxCallbacks;
 import unnamed.Session;
 import unnamed.ShopApiCalls;
 import unnamed.TokenType;
@@ -41,8 +40,8 @@ public class K2FirebaseIDService extends FirebaseInstanceIdService {
 
         // Without a session or a network the token is only stored locally.
         if(Session.load() != null && NetworkClient.isNetworkAvailable())
-            ShopApiCalls.updateFirebaseToken(refreshedToken)
-                    .subscribe(RxCallbacks.successCallback(), RxCallbacks.errorCallback);
+            ShopApiCalls.updateFirebaseToken2(refreshedToken)
+                    .subscribe();
     }
 
 }
