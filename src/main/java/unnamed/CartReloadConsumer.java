@@ -1,8 +1,9 @@
 package unnamed;
 
 import com.tallenor.android.ui.controller.cart.CartController;
+import io.reactivex.functions.Consumer;
 
-public final class CartReloadConsumer implements ResultCallback {
+public final class CartReloadConsumer implements Consumer {
 
     private final CartController controller;
 
@@ -11,7 +12,7 @@ public final class CartReloadConsumer implements ResultCallback {
     }
 
     @Override
-    public final void onResult(Object result) {
+    public final void accept(Object result) {
         if (!CartManager.isCartEmpty()) controller.showCartItems();
         else controller.showEmptyCart();
     }

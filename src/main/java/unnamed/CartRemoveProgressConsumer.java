@@ -3,8 +3,9 @@ package unnamed;
 import com.tallenor.android.App;
 import com.tallenor.android.R;
 import com.tallenor.android.ui.controller.cart.CartController;
+import io.reactivex.functions.Consumer;
 
-public final class CartRemoveProgressConsumer implements ResultCallback {
+public final class CartRemoveProgressConsumer implements Consumer {
 
     private final CartController controller;
 
@@ -13,7 +14,7 @@ public final class CartRemoveProgressConsumer implements ResultCallback {
     }
 
     @Override
-    public final void onResult(Object result) {
+    public final void accept(Object result) {
         // The controller's existing dialog is reused. Only its message changes to the
         // remove-from-cart text.
         controller.progressDialog.setMessage(App.getContext().getString(R.string.remove_from_cart_process));

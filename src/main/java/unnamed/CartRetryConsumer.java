@@ -1,8 +1,9 @@
 package unnamed;
 
 import com.tallenor.android.ui.controller.cart.CartController;
+import io.reactivex.functions.Consumer;
 
-public final class CartRetryConsumer implements ResultCallback {
+public final class CartRetryConsumer implements Consumer {
 
     private final CartController controller;
 
@@ -11,7 +12,7 @@ public final class CartRetryConsumer implements ResultCallback {
     }
 
     @Override
-    public final void onResult(Object result) {
+    public final void accept(Object result) {
         // The result is ignored. The current CartManager state alone picks items or the empty
         // view.
         if (!CartManager.isCartEmpty()) controller.showCartItems();

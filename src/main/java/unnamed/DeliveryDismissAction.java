@@ -1,8 +1,9 @@
 package unnamed;
 
 import com.tallenor.android.ui.controller.cart.DeliveryController;
+import io.reactivex.functions.BiConsumer;
 
-public final class DeliveryDismissAction implements BiCallback {
+public final class DeliveryDismissAction implements BiConsumer {
 
     private final DeliveryController controller;
 
@@ -11,7 +12,7 @@ public final class DeliveryDismissAction implements BiCallback {
     }
 
     @Override
-    public final void onResult(Object left, Object right) {
+    public final void accept(Object left, Object right) {
         // Both arguments are ignored. The dialog is dismissed whatever the outcome.
         controller.progressDialog.dismiss();
     }

@@ -5,8 +5,9 @@ import android.app.ProgressDialog;
 import com.tallenor.android.App;
 import com.tallenor.android.R;
 import com.tallenor.android.ui.controller.cart.DeliveryController;
+import io.reactivex.functions.Consumer;
 
-public final class DeliveryLoadingConsumer implements ResultCallback {
+public final class DeliveryLoadingConsumer implements Consumer {
 
     private final DeliveryController controller;
 
@@ -15,10 +16,10 @@ public final class DeliveryLoadingConsumer implements ResultCallback {
     }
 
     @Override
-    public final void onResult(Object result) {
+    public final void accept(Object result) {
         // Shows an indeterminate dialog that cannot be cancelled. It is stored so
         // DeliveryDismissAction can dismiss it.
-        controller.progressDialog = ProgressDialog.show(controller.b(), null,
+        controller.progressDialog = ProgressDialog.show(controller.getActivity(), null,
                 App.getContext().getString(R.string.loading), true, false);
     }
 }

@@ -13,6 +13,6 @@ final class ImageListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Reads the listener at click time. A null listener throws here.
-        pager.listener.onPlayClicked();
+        pager.listener.openImages();
     }
 }

@@ -1,8 +1,9 @@
 package unnamed;
 
 import com.tallenor.android.ui.controller.play.InviteController;
+import io.reactivex.functions.Consumer;
 
-public final class InviteListRenderer implements ResultCallback {
+public final class InviteListRenderer implements Consumer {
     private final InviteController controller;
 
     public InviteListRenderer(InviteController inviteController) {

@@ -1,8 +1,9 @@
 package unnamed;
 
 import com.tallenor.android.ui.controller.play.InviteController;
+import io.reactivex.functions.BiConsumer;
 
-public final class InviteLoadingEndConsumer implements BiCallback {
+public final class InviteLoadingEndConsumer implements BiConsumer {
     private final InviteController controller;
 
     public InviteLoadingEndConsumer(InviteController inviteController) {

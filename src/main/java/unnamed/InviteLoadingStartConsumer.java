@@ -1,8 +1,9 @@
 package unnamed;
 
 import com.tallenor.android.ui.controller.play.InviteController;
+import io.reactivex.functions.Consumer;
 
-public final class InviteLoadingStartConsumer implements ResultCallback {
+public final class InviteLoadingStartConsumer implements Consumer {
     private final InviteController controller;
 
     public InviteLoadingStartConsumer(InviteController inviteController) {

@@ -2,8 +2,9 @@ package unnamed;
 
 import com.tallenor.android.ui.controller.dialog.JoinCompleteDialogController;
 import com.tallenor.android.ui.controller.play.JoinController;
+import io.reactivex.functions.Consumer;
 
-public final class JoinCompleteDialogOpener implements ResultCallback {
+public final class JoinCompleteDialogOpener implements Consumer {
     private final JoinController controller;
 
     public JoinCompleteDialogOpener(JoinController joinController) {

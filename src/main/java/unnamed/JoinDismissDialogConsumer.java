@@ -1,8 +1,9 @@
 package unnamed;
 
 import com.tallenor.android.ui.controller.play.JoinController;
+import io.reactivex.functions.BiConsumer;
 
-public final class JoinDismissDialogConsumer implements BiCallback {
+public final class JoinDismissDialogConsumer implements BiConsumer {
     private final JoinController controller;
 
     public JoinDismissDialogConsumer(JoinController joinController) {

@@ -1,8 +1,9 @@
 package unnamed;
 
 import com.tallenor.android.ui.controller.play.JoinController;
+import io.reactivex.functions.Consumer;
 
-public final class JoinShowDialogConsumer implements ResultCallback {
+public final class JoinShowDialogConsumer implements Consumer {
     private final JoinController controller;
 
     public JoinShowDialogConsumer(JoinController joinController) {

@@ -1,10 +1,12 @@
 package unnamed;
 
-final class LikeSuccessListener implements ResultCallback {
+import io.reactivex.functions.Consumer;
+
+final class LikeSuccessListener implements Consumer {
     private final NewsPostRow owner;
 
     @Override
-    public final void onResult(Object object) {
+    public final void accept(Object object) {
         // The mapped value must be an Integer, or the unboxing cast throws.
         owner.setLikeState(true, (int) object);
     }

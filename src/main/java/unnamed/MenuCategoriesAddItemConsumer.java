@@ -1,8 +1,9 @@
 package unnamed;
 
 import com.tallenor.android.ui.controller.place.menu.MenuCategoriesController;
+import io.reactivex.functions.Consumer;
 
-public final class MenuCategoriesAddItemConsumer implements ResultCallback {
+public final class MenuCategoriesAddItemConsumer implements Consumer {
     private final MenuCategoriesController controller;
 
     public MenuCategoriesAddItemConsumer(MenuCategoriesController menuCategoriesController) {

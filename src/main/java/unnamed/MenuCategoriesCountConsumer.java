@@ -3,8 +3,9 @@ package unnamed;
 import com.tallenor.android.ui.controller.place.menu.MenuCategoriesController;
 
 import java.util.List;
+import io.reactivex.functions.Consumer;
 
-public final class MenuCategoriesCountConsumer implements ResultCallback {
+public final class MenuCategoriesCountConsumer implements Consumer {
     private final MenuCategoriesController controller;
 
     public MenuCategoriesCountConsumer(MenuCategoriesController menuCategoriesController) {

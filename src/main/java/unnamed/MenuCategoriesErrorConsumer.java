@@ -1,8 +1,9 @@
 package unnamed;
 
 import com.tallenor.android.ui.controller.place.menu.MenuCategoriesController;
+import io.reactivex.functions.Consumer;
 
-public final class MenuCategoriesErrorConsumer implements ResultCallback {
+public final class MenuCategoriesErrorConsumer implements Consumer {
     private final MenuCategoriesController controller;
 
     public MenuCategoriesErrorConsumer(MenuCategoriesController menuCategoriesController) {

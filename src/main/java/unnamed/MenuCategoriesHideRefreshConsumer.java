@@ -1,8 +1,9 @@
 package unnamed;
 
 import com.tallenor.android.ui.controller.place.menu.MenuCategoriesController;
+import io.reactivex.functions.BiConsumer;
 
-public final class MenuCategoriesHideRefreshConsumer implements BiCallback {
+public final class MenuCategoriesHideRefreshConsumer implements BiConsumer {
     private final MenuCategoriesController controller;
 
     public MenuCategoriesHideRefreshConsumer(MenuCategoriesController menuCategoriesController) {

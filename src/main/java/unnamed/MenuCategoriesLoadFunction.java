@@ -1,8 +1,10 @@
 package unnamed;
 
 import com.tallenor.android.ui.controller.place.menu.MenuCategoriesController;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
 
-public final class MenuCategoriesLoadFunction implements Extractor {
+public final class MenuCategoriesLoadFunction implements Function {
     private final MenuCategoriesController controller;
 
     public MenuCategoriesLoadFunction(MenuCategoriesController menuCategoriesController) {
@@ -13,6 +15,6 @@ public final class MenuCategoriesLoadFunction implements Extractor {
     public final Object apply(Object obj) {
         // Keeps the catalogs on the controller before wrapping them, so later steps can read them.
         this.controller.catalogs = ((CatalogListResponse) obj).catalogs;
-        return ResultWrapper.wrap(this.controller.catalogs);
+        return Observable.fromIterable(this.controller.catalogs);
     }
 }

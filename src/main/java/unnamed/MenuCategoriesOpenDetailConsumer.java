@@ -6,8 +6,9 @@ import com.tallenor.android.ui.controller.place.menu.MenuCategoriesController;
 import com.tallenor.android.ui.controller.place.menu.MenuCategoryDetailController;
 
 import java.util.ArrayList;
+import io.reactivex.functions.Consumer;
 
-public final class MenuCategoriesOpenDetailConsumer implements ResultCallback {
+public final class MenuCategoriesOpenDetailConsumer implements Consumer {
     private final MenuCategoriesController controller;
 
     public MenuCategoriesOpenDetailConsumer(MenuCategoriesController menuCategoriesController) {

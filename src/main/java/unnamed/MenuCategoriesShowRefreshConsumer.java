@@ -1,8 +1,9 @@
 package unnamed;
 
 import com.tallenor.android.ui.controller.place.menu.MenuCategoriesController;
+import io.reactivex.functions.Consumer;
 
-public final class MenuCategoriesShowRefreshConsumer implements ResultCallback {
+public final class MenuCategoriesShowRefreshConsumer implements Consumer {
     private final MenuCategoriesController controller;
 
     public MenuCategoriesShowRefreshConsumer(MenuCategoriesController menuCategoriesController) {

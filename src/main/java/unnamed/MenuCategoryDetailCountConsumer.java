@@ -3,8 +3,9 @@ package unnamed;
 import com.tallenor.android.ui.controller.place.menu.MenuCategoryDetailController;
 
 import java.util.List;
+import io.reactivex.functions.Consumer;
 
-public final class MenuCategoryDetailCountConsumer implements ResultCallback {
+public final class MenuCategoryDetailCountConsumer implements Consumer {
     private final MenuCategoryDetailController controller;
 
     public MenuCategoryDetailCountConsumer(MenuCategoryDetailController menuCategoryDetailController) {

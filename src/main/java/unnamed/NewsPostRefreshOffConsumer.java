@@ -1,8 +1,9 @@
 package unnamed;
 
 import com.tallenor.android.ui.controller.news.NewsPostController;
+import io.reactivex.functions.Consumer;
 
-public final class NewsPostRefreshOffConsumer implements ResultCallback {
+public final class NewsPostRefreshOffConsumer implements Consumer {
     private final NewsPostController controller;
 
     public NewsPostRefreshOffConsumer(NewsPostController newsPostController) {

@@ -1,8 +1,9 @@
 package unnamed;
 
 import com.tallenor.android.ui.controller.news.NewsPostController;
+import io.reactivex.functions.Consumer;
 
-public final class NewsPostRefreshOnConsumer implements ResultCallback {
+public final class NewsPostRefreshOnConsumer implements Consumer {
     private final NewsPostController controller;
 
     public NewsPostRefreshOnConsumer(NewsPostController newsPostController) {

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.AppCompatDrawableManager;
+import android.support.v7.content.res.AppCompatResources;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -19,9 +20,11 @@ import com.tallenor.android.R;
 import com.tallenor.android.ui.base.BaseController;
 import com.tallenor.android.ui.controller.news.NewsPostController;
 import com.tallenor.android.ui.controller.place.PlaceController;
+import com.bluelinelabs.conductor.rxlifecycle2.RxControllerLifecycle;
 
 import java.lang.ref.WeakReference;
 import java.text.ParseException;
+import io.reactivex.Single;
 
 @Layout(R.layout.item_place_news_post_new)
 @NonReusable
@@ -104,7 +107,7 @@ public final class NewsPostRow {
 
         // If createdAt does not match the seconds format, the raw string is shown instead.
         try {
-            dateView.setText(DateFormats.timeDateLong.format(DateFormats.dateTimeSeconds.parse(post.createdAt)));
+            dateView.setText(TimeUtils.timeDateLong.format(TimeUtils.dateTimeSeconds.parse(post.createdAt)));
         } catch (ParseException e){
             dateView.setText(post.createdAt);
         }
@@ -180,17 +183,17 @@ public final class NewsPostRow {
         // controller no request is sent, because the lifecycle binding needs its provider.
         if (post.isLiked){
             if (controllerRef != null && controllerRef.get() != null) {
-                ((Subscribable) ShopApiCalls.removeLike(post.id, "article")
+                ((Single) ShopApiCalls.removeLike(post.id, "article")
                         .map(IdExtractor.INSTANCE)
-                        .compose(new LifecycleBinder(controllerRef.get().getLifecycleProvider())))
+                        .compose(RxControllerLifecycle.bindController(controllerRef.get().getLifecycleProvider())))
                         .subscribe(new UnlikeSuccessListener(this), new UnlikeErrorListener(this));
             }
 
         } else {
             if (controllerRef != null && controllerRef.get() != null) {
-                ((Subscribable) ShopApiCalls.addLike2(post.id, "article")
+                ((Single) ShopApiCalls.addLike2(post.id, "article")
                         .map(ArticleIdExtractor.INSTANCE)
-                        .compose(new LifecycleBinder(controllerRef.get().getLifecycleProvider())))
+                        .compose(RxControllerLifecycle.bindController(controllerRef.get().getLifecycleProvider())))
                         .subscribe(new LikeSuccessListener(this), new LikeErrorListener(this));
             }
         }
@@ -205,11 +208,11 @@ public final class NewsPostRow {
         if (liked){
             post.isLiked = true;
             post.likesCount = likesCount;
-            likeIcon.setImageDrawable(DrawableResolver.getDrawable(App.get(), R.drawable.heart_red));
+            likeIcon.setImageDrawable(AppCompatResources.getDrawable(App.get(), R.drawable.heart_red));
         } else {
             post.isLiked = false;
             post.likesCount = likesCount;
-            likeIcon.setImageDrawable(DrawableResolver.getDrawable(App.get(), R.drawable.heart_outline_red));
+            likeIcon.setImageDrawable(AppCompatResources.getDrawable(App.get(), R.drawable.heart_outline_red));
         }
     }
 }

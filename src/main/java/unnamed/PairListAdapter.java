@@ -2,9 +2,9 @@ package unnamed;
 
 import android.support.v4.util.Pair;
 
-import unnamed.Controller;
-import unnamed.Router;
-import unnamed.RouterTransaction;
+import com.bluelinelabs.conductor.Controller;
+import com.bluelinelabs.conductor.Router;
+import com.bluelinelabs.conductor.RouterTransaction;
 import com.bluelinelabs.conductor.support.RouterPagerAdapter;
 
 import java.util.ArrayList;

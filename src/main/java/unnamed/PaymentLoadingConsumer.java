@@ -5,8 +5,9 @@ import android.app.ProgressDialog;
 import com.tallenor.android.App;
 import com.tallenor.android.R;
 import com.tallenor.android.ui.controller.cart.PaymentDetailsController;
+import io.reactivex.functions.Consumer;
 
-public final class PaymentLoadingConsumer implements ResultCallback {
+public final class PaymentLoadingConsumer implements Consumer {
 
     private final PaymentDetailsController controller;
 
@@ -15,10 +16,10 @@ public final class PaymentLoadingConsumer implements ResultCallback {
     }
 
     @Override
-    public final void onResult(Object result) {
+    public final void accept(Object result) {
         // Shows an indeterminate dialog that cannot be cancelled. It is stored so
         // PaymentDismissAction can dismiss it.
-        controller.progressDialog = ProgressDialog.show(controller.b(), null,
+        controller.progressDialog = ProgressDialog.show(controller.getActivity(), null,
                 App.getContext().getString(R.string.sending), true, false);
     }
 }

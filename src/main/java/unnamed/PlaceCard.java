@@ -77,9 +77,9 @@ public final class PlaceCard {
                 // The discount extra is cashbackAmount for Cashback and basicDiscount for
                 // Discount; for any other bonus type it is left out.
                 if (place.placeSetting.getBonusType() == PlaceSetting.BonusType.Cashback)
-                    builder.putInt("DiscountController.discount", place.placeSetting.cashbackAmount);
+                    builder.putString("DiscountController.discount", place.placeSetting.cashbackAmount);
                 else if (place.placeSetting.getBonusType() == PlaceSetting.BonusType.Discount)
-                    builder.putInt("DiscountController.discount", place.placeSetting.basicDiscount);
+                    builder.putString("DiscountController.discount", place.placeSetting.basicDiscount);
                 controllerRef.get().startControllerTransition(new DiscountController(builder.bundle));
             }
         }

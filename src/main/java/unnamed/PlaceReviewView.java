@@ -6,6 +6,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.facebook.drawee.controller.BaseControllerListener;
+import com.facebook.drawee.controller.ControllerListener;
+import com.facebook.imagepipeline.image.ImageInfo;
 import com.mindorks.placeholderview.annotations.Click;
 import com.mindorks.placeholderview.annotations.Layout;
 import com.mindorks.placeholderview.annotations.NonReusable;
@@ -72,14 +75,7 @@ public final class PlaceReviewView {
         }
 
         // The placeholder drawable is set on the avatar before its image request starts.
-        sf hierarchy = avatarImage.getHierarchy();
-        Drawable placeholder = hierarchy.a.getDrawable(R.drawable.ic_avatar_placeholder);
-        if (placeholder == null) {
-            hierarchy.c.a(1, null);
-        } else {
-            Drawable result = sk.a(placeholder, hierarchy.b_2, hierarchy.a);
-            hierarchy.a(1).a(result);
-        }
+        avatarImage.getHierarchy().setPlaceholderImage(R.drawable.ic_avatar_placeholder);
         avatarImage.setImageURI(ApiClient.getBaseUrl() + data.user.avatar);
 
         authorName.setText(data.user.name);
@@ -97,8 +93,8 @@ public final class PlaceReviewView {
         // The answer block is only made visible here; with no answer it keeps its layout
         // visibility. answer.images must be non-null.
         if (data.answer != null) {
-            if (data.answer.images.size() > 0) {
-                answerImage.setImageURI(ApiClient.getBaseUrl() + data.answer.images.get(0).url);
+            if (data.answer.placeImages.size() > 0) {
+                answerImage.setImageURI(ApiClient.getBaseUrl() + data.answer.placeImages.get(0).url);
             } else {
                 // With no answer image, the avatar placeholder is shown in its place.
                 answerImage.setActualImageResource(R.drawable.ic_avatar_placeholder);
@@ -125,7 +121,7 @@ public final class PlaceReviewView {
     /**
      * Handles pinned image load callback
      */
-    private ri<vp> imageListener = new rh() {
+    private ControllerListener<ImageInfo> imageListener = new BaseControllerListener() {
         /**
          * Handles image load callback
          * @param id image load ID
@@ -133,12 +129,12 @@ public final class PlaceReviewView {
          * @param anim an {@link Animatable} instance
          */
         @Override
-        public final void a(String id, Object imageInfo, Animatable anim) {
+        public final void onFinalImageSet(String id, Object imageInfo, Animatable anim) {
             // The cast to float keeps the fraction: 800 / 600 gives about 1.33 rather than the
             // integer result 1.
-            vp info = (vp) imageInfo;
+            ImageInfo info = (ImageInfo) imageInfo;
             if (info != null)
-                pinnedImage.setAspectRatio((float) info.d() / info.e());
+                pinnedImage.setAspectRatio((float) info.getWidth() / info.getHeight());
         }
 
         /**
@@ -147,12 +143,12 @@ public final class PlaceReviewView {
          * @param imageInfo loaded image info
          */
         @Override
-        public final void b(String id, Object imageInfo) {
+        public final void onIntermediateImageSet(String id, Object imageInfo) {
             // Same aspect-ratio update as the other callback, so whichever one fires sizes the
             // view.
-            vp info = (vp) imageInfo;
+            ImageInfo info = (ImageInfo) imageInfo;
             if (info != null)
-                pinnedImage.setAspectRatio((float) info.d() / info.e());
+                pinnedImage.setAspectRatio((float) info.getWidth() / info.getHeight());
         }
     };
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.widget.RadioGroup;
+import android.support.v4.util.Pair;
 
 import com.tallenor.android.R;
 import com.tallenor.android.ui.controller.place.PlaceAddressDetailController;
@@ -53,6 +54,6 @@ public final class PlaceWorkingDayListener implements RadioGroup.OnCheckedChange
                 break;
         }
         // The key is the 1-based day and the value the 0-based one, e.g. Monday gives (2, 1).
-        placeAddressDetailController.showWorkTimeForDay(new KeyValue<Integer, Integer>(Integer.valueOf(i2), Integer.valueOf(i)));
+        placeAddressDetailController.showWorkTimeForDay(new Pair<Integer, Integer>(Integer.valueOf(i2), Integer.valueOf(i)));
     }
 }

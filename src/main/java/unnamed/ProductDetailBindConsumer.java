@@ -5,8 +5,9 @@ import android.animation.AnimatorListenerAdapter;
 import android.text.TextUtils;
 
 import com.tallenor.android.ui.controller.place.menu.ProductDetailController;
+import io.reactivex.functions.Consumer;
 
-public final class ProductDetailBindConsumer implements ResultCallback {
+public final class ProductDetailBindConsumer implements Consumer {
     private final ProductDetailController controller;
 
     public ProductDetailBindConsumer(ProductDetailController productDetailController) {
@@ -32,7 +33,7 @@ public final class ProductDetailBindConsumer implements ResultCallback {
         productDetailController.tvProductName.setText(productDetailController.product.name);
         productDetailController.tvProductDescription.setText(productDetailController.product.description);
         // Runs after product is assigned, since these calls work on the new product.
-        productDetailController.bindOptions();
+        productDetailController.addRows();
         productDetailController.updatePrice();
     }
 }

@@ -11,8 +11,8 @@ public final class ProductDetailCartUpdater implements Runnable {
     }
 
     public final void run() {
-        // Opens the cart built from the current product's productId, so product must already be
+        // Opens the cart built from the current product's placeId, so product must already be
         // set.
-        this.controller.startControllerTransition(CartController.newInstance(this.controller.product.productId));
+        this.controller.startControllerTransition(CartController.newInstance(this.controller.product.placeId));
     }
 }

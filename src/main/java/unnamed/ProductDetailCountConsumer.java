@@ -3,8 +3,9 @@ package unnamed;
 import com.tallenor.android.ui.controller.place.menu.ProductDetailController;
 
 import java.util.List;
+import io.reactivex.functions.Consumer;
 
-public final class ProductDetailCountConsumer implements ResultCallback {
+public final class ProductDetailCountConsumer implements Consumer {
     private final ProductDetailController controller;
 
     public ProductDetailCountConsumer(ProductDetailController productDetailController) {

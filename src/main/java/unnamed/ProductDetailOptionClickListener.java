@@ -27,7 +27,7 @@ public final class ProductDetailOptionClickListener implements DialogInterface.O
             VariantRow variantRow = (VariantRow) productDetailController.ph.getViewResolverAtPosition(0);
             variantRow.selectedIndex[0] = i;
             variantRow.onResolve();
-            productDetailController.selectedVariant = i;
+            productDetailController.selectedVariantIndex = i;
         } else if (i2 == ProductDetailController.OptionType.PARAMETER) {
             ProductParameterRow productParameterRow = (ProductParameterRow) productDetailController.ph.getViewResolverAtPosition(i3);
             // Replaces any earlier choice with only the clicked item.

@@ -68,8 +68,8 @@ public final class ProductParameterRow {
             ProductDetailController controller = controllerRef.get();
 
             // Adapters are indexed from the first parameter row, which follows the variant row
-            controller.showOptionsDialog(controller.parameterAdapters.get(position - 1), selectedIndexes,
-                    ProductDetailController.SelectionMode.MULTIPLE, position);
+            controller.showOptionsDialog(controller.optionAdapters.get(position - 1), selectedIndexes,
+                    ProductDetailController.OptionType.MULTIPLE, position);
         }
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import com.tallenor.android.ui.controller.play.QRScanController;
 
 import github.nisrulz.qreader.QRDataListener;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public final class QrScanDetectedListener implements QRDataListener {
     private final QRScanController controller;
@@ -15,7 +16,7 @@ public final class QrScanDetectedListener implements QRDataListener {
     public final void onDetected(final String str) {
         final QRScanController qRScanController = this.controller;
         // Posts to the main thread so submitCode runs there, whatever thread reports the code.
-        AndroidSchedulers.mainThread().post(new Runnable() {
+        AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
             public void run() {
                 qRScanController.submitCode(str);
             }

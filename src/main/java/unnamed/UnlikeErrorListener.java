@@ -1,10 +1,12 @@
 package unnamed;
 
-final class UnlikeErrorListener implements ResultCallback {
+import io.reactivex.functions.Consumer;
+
+final class UnlikeErrorListener implements Consumer {
     private final NewsPostRow owner;
 
     @Override
-    public final void onResult(Object object) throws Exception {
+    public final void accept(Object object) throws Exception {
         NewsPostRow row = this.owner;
         Throwable it = (Throwable) object;
         // Once the controller is gone the error is dropped. The like state was never changed, so

@@ -1,10 +1,12 @@
 package unnamed;
 
-final class UnlikeSuccessListener implements ResultCallback {
+import io.reactivex.functions.Consumer;
+
+final class UnlikeSuccessListener implements Consumer {
     private final NewsPostRow owner;
 
     @Override
-    public final void onResult(Object object) {
+    public final void accept(Object object) {
         // Marks the post as not liked and stores the count that came from the mapped response.
         owner.setLikeState(false, (int) object);
     }

@@ -57,7 +57,7 @@ public final class VariantRow {
 
             // Single choice at position 0, the slot of the variant row ahead of the parameter
             // rows.
-            controller.showOptionsDialog(variantsAdapter, selectedIndex, ProductDetailController.SelectionMode.SINGLE, 0);
+            controller.showOptionsDialog(variantsAdapter, selectedIndex, ProductDetailController.OptionType.SINGLE, 0);
         }
     }
 }

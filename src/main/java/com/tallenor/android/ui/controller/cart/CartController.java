@@ -17,7 +17,7 @@ import com.tallenor.android.ui.base.BaseController;
 
 import unnamed.BundleBuilder;
 import unnamed.CartItem;
-import unnamed.CartItemView;
+import unnamed.CartItemHolder;
 import unnamed.CartManager;
 import unnamed.CartRemoveProgressConsumer;
 import unnamed.CartProgressDismissAction;
@@ -28,17 +28,17 @@ import unnamed.ApiClient;
 import unnamed.ShopApiCalls;
 import unnamed.TokenRefreshGuard;
 import unnamed.DialogHelper;
-import unnamed.EmptyCartView;
+import unnamed.EmptyTextHolder;
 import unnamed.ListDividerDecoration;
 import unnamed.RewardType;
 import unnamed.DisplayUtils;
-import unnamed.RequestSubscription;
-import unnamed.LifecycleTransformer;
-import unnamed.AndroidSchedulers;
-import unnamed.ResultCallback;
-import unnamed.SchedulerFactory;
-import unnamed.FormBody;
-import unnamed.Controller;
+import io.reactivex.Single;
+import com.bluelinelabs.conductor.rxlifecycle2.RxControllerLifecycle;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+import okhttp3.FormBody;
+import com.bluelinelabs.conductor.Controller;
 import unnamed.ResponseBase;
 
 /**
@@ -47,13 +47,13 @@ import unnamed.ResponseBase;
  */
 public class CartController extends BaseController {
 
-    @BindView
+    @BindView(R.id.phCart)
     PlaceHolderView placeholderCart;
 
-    @BindView
+    @BindView(R.id.flCartBottomPanel)
     FrameLayout flCartBottomPanel;
 
-    @BindView
+    @BindView(R.id.tvCartItemsAmountPrice)
     TextView tvCartItemsAmountPrice;
 
     public ProgressDialog progressDialog;
@@ -89,7 +89,7 @@ public class CartController extends BaseController {
 
     @Override public final void initViews() {
         // placeId is read here and then used by every cart request on this screen.
-        placeId = args.getLong("CartController.placeId");
+        placeId = getArgs().getLong("CartController.placeId");
 
         setTitleRes(R.string.cart)
                 .applyStatusBarInset()
@@ -104,15 +104,15 @@ public class CartController extends BaseController {
                         // cleared only when that call succeeds, and failures reach onError()
                         // through this.
                         DialogHelper.showConfirmDialog(getActivity(), R.string.remove_all_from_cart, () -> {
-                            ((RequestSubscription) ApiClient.getApi()
+                            ((Single) ApiClient.getApi()
                                     .removeAllFromCart(placeId)
-                                    .subscribeOn(SchedulerFactory.io())
+                                    .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
-                                    .compose(TokenRefreshGuard.INSTANCE)
+                                    .doOnSuccess(TokenRefreshGuard.INSTANCE)
                                     .doOnSubscribe(new CartRemoveProgressConsumer(this))
-                                    .doOnTerminate(new CartProgressDismissAction(this))
-                                    .as(new LifecycleTransformer(lifecycleProvider)))
-                                    .subscribe((ResultCallback<ResponseBase>) response -> {
+                                    .doOnEvent(new CartProgressDismissAction(this))
+                                    .compose(RxControllerLifecycle.bindController(lifecycleProvider)))
+                                    .subscribe((Consumer<ResponseBase>) response -> {
                                         CartManager.clearCart();
                                         showToast(R.string.remove_from_cart_complete);
                                         showEmptyCart();
@@ -152,7 +152,7 @@ public class CartController extends BaseController {
         placeholderCart.setPadding(0, 0, 0, DisplayUtils.dpToPx(64.0F));
         placeholderCart.removeAllViews();
         for (CartItem cartItem : CartManager.getCart().getItems()) {
-            placeholderCart.addView(new CartItemView(cartItem, this));
+            placeholderCart.addView(new CartItemHolder(cartItem, this));
         }
         // The total is read from CartManager at call time, so this must run again after the cart
         // changes.
@@ -166,7 +166,7 @@ public class CartController extends BaseController {
     public final void showEmptyCart() {
         placeholderCart.setPadding(0, 0, 0, 0);
         placeholderCart.removeAllViews();
-        placeholderCart.addView(new EmptyCartView(App.getInstance().getString(R.string.empty_cart)));
+        placeholderCart.addView(new EmptyTextHolder(App.getInstance().getString(R.string.empty_cart)));
         flCartBottomPanel.setVisibility(View.GONE);
     }
 
@@ -174,8 +174,8 @@ public class CartController extends BaseController {
      * The result goes to CartRetryConsumer. Errors go to onError() through this.
      */
     public final void addToCart(long productId, long variantId) {
-        ((RequestSubscription) ShopApiCalls.addToCart2(null, true, placeId, productId, variantId)
-            .as(new LifecycleTransformer(lifecycleProvider)))
+        ((Single) ShopApiCalls.addToCart2(null, true, placeId, productId, variantId)
+            .compose(RxControllerLifecycle.bindController(lifecycleProvider)))
             .subscribe(new CartRetryConsumer(this), this);
     }
 
@@ -190,11 +190,11 @@ public class CartController extends BaseController {
             .add("payment_method", RewardType.MONEY.toString())
             .add("variant_id", String.valueOf(variantId))
             .build();
-        ((RequestSubscription) ApiClient.getApi().removeFromCart(formBody)
-            .subscribeOn(SchedulerFactory.io())
+        ((Single) ApiClient.getApi().removeFromCart(formBody)
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(CartReplyGuard.INSTANCE)
-            .as(new LifecycleTransformer(lifecycleProvider)))
+            .doOnSuccess(CartReplyGuard.INSTANCE)
+            .compose(RxControllerLifecycle.bindController(lifecycleProvider)))
             .subscribe(new CartReloadConsumer(this), this);
     }
 

@@ -8,8 +8,8 @@ import com.mindorks.placeholderview.PlaceHolderView;
 import com.tallenor.android.R;
 import com.tallenor.android.ui.base.BaseController_ViewBinding;
 
-import unnamed.DebouncingOnClickListener;
-import unnamed.ViewBindings;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Adds the cart views on top of the base toolbar bindings. These lookups are required, so a layout
@@ -26,10 +26,10 @@ public class CartController_ViewBinding extends BaseController_ViewBinding {
     this.target = target;
 
     View view;
-    target.placeholderCart = ViewBindings.findRequiredViewAsType(source, R.id.phCart, "field 'placeholderCart'", PlaceHolderView.class);
-    target.flCartBottomPanel = ViewBindings.findRequiredViewAsType(source, R.id.flCartBottomPanel, "field 'flCartBottomPanel'", FrameLayout.class);
-    target.tvCartItemsAmountPrice = ViewBindings.findRequiredViewAsType(source, R.id.tvCartItemsAmountPrice, "field 'tvCartItemsAmountPrice'", TextView.class);
-    view = ViewBindings.findRequiredView(source, R.id.btnMakeOrder, "method 'buy'");
+    target.placeholderCart = Utils.findRequiredViewAsType(source, R.id.phCart, "field 'placeholderCart'", PlaceHolderView.class);
+    target.flCartBottomPanel = Utils.findRequiredViewAsType(source, R.id.flCartBottomPanel, "field 'flCartBottomPanel'", FrameLayout.class);
+    target.tvCartItemsAmountPrice = Utils.findRequiredViewAsType(source, R.id.tvCartItemsAmountPrice, "field 'tvCartItemsAmountPrice'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnMakeOrder, "method 'buy'");
     makeOrderView = view;
     // The debouncing listener lets a double tap trigger buy(), and so push DeliveryController,
     // only once.

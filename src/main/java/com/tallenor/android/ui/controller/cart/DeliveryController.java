@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import com.tallenor.android.R;
 import com.tallenor.android.ui.base.BaseController;
 
-import unnamed.CitiesResponseGuard;
+import unnamed.StringListResponseGuard;
 import unnamed.ApiClient;
 import unnamed.BundleBuilder;
 import unnamed.DeliveryAddressClickListener;
@@ -27,11 +27,11 @@ import unnamed.DeliveryDismissAction;
 import unnamed.DeliveryLoadingConsumer;
 import unnamed.DeliveryProgressView;
 import unnamed.FieldExtractor;
-import unnamed.LifecycleTransformer;
-import unnamed.RequestSubscription;
-import unnamed.AndroidSchedulers;
-import unnamed.SchedulerFactory;
-import unnamed.Controller;
+import com.bluelinelabs.conductor.rxlifecycle2.RxControllerLifecycle;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import com.bluelinelabs.conductor.Controller;
 
 /**
  * Four-step address form: city, street, house, apartment. A step becomes active only after the
@@ -39,10 +39,10 @@ import unnamed.Controller;
  */
 public class DeliveryController extends BaseController implements View.OnClickListener {
 
-    @BindView
+    @BindView(R.id.llProgressContainer)
     LinearLayout llProgressContainer;
 
-    @BindView
+    @BindView(R.id.btnNext)
     Button btnNext;
 
     private DeliveryProgressView cityField;
@@ -98,7 +98,7 @@ public class DeliveryController extends BaseController implements View.OnClickLi
      * setFieldValue().
      */
     @Override public final void loadContent() {
-        cityField.setPosition(DeliveryProgressView.Position.FIRST);
+        cityField.setPosition(DeliveryProgressView.ProgressPosition.FIRST);
         cityField.setTitle(R.string.pick_city);
         cityField.setValue(R.string.press_to_pick_city);
 
@@ -108,7 +108,7 @@ public class DeliveryController extends BaseController implements View.OnClickLi
         houseField.setTitle(R.string.pick_house);
         houseField.setValue(R.string.press_to_pick_house);
 
-        apartmentField.setPosition(DeliveryProgressView.Position.LAST);
+        apartmentField.setPosition(DeliveryProgressView.ProgressPosition.LAST);
         apartmentField.setTitle(R.string.pick_apartment);
         apartmentField.setValue(R.string.press_to_pick_apartment);
 
@@ -137,14 +137,14 @@ public class DeliveryController extends BaseController implements View.OnClickLi
         // Tags other than 1 to 4 are ignored.
         switch ((Integer) v.getTag()) {
             case 1 :
-                ((RequestSubscription) ApiClient.getApi().getCities()
-                        .subscribeOn(SchedulerFactory.io())
+                ((Single) ApiClient.getApi().getCities()
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .compose(CitiesResponseGuard.INSTANCE)
+                        .doOnSuccess(StringListResponseGuard.INSTANCE)
                         .doOnSubscribe(new DeliveryLoadingConsumer(this))
-                        .doOnTerminate(new DeliveryDismissAction(this))
+                        .doOnEvent(new DeliveryDismissAction(this))
                         .map(FieldExtractor.INSTANCE)
-                        .as(new LifecycleTransformer(lifecycleProvider)))
+                        .compose(RxControllerLifecycle.bindController(lifecycleProvider)))
                         .subscribe(new DeliveryChoiceConsumer(this, v), this);
                 break;
             case 2 :

@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import com.tallenor.android.R;
 import com.tallenor.android.ui.base.BaseController_ViewBinding;
 
-import unnamed.DebouncingOnClickListener;
-import unnamed.ViewBindings;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Adds the delivery views on top of the base toolbar bindings. These lookups are required.
@@ -24,11 +24,11 @@ public class DeliveryController_ViewBinding extends BaseController_ViewBinding {
     this.target = target;
 
     View view;
-    target.llProgressContainer = ViewBindings.findRequiredViewAsType(source, R.id.llProgressContainer, "field 'llProgressContainer'", LinearLayout.class);
+    target.llProgressContainer = Utils.findRequiredViewAsType(source, R.id.llProgressContainer, "field 'llProgressContainer'", LinearLayout.class);
     // One lookup serves both the btnNext field and its click handler. castView checks that the
     // view is a Button.
-    view = ViewBindings.findRequiredView(source, R.id.btnNext, "field 'btnNext' and method 'onNextClicked'");
-    target.btnNext = ViewBindings.castView(view, R.id.btnNext, "field 'btnNext'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btnNext, "field 'btnNext' and method 'onNextClicked'");
+    target.btnNext = Utils.castView(view, R.id.btnNext, "field 'btnNext'", Button.class);
     nextView = view;
     // The debouncing listener lets a double tap push PaymentDetailsController only once.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -28,22 +28,19 @@ import java.math.RoundingMode;
 
 import unnamed.ApiClient;
 import unnamed.CartManager;
-import unnamed.Controller;
+import com.bluelinelabs.conductor.Controller;
 import unnamed.DeliveryData;
 import unnamed.DiscountResponse;
 import unnamed.DisplayUtils;
-import unnamed.FormRequestBody;
-import unnamed.LifecycleTransformer;
-import unnamed.MakeOrderResponseGuard;
-import unnamed.OrderDataResponseGuard;
+import okhttp3.FormBody;
+import com.bluelinelabs.conductor.rxlifecycle2.RxControllerLifecycle;
+import unnamed.PromoCodeResponseGuard;
+import unnamed.DiscountResponseGuard;
 import unnamed.PaymentDismissAction;
 import unnamed.PaymentLoadingConsumer;
-import unnamed.ResultCallback;
-import unnamed.Router;
-import unnamed.RouterTransaction;
-import unnamed.AndroidSchedulers;
-import unnamed.SchedulerFactory;
-import unnamed.ThreadChecks;
+import io.reactivex.functions.Consumer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Shows the cart total, the base discount and the client's points, lets the user spend points
@@ -57,55 +54,55 @@ public class PaymentDetailsController extends BaseController {
      */
     static String deliveryDataKey = "com.souqvision.ksquare.ui.controller.cart.deliveryData";
 
-    @BindView
+    @BindView(R.id.etSumToPay)
     AppCompatEditText etSumToPay;
 
-    @BindView
+    @BindView(R.id.tilSumToPay)
     TextInputLayout tilSumToPay;
 
-    @BindView
+    @BindView(R.id.etBaseDiscount)
     AppCompatEditText etBaseDiscount;
 
-    @BindView
+    @BindView(R.id.tilBaseDiscount)
     TextInputLayout tilBaseDiscount;
 
-    @BindView
+    @BindView(R.id.etClientPoints)
     AppCompatEditText etClientPoints;
 
-    @BindView
+    @BindView(R.id.tilClientPoints)
     TextInputLayout tilClientPoints;
 
-    @BindView
+    @BindView(R.id.etAllowedPoints)
     AppCompatEditText etAllowedPoints;
 
-    @BindView
+    @BindView(R.id.tilAllowedPoints)
     TextInputLayout tilAllowedPoints;
 
-    @BindView
+    @BindView(R.id.etPointsPay)
     AppCompatEditText etPointsPay;
 
-    @BindView
+    @BindView(R.id.tilPointsPay)
     TextInputLayout tilPointsPay;
 
-    @BindView
+    @BindView(R.id.etTotalDiscount)
     AppCompatEditText etTotalDiscount;
 
-    @BindView
+    @BindView(R.id.tilTotalDiscount)
     TextInputLayout tilTotalDiscount;
 
-    @BindView
+    @BindView(R.id.etTotalPay)
     AppCompatEditText etTotalPay;
 
-    @BindView
+    @BindView(R.id.tilTotalPay)
     TextInputLayout tilTotalPay;
 
-    @BindView
+    @BindView(R.id.btnMakeOrder)
     Button btnMakeOrder;
 
-    @BindView
+    @BindView(R.id.tvOrderAccepted)
     TextView tvOrderAccepted;
 
-    @BindView
+    @BindView(R.id.flSuccess)
     FrameLayout flSuccess;
 
     public ProgressDialog progressDialog;
@@ -183,7 +180,7 @@ public class PaymentDetailsController extends BaseController {
     protected void initViews() {
         // The args must carry DeliveryData under deliveryDataKey, since onMakeOrderClicked reads
         // its fields.
-        deliveryData = args.getParcelable(deliveryDataKey);
+        deliveryData = getArgs().getParcelable(deliveryDataKey);
         setTitleRes(R.string.payment_details)
                 .applyStatusBarInset()
                 .showBackButton()
@@ -195,11 +192,11 @@ public class PaymentDetailsController extends BaseController {
         // The cart total is read once per load, and every later amount is derived from it.
         sumToPay = CartManager.getMoneyTotal();
         ApiClient.getApi().getOrderData()
-                .subscribeOn(SchedulerFactory.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .flatMap(OrderDataResponseGuard.INSTANCE)
-                .compose(new LifecycleTransformer<>(lifecycleProvider))
-                .subscribe((ResultCallback<DiscountResponse>) response -> {
+                .doOnSuccess(DiscountResponseGuard.INSTANCE)
+                .compose(RxControllerLifecycle.bindController(lifecycleProvider))
+                .subscribe((Consumer<DiscountResponse>) response -> {
                     orderData = response;
                     etSumToPay.setText(String.valueOf(sumToPay));
                     etBaseDiscount.setText(String.valueOf(orderData.data.baseDiscount));
@@ -242,7 +239,7 @@ public class PaymentDetailsController extends BaseController {
         DeliveryData data = deliveryData;
         // Snapshot of the clamped points, sent as points_pay.
         double pointsPay = this.pointsPay;
-        FormRequestBody body = new FormRequestBody.Builder()
+        FormBody body = new FormBody.Builder()
                 .add("id", String.valueOf(calculationId))
                 .add("city", data.city)
                 .add("street", data.street)
@@ -253,14 +250,14 @@ public class PaymentDetailsController extends BaseController {
         // Progress is shown on subscribe and dismissed in doFinally, whether the request succeeds,
         // fails or is disposed.
         ApiClient.getApi().makeOrder(body)
-                .subscribeOn(SchedulerFactory.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .flatMap(MakeOrderResponseGuard.INSTANCE)
+                .doOnSuccess(PromoCodeResponseGuard.INSTANCE)
                 .doOnSubscribe(new PaymentLoadingConsumer(this))
-                .doFinally(new PaymentDismissAction(this))
+                .doOnEvent(new PaymentDismissAction(this))
                 .map(response -> response.data.orderId)
-                .compose(new LifecycleTransformer<>(lifecycleProvider))
-                .subscribe((ResultCallback<Long>) this::onSuccess, this);
+                .compose(RxControllerLifecycle.bindController(lifecycleProvider))
+                .subscribe((Consumer<Long>) this::onSuccess, this);
     }
 
     /**
@@ -268,7 +265,7 @@ public class PaymentDetailsController extends BaseController {
      * success overlay.
      */
     private void onSuccess(long orderId){
-        CartManager.getItems();
+        CartManager.clearCart();
         btnMakeOrder.setVisibility(View.GONE);
         tvOrderAccepted.setText(
                 getFormattedString(R.string.your_order_accepted, orderId));
@@ -310,15 +307,7 @@ public class PaymentDetailsController extends BaseController {
 
     @OnClick
     protected void onReturnClicked(){
-        Router menuRouter = router;
-        ThreadChecks.ensureMainThread();
-        ThreadChecks.ensureMainThread();
         // Pops to the first backstack entry with this tag; if none matches, nothing changes.
-        for(RouterTransaction transaction : menuRouter.backstack){
-            if("MenuCategoriesController.C_TAG".equals(transaction.tag)){
-                menuRouter.popToTransaction(transaction, null);
-                return;
-            }
-        }
+        getRouter().popToTag("MenuCategoriesController.C_TAG");
     }
 }

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import com.tallenor.android.R;
 import com.tallenor.android.ui.base.BaseController_ViewBinding;
 
-import unnamed.ViewBindings;
-import unnamed.ViewClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Connects PaymentDetailsController's fields and click handlers to the inflated layout; unbind
@@ -32,38 +32,38 @@ public class PaymentDetailsController_ViewBinding extends BaseController_ViewBin
     View view;
     // Every id here must exist in the inflated layout with the given type; the quoted text names
     // the field it was bound for.
-    target.etSumToPay = ViewBindings.findRequiredViewAsType(source, R.id.etSumToPay, "field 'etSumToPay'", AppCompatEditText.class);
-    target.tilSumToPay = ViewBindings.findRequiredViewAsType(source, R.id.tilSumToPay, "field 'tilSumToPay'", TextInputLayout.class);
-    target.etBaseDiscount = ViewBindings.findRequiredViewAsType(source, R.id.etBaseDiscount, "field 'etBaseDiscount'", AppCompatEditText.class);
-    target.tilBaseDiscount = ViewBindings.findRequiredViewAsType(source, R.id.tilBaseDiscount, "field 'tilBaseDiscount'", TextInputLayout.class);
-    target.etClientPoints = ViewBindings.findRequiredViewAsType(source, R.id.etClientPoints, "field 'etClientPoints'", AppCompatEditText.class);
-    target.tilClientPoints = ViewBindings.findRequiredViewAsType(source, R.id.tilClientPoints, "field 'tilClientPoints'", TextInputLayout.class);
-    target.etAllowedPoints = ViewBindings.findRequiredViewAsType(source, R.id.etAllowedPoints, "field 'etAllowedPoints'", AppCompatEditText.class);
-    target.tilAllowedPoints = ViewBindings.findRequiredViewAsType(source, R.id.tilAllowedPoints, "field 'tilAllowedPoints'", TextInputLayout.class);
-    target.etPointsPay = ViewBindings.findRequiredViewAsType(source, R.id.etPointsPay, "field 'etPointsPay'", AppCompatEditText.class);
-    target.tilPointsPay = ViewBindings.findRequiredViewAsType(source, R.id.tilPointsPay, "field 'tilPointsPay'", TextInputLayout.class);
-    target.etTotalDiscount = ViewBindings.findRequiredViewAsType(source, R.id.etTotalDiscount, "field 'etTotalDiscount'", AppCompatEditText.class);
-    target.tilTotalDiscount = ViewBindings.findRequiredViewAsType(source, R.id.tilTotalDiscount, "field 'tilTotalDiscount'", TextInputLayout.class);
-    target.etTotalPay = ViewBindings.findRequiredViewAsType(source, R.id.etTotalPay, "field 'etTotalPay'", AppCompatEditText.class);
-    target.tilTotalPay = ViewBindings.findRequiredViewAsType(source, R.id.tilTotalPay, "field 'tilTotalPay'", TextInputLayout.class);
+    target.etSumToPay = Utils.findRequiredViewAsType(source, R.id.etSumToPay, "field 'etSumToPay'", AppCompatEditText.class);
+    target.tilSumToPay = Utils.findRequiredViewAsType(source, R.id.tilSumToPay, "field 'tilSumToPay'", TextInputLayout.class);
+    target.etBaseDiscount = Utils.findRequiredViewAsType(source, R.id.etBaseDiscount, "field 'etBaseDiscount'", AppCompatEditText.class);
+    target.tilBaseDiscount = Utils.findRequiredViewAsType(source, R.id.tilBaseDiscount, "field 'tilBaseDiscount'", TextInputLayout.class);
+    target.etClientPoints = Utils.findRequiredViewAsType(source, R.id.etClientPoints, "field 'etClientPoints'", AppCompatEditText.class);
+    target.tilClientPoints = Utils.findRequiredViewAsType(source, R.id.tilClientPoints, "field 'tilClientPoints'", TextInputLayout.class);
+    target.etAllowedPoints = Utils.findRequiredViewAsType(source, R.id.etAllowedPoints, "field 'etAllowedPoints'", AppCompatEditText.class);
+    target.tilAllowedPoints = Utils.findRequiredViewAsType(source, R.id.tilAllowedPoints, "field 'tilAllowedPoints'", TextInputLayout.class);
+    target.etPointsPay = Utils.findRequiredViewAsType(source, R.id.etPointsPay, "field 'etPointsPay'", AppCompatEditText.class);
+    target.tilPointsPay = Utils.findRequiredViewAsType(source, R.id.tilPointsPay, "field 'tilPointsPay'", TextInputLayout.class);
+    target.etTotalDiscount = Utils.findRequiredViewAsType(source, R.id.etTotalDiscount, "field 'etTotalDiscount'", AppCompatEditText.class);
+    target.tilTotalDiscount = Utils.findRequiredViewAsType(source, R.id.tilTotalDiscount, "field 'tilTotalDiscount'", TextInputLayout.class);
+    target.etTotalPay = Utils.findRequiredViewAsType(source, R.id.etTotalPay, "field 'etTotalPay'", AppCompatEditText.class);
+    target.tilTotalPay = Utils.findRequiredViewAsType(source, R.id.tilTotalPay, "field 'tilTotalPay'", TextInputLayout.class);
     // btnMakeOrder is both stored on the controller and wired to onMakeOrderClicked; the view is
     // also kept here so unbind can clear its listener.
-    view = ViewBindings.findRequiredView(source, R.id.btnMakeOrder, "field 'btnMakeOrder' and method 'onMakeOrderClicked'");
-    target.btnMakeOrder = ViewBindings.castView(view, R.id.btnMakeOrder, "field 'btnMakeOrder'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btnMakeOrder, "field 'btnMakeOrder' and method 'onMakeOrderClicked'");
+    target.btnMakeOrder = Utils.castView(view, R.id.btnMakeOrder, "field 'btnMakeOrder'", Button.class);
     btnMakeOrderView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onMakeOrderClicked();
       }
     });
-    target.tvOrderAccepted = ViewBindings.findRequiredViewAsType(source, R.id.tvOrderAccepted, "field 'tvOrderAccepted'", TextView.class);
-    target.flSuccess = ViewBindings.findRequiredViewAsType(source, R.id.flSuccess, "field 'flSuccess'", FrameLayout.class);
+    target.tvOrderAccepted = Utils.findRequiredViewAsType(source, R.id.tvOrderAccepted, "field 'tvOrderAccepted'", TextView.class);
+    target.flSuccess = Utils.findRequiredViewAsType(source, R.id.flSuccess, "field 'flSuccess'", FrameLayout.class);
     // The return button has no controller field; it is looked up only for its click handler, and
     // the reference is kept just for unbind.
-    view = ViewBindings.findRequiredView(source, R.id.btnReturnToMenu, "method 'onReturnClicked'");
+    view = Utils.findRequiredView(source, R.id.btnReturnToMenu, "method 'onReturnClicked'");
     btnReturnToMenuView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onReturnClicked();

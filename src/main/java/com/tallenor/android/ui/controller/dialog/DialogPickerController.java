@@ -14,10 +14,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.BundleBuilder;
-import unnamed.Controller;
+import com.bluelinelabs.conductor.Controller;
 import unnamed.OnItemsLoadedCallback;
 import unnamed.OptionValue;
-import unnamed.PickerItem;
+import unnamed.MultiChoiceHolder;
 
 /**
  * Dialog listing option values with checkboxes. On OK it reports the checked positions, along with
@@ -29,7 +29,7 @@ public class DialogPickerController extends BaseController {
     private static final String KEY_PICKER_CHECKED = "com.souqvision.ksquare.ui.controller.dialog.PickerDialogController.checkedItems";
     private static final String KEY_ITEMS = "com.souqvision.ksquare.ui.controller.dialog.PickerDialogController.items";
 
-    @BindView PlaceHolderView ph;
+    @BindView(R.id.ph) PlaceHolderView ph;
 
     private int holderPosition;
     private ArrayList<Integer> checkedItems;
@@ -66,9 +66,9 @@ public class DialogPickerController extends BaseController {
     protected final void initViews() {
         // loadContent iterates items and checkedItems, so both must be restored from args here
         // first.
-        holderPosition = args.getInt(KEY_PICKER_POSITION);
-        checkedItems = args.getIntegerArrayList(KEY_PICKER_CHECKED);
-        items = args.getParcelableArrayList(KEY_ITEMS);
+        holderPosition = getArgs().getInt(KEY_PICKER_POSITION);
+        checkedItems = getArgs().getIntegerArrayList(KEY_PICKER_CHECKED);
+        items = getArgs().getParcelableArrayList(KEY_ITEMS);
         ph.getBuilder().setHasFixedSize(true).setLayoutManager(new LinearLayoutManager(getActivity()));
     }
 
@@ -81,7 +81,7 @@ public class DialogPickerController extends BaseController {
             // checkedItems [0, 2] and three items, rows 0 and 2 start checked.
             for (Integer val : checkedItems)
                 checked = val == i || checked;
-            ph.addView(new PickerItem(items.get(i), checked));
+            ph.addView(new MultiChoiceHolder(items.get(i), checked));
         }
     }
 
@@ -91,8 +91,8 @@ public class DialogPickerController extends BaseController {
         // Resolver indexes equal item indexes because loadContent adds exactly one PickerItem per
         // item, in order.
         for (int i = 0; i < ph.getViewResolverCount(); i++) {
-            final PickerItem selectionHolder = (PickerItem) ph.getViewResolverAtPosition(i);
-            if (selectionHolder.checkBox.isChecked())
+            final MultiChoiceHolder selectionHolder = (MultiChoiceHolder) ph.getViewResolverAtPosition(i);
+            if (selectionHolder.textView.isChecked())
                 listNames.add(i);
         }
         Integer[] arrNames = new Integer[listNames.size()];

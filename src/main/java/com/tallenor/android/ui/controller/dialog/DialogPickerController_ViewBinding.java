@@ -6,8 +6,8 @@ import com.mindorks.placeholderview.PlaceHolderView;
 import com.tallenor.android.R;
 import com.tallenor.android.ui.base.BaseController_ViewBinding;
 
-import unnamed.ViewBindings;
-import unnamed.ViewClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds ph and wires OK, Cancel and the dialog background to the controller's handlers.
@@ -27,18 +27,18 @@ public class DialogPickerController_ViewBinding extends BaseController_ViewBindi
     this.target = target;
 
     View view;
-    target.ph = ViewBindings.findRequiredViewAsType(source, R.id.ph, "field 'ph'", PlaceHolderView.class);
-    view = ViewBindings.findRequiredView(source, R.id.btnDialogOk, "method 'onOkClicked'");
+    target.ph = Utils.findRequiredViewAsType(source, R.id.ph, "field 'ph'", PlaceHolderView.class);
+    view = Utils.findRequiredView(source, R.id.btnDialogOk, "method 'onOkClicked'");
     viewBtnDialogOk = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public final void doClick(View clicked) {
         target.onOkClicked();
       }
     });
-    view = ViewBindings.findRequiredView(source, R.id.btnDialogCancel, "method 'onCancelClicked'");
+    view = Utils.findRequiredView(source, R.id.btnDialogCancel, "method 'onCancelClicked'");
     viewBtnDialogCancel = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public final void doClick(View clicked) {
         target.onCancelClicked();
@@ -46,9 +46,9 @@ public class DialogPickerController_ViewBinding extends BaseController_ViewBindi
     });
     // The background shares onCancelClicked, so tapping outside the dialog closes it without
     // reporting any selection.
-    view = ViewBindings.findRequiredView(source, R.id.dialog_background, "method 'onCancelClicked'");
+    view = Utils.findRequiredView(source, R.id.dialog_background, "method 'onCancelClicked'");
     viewDialogBackground = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public final void doClick(View clicked) {
         target.onCancelClicked();

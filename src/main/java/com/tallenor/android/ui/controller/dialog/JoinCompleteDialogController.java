@@ -13,7 +13,7 @@ import com.tallenor.android.ui.base.BaseController;
 import com.tallenor.android.ui.main.MainActivity;
 
 import unnamed.ApiClient;
-import unnamed.Controller;
+import com.bluelinelabs.conductor.Controller;
 import unnamed.Place;
 
 /**
@@ -22,10 +22,10 @@ import unnamed.Place;
  */
 public class JoinCompleteDialogController extends BaseController {
 
-    @BindView Button btnDialogCancel;
-    @BindView Button btnDialogOk;
-    @BindView SimpleDraweeView ivPlaceLogo;
-    @BindView TextView tvDialogMessage;
+    @BindView(R.id.btnDialogCancel) Button btnDialogCancel;
+    @BindView(R.id.btnDialogOk) Button btnDialogOk;
+    @BindView(R.id.ivPlaceLogo) SimpleDraweeView ivPlaceLogo;
+    @BindView(R.id.tvDialogMessage) TextView tvDialogMessage;
 
     private Place place;
 

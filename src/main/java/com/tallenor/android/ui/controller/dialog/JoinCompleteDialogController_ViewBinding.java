@@ -8,8 +8,8 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.tallenor.android.R;
 import com.tallenor.android.ui.base.BaseController_ViewBinding;
 
-import unnamed.ViewBindings;
-import unnamed.ViewClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds the message, both buttons and the logo. OK and Cancel get click listeners, and the
@@ -31,22 +31,22 @@ public class JoinCompleteDialogController_ViewBinding extends BaseController_Vie
     this.target = target;
 
     View view;
-    target.tvDialogMessage = ViewBindings.findRequiredViewAsType(source, R.id.tvDialogMessage, "field 'tvDialogMessage'", TextView.class);
+    target.tvDialogMessage = Utils.findRequiredViewAsType(source, R.id.tvDialogMessage, "field 'tvDialogMessage'", TextView.class);
     // The view is found once, then cast into the Button field and given the listener. A missing id
     // or wrong type fails at bind time.
-    view = ViewBindings.findRequiredView(source, R.id.btnDialogCancel, "field 'btnDialogCancel' and method 'onCancelClicked'");
-    target.btnDialogCancel = ViewBindings.castView(view, R.id.btnDialogCancel, "field 'btnDialogCancel'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btnDialogCancel, "field 'btnDialogCancel' and method 'onCancelClicked'");
+    target.btnDialogCancel = Utils.castView(view, R.id.btnDialogCancel, "field 'btnDialogCancel'", Button.class);
     viewBtnDialogCancel = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public final void doClick(View clicked) {
         target.onCancelClicked();
       }
     });
-    view = ViewBindings.findRequiredView(source, R.id.btnDialogOk, "field 'btnDialogOk' and method 'onOkClicked'");
-    target.btnDialogOk = ViewBindings.castView(view, R.id.btnDialogOk, "field 'btnDialogOk'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btnDialogOk, "field 'btnDialogOk' and method 'onOkClicked'");
+    target.btnDialogOk = Utils.castView(view, R.id.btnDialogOk, "field 'btnDialogOk'", Button.class);
     viewBtnDialogOk = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public final void doClick(View clicked) {
         target.onOkClicked();
@@ -54,11 +54,11 @@ public class JoinCompleteDialogController_ViewBinding extends BaseController_Vie
     });
     // The logo must be a SimpleDraweeView in the layout, otherwise binding fails immediately
     // rather than in loadContent.
-    target.ivPlaceLogo = ViewBindings.findRequiredViewAsType(source, R.id.ivPlaceLogo, "field 'ivPlaceLogo'", SimpleDraweeView.class);
+    target.ivPlaceLogo = Utils.findRequiredViewAsType(source, R.id.ivPlaceLogo, "field 'ivPlaceLogo'", SimpleDraweeView.class);
     // A background tap dismisses the dialog the same way Cancel does.
-    view = ViewBindings.findRequiredView(source, R.id.dialog_background, "method 'onCancelClicked'");
+    view = Utils.findRequiredView(source, R.id.dialog_background, "method 'onCancelClicked'");
     viewDialogBackground = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public final void doClick(View clicked) {
         target.onCancelClicked();

@@ -28,27 +28,23 @@ import com.tallenor.android.ui.main.MainActivity;
 import java.util.EnumMap;
 import java.util.Map;
 
-import unnamed.EncodeHint;
-import unnamed.CodeWriter;
-import unnamed.WriterException;
-import unnamed.BitGrid;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
 import unnamed.ApiClient;
 import unnamed.PlaceSetting;
 import unnamed.BonusCodeResponse;
-import unnamed.LifecycleTransformer;
-import unnamed.RequestSubscription;
-import unnamed.Stream;
-import unnamed.Source;
-import unnamed.AndroidSchedulers;
-import unnamed.ResultCallback;
-import unnamed.Extractor;
-import unnamed.Preconditions;
-import unnamed.MapStream;
-import unnamed.StreamPlugins;
-import unnamed.SchedulerFactory;
-import unnamed.RequestParams;
+import com.bluelinelabs.conductor.rxlifecycle2.RxControllerLifecycle;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+import okhttp3.FormBody;
 import unnamed.QrEncoder;
-import unnamed.Controller;
+import com.bluelinelabs.conductor.Controller;
 
 /**
  * Shows a code as a QR image and text. The code comes from the arguments, from the invite request
@@ -56,13 +52,13 @@ import unnamed.Controller;
  */
 public class DiscountController extends BaseController
 {
-	@BindView
+	@BindView(R.id.ivQrDiscountCode)
 	protected ImageView ivQr;
 
-	@BindView
+	@BindView(R.id.tvDiscountCode)
 	protected TextView tvCode;
 
-	@BindView
+	@BindView(R.id.tvShowCode)
 	protected TextView tvShowCode;
 
 	private ValueAnimator fadeAnimator;
@@ -95,25 +91,25 @@ public class DiscountController extends BaseController
 	@Override
 	protected final void initViews()
 	{
-		placeId = arguments.getLong("DiscountController.placeId", -1);
-		String placeName = arguments.getString("DiscountController.placeName", null);
-		if (arguments.containsKey("DiscountController.bonusType"))
+		placeId = getArgs().getLong("DiscountController.placeId", -1);
+		String placeName = getArgs().getString("DiscountController.placeName", null);
+		if (getArgs().containsKey("DiscountController.bonusType"))
 		{
 			// If the string matches neither type, bonusType stays null and sharing falls back to
 			// the code-only template.
-			if (arguments.getString("DiscountController.bonusType", null)
+			if (getArgs().getString("DiscountController.bonusType", null)
 				.equals(PlaceSetting.BonusType.Discount.toString()))
 			{
 				bonusType = PlaceSetting.BonusType.Discount;
 			}
-			else if (arguments.getString("DiscountController.bonusType", null)
+			else if (getArgs().getString("DiscountController.bonusType", null)
 				.equals(PlaceSetting.BonusType.Cashback.toString()))
 			{
 				bonusType = PlaceSetting.BonusType.Cashback;
 			}
 		}
-		discount = arguments.getString("DiscountController.discount", "0");
-		discountCode = arguments.getLong("DiscountController.code", -1);
+		discount = getArgs().getString("DiscountController.discount", "0");
+		discountCode = getArgs().getLong("DiscountController.code", -1);
 		// An explicit code wins over a place id. With neither, this is the user's own discount,
 		// shown without a back button.
 		if (discountCode != -1)
@@ -176,13 +172,13 @@ public class DiscountController extends BaseController
 		}
 		else if (placeId != -1)
 		{
-			RequestParams requestParams = new RequestParams.Builder()
+			FormBody requestParams = new FormBody.Builder()
 				.add("place_id", String.valueOf(placeId))
 				.build();
-			Stream<BonusCodeResponse> inviteStream = ApiClient.getApi().invite(requestParams)
-				.subscribeOn(SchedulerFactory.io())
+			Single<BonusCodeResponse> inviteStream = ApiClient.getApi().invite(requestParams)
+				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
-				.doOnNext((r) ->
+				.doOnSuccess((r) ->
 				{
 					// An error response becomes a stream error and goes to this controller's error
 					// handler instead of showCode.
@@ -190,25 +186,24 @@ public class DiscountController extends BaseController
 						throw new Exception(r.getErrorMessage());
 				});
 			// The numeric code is turned into a string so it can feed showCode.
-			Extractor<BonusCodeResponse, Source> mapper = response -> Stream.just(
+			Function<BonusCodeResponse, SingleSource<String>> mapper = response -> Single.just(
 				String.valueOf(response.data.code)
 			);
-			Preconditions.checkNotNull(mapper, "mapper is null");
-			((RequestSubscription) StreamPlugins.onAssembly(new MapStream(inviteStream, mapper))
-				.compose(new LifecycleTransformer(lifecycleProvider)))
-				.subscribe((ResultCallback<String>) this::showCode, this);
+			((Single) inviteStream.flatMap(mapper)
+				.compose(RxControllerLifecycle.bindController(lifecycleProvider)))
+				.subscribe((Consumer<String>) this::showCode, this);
 		}
 		else
 		{
 			ApiClient.getApi().getDiscountCode()
-				.subscribeOn(SchedulerFactory.io())
+				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
-				.doOnNext((r) ->
+				.doOnSuccess((r) ->
 				{
 					if (r.hasError())
 						throw new Exception(r.getErrorMessage());
 				})
-				.compose(new LifecycleTransformer<>(lifecycleProvider))
+				.compose(RxControllerLifecycle.bindController(lifecycleProvider))
 				.subscribe(response ->
 				{
 					// A user who has not joined gets a notice and a switch to the game tab. This
@@ -241,7 +236,7 @@ public class DiscountController extends BaseController
 			if (qrEncoder.valid)
 			{
 				CharSequence contentsToEncode = qrEncoder.content;
-				Map<EncodeHint, Object> hints = null;
+				Map<EncodeHintType, Object> hints = null;
 				String encoding = null;
 				// Content outside Latin-1 needs an explicit UTF-8 hint
 				for (int i = 0; i < contentsToEncode.length(); i++) {
@@ -251,20 +246,20 @@ public class DiscountController extends BaseController
 					}
 				}
 				if (encoding != null) {
-					hints = new EnumMap<>(EncodeHint.class);
-					hints.put(EncodeHint.CHARACTER_SET, encoding);
+					hints = new EnumMap<>(EncodeHintType.class);
+					hints.put(EncodeHintType.CHARACTER_SET, encoding);
 				}
-				CodeWriter writer = new CodeWriter();
-				BitGrid result = writer.encode(qrEncoder.content, qrEncoder.format, qrEncoder.size, qrEncoder.size, hints);
-				int width = result.width;
-				int height = result.height;
+				MultiFormatWriter writer = new MultiFormatWriter();
+				BitMatrix result = writer.encode(qrEncoder.content, qrEncoder.format, qrEncoder.size, qrEncoder.size, hints);
+				int width = result.getWidth();
+				int height = result.getHeight();
 				// Pixels are row-major, index y*width+x. For width 810, the pixel at (2,1) is
 				// index 812.
 				int[] pixels = new int[width * height];
 				for (int y = 0; y < height; y++) {
 					int offset = y * width;
 					for (int x = 0; x < width; x++) {
-						pixels[offset + x] = result.isSet(x, y) ? Color.BLACK : Color.WHITE;
+						pixels[offset + x] = result.get(x, y) ? Color.BLACK : Color.WHITE;
 					}
 				}
 				bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);

@@ -7,8 +7,8 @@ import android.widget.TextView;
 import com.tallenor.android.R;
 import com.tallenor.android.ui.base.BaseController_ViewBinding;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewBindings;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the QR image, the code text and the hint. The code text carries both the copy click and
@@ -26,13 +26,13 @@ public class DiscountController_ViewBinding extends BaseController_ViewBinding
 
 		this.target = target;
 
-		target.ivQr = ViewBindings.findRequiredViewAsType(source, R.id.ivQrDiscountCode, "field 'ivQr'", ImageView.class);
+		target.ivQr = Utils.findRequiredViewAsType(source, R.id.ivQrDiscountCode, "field 'ivQr'", ImageView.class);
 		// One lookup serves the field and both listeners. The description string only names them
 		// for the missing-view error.
-		View codeView = ViewBindings.findRequiredView(source, R.id.tvDiscountCode, "field 'tvCode', method 'onCodeClicked', and method 'onCodeLongClicked'");
-		target.tvCode = ViewBindings.castView(codeView, R.id.tvDiscountCode, "field 'tvCode'", TextView.class);
+		View codeView = Utils.findRequiredView(source, R.id.tvDiscountCode, "field 'tvCode', method 'onCodeClicked', and method 'onCodeLongClicked'");
+		target.tvCode = Utils.castView(codeView, R.id.tvDiscountCode, "field 'tvCode'", TextView.class);
 		this.codeView = codeView;
-		codeView.setOnClickListener(new ViewClickListener()
+		codeView.setOnClickListener(new DebouncingOnClickListener()
 		{
 			@Override
 			public final void doClick(View view)
@@ -48,7 +48,7 @@ public class DiscountController_ViewBinding extends BaseController_ViewBinding
 				return target.onCodeLongClicked();
 			}
 		});
-		target.tvShowCode = ViewBindings.findRequiredViewAsType(source, R.id.tvShowCode, "field 'tvShowCode'", TextView.class);
+		target.tvShowCode = Utils.findRequiredViewAsType(source, R.id.tvShowCode, "field 'tvShowCode'", TextView.class);
 	}
 
 	/**

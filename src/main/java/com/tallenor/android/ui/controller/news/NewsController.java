@@ -15,23 +15,20 @@ import com.tallenor.android.ui.base.BaseController;
 import unnamed.ApiClient;
 import unnamed.Article;
 import unnamed.ArticleListResponse;
-import unnamed.EmptyNewsRow;
-import unnamed.LifecycleObservable;
-import unnamed.LifecycleOperator;
+import unnamed.NewsEmptyHolder;
 import unnamed.NewsPostRow;
 import unnamed.RouterActivity;
-import unnamed.bso;
-import unnamed.bth;
-import unnamed.btz;
-import unnamed.bua;
-import unnamed.buj;
-import unnamed.buv;
-import unnamed.bwr;
-import unnamed.cet;
-import unnamed.ceu;
-import unnamed.ckn;
-import unnamed.dl;
-import unnamed.mv;
+
+import android.support.v4.content.ContextCompat;
+import com.bluelinelabs.conductor.Controller;
+import com.bluelinelabs.conductor.rxlifecycle2.RxControllerLifecycle;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * News feed. The first load and pull-to-refresh both run loadArticles, which rebuilds the whole
@@ -44,7 +41,7 @@ public class NewsController extends BaseController implements SwipeRefreshLayout
     @BindView(R.id.ph) protected PlaceHolderView ph;
 
     public NewsController() {
-        a(mv.b.b);
+        setRetainViewMode(Controller.RetainViewMode.RETAIN_DETACH);
     }
 
     @Override protected final int getLayoutId() {
@@ -54,10 +51,10 @@ public class NewsController extends BaseController implements SwipeRefreshLayout
     @Override protected final void initViews() {
         setTitle("Новости").applyStatusBarInset().setAppBarElevation(2);
 
-        srl.setColorSchemeColors(dl.c(App.getInstance(), R.color.colorAccent));
+        srl.setColorSchemeColors(ContextCompat.getColor(App.getInstance(), R.color.colorAccent));
         srl.setOnRefreshListener(this);
 
-        ph.getBuilder().setHasFixedSize(true).setLayoutManager(new SmoothLinearLayoutManager(b(), LinearLayoutManager.VERTICAL, false));
+        ph.getBuilder().setHasFixedSize(true).setLayoutManager(new SmoothLinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
     }
 
     @Override protected final void loadContent() {
@@ -71,11 +68,11 @@ public class NewsController extends BaseController implements SwipeRefreshLayout
     private void loadArticles() {
         // The refresh spinner turns on at subscription. It turns off on success and on error
         // alike.
-        bso<ArticleListResponse> result = ApiClient.getApi().getAllArticles()
-                .b(ceu.b()).a(bth.a())
-                .a(s -> srl.setRefreshing(true))
-                .a(((articleListResponse, throwable) -> srl.setRefreshing(false)))
-                .b(articleListResponse -> {
+        Observable<ArticleListResponse> result = ApiClient.getApi().getAllArticles()
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(s -> srl.setRefreshing(true))
+                .doOnEvent(((articleListResponse, throwable) -> srl.setRefreshing(false)))
+                .doOnSuccess(articleListResponse -> {
                     // An error response fails the stream with the server message. The list is
                     // cleared only on success, so a failed refresh keeps the old rows.
                     if (articleListResponse.hasError()) {
@@ -84,21 +81,20 @@ public class NewsController extends BaseController implements SwipeRefreshLayout
                         ph.removeAllViews();
                     }
                 })
-                .e_().a((buj<ArticleListResponse>) articleListResponse -> !articleListResponse.data.articles.isEmpty());
+                .toObservable().filter((Predicate<ArticleListResponse>) articleListResponse -> !articleListResponse.data.articles.isEmpty());
 
         // Shown when the response holds no articles
-        ckn emptyNews = observer -> {
+        ObservableSource<ArticleListResponse> emptyNews = observer -> {
             // Completes right after adding the placeholder row, so the feed shows exactly one
             // empty-state row.
-            ph.addView(new EmptyNewsRow(App.getInstance().getString(R.string.empty_news)));
+            ph.addView(new NewsEmptyHolder(App.getInstance().getString(R.string.empty_news)));
             observer.onComplete();
         };
-        buv.a(emptyNews, "other is null");
 
-        ((LifecycleObservable) cet.a(new bwr(result, emptyNews))
-                .a((bua<ArticleListResponse, ckn>) articleListResponse -> bso.a(articleListResponse.data.articles))
-                .c(new LifecycleOperator<>(lifecycleProvider)))
-                .a((btz<Article>) article -> ph.addView(new NewsPostRow((RouterActivity) b(), article, false, this)), this);
+        ((Observable) result.switchIfEmpty(emptyNews)
+                .flatMap((Function<ArticleListResponse, ObservableSource<Article>>) articleListResponse -> Observable.fromIterable(articleListResponse.data.articles))
+                .compose(RxControllerLifecycle.bindController(lifecycleProvider)))
+                .subscribe((Consumer<Article>) article -> ph.addView(new NewsPostRow((RouterActivity) getActivity(), article, false, this)), this);
     }
 
 }

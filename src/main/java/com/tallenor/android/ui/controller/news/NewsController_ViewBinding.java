@@ -8,7 +8,7 @@ import com.mindorks.placeholderview.PlaceHolderView;
 import com.tallenor.android.R;
 import com.tallenor.android.ui.base.BaseController_ViewBinding;
 
-import unnamed.ll;
+import butterknife.internal.Utils;
 
 /**
  * Binds the app bar, refresh layout and list. There are no click handlers, so unbind only clears
@@ -22,9 +22,9 @@ public class NewsController_ViewBinding extends BaseController_ViewBinding {
 
     this.target = target;
 
-    target.abl = ll.b(source, R.id.abl, "field 'abl'", AppBarLayout.class);
-    target.srl = ll.b(source, R.id.srl, "field 'srl'", SwipeRefreshLayout.class);
-    target.ph = ll.b(source, R.id.ph, "field 'ph'", PlaceHolderView.class);
+    target.abl = Utils.findRequiredViewAsType(source, R.id.abl, "field 'abl'", AppBarLayout.class);
+    target.srl = Utils.findRequiredViewAsType(source, R.id.srl, "field 'srl'", SwipeRefreshLayout.class);
+    target.ph = Utils.findRequiredViewAsType(source, R.id.ph, "field 'ph'", PlaceHolderView.class);
   }
 
   @Override

@@ -24,27 +24,26 @@ import java.text.ParseException;
 import unnamed.ApiClient;
 import unnamed.Article;
 import unnamed.ArticleDetailResponse;
-import unnamed.ArticleResponseGuard;
-import unnamed.ExtractLikeDataFunction;
-import unnamed.ExtractLikePayloadFunction;
-import unnamed.LifecycleTransformer;
+import unnamed.ArticleDetailGuard;
+import unnamed.ExtractLikesDataFunction;
+import unnamed.ExtractLikesPayloadFunction;
+import com.bluelinelabs.conductor.rxlifecycle2.RxControllerLifecycle;
 import unnamed.NewsPostRefreshOffConsumer;
 import unnamed.NewsPostRefreshOnConsumer;
 import unnamed.Place;
-import unnamed.RequestSubscription;
+import io.reactivex.Single;
 import unnamed.ShopApiCalls;
 import unnamed.TimeUtils;
-import unnamed.bth;
-import unnamed.btz;
-import unnamed.ceu;
-import unnamed.dl;
-import unnamed.mv;
-import unnamed.qx;
-import unnamed.qz;
-import unnamed.rf;
-import unnamed.rg;
-import unnamed.rh;
-import unnamed.vp;
+import android.support.v4.content.ContextCompat;
+import com.bluelinelabs.conductor.Controller;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
+import com.facebook.drawee.controller.BaseControllerListener;
+import com.facebook.drawee.interfaces.DraweeController;
+import com.facebook.imagepipeline.image.ImageInfo;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Shows one article. If the article arrives in args, it is bound at once; otherwise it is fetched
@@ -76,7 +75,7 @@ public class NewsPostController extends BaseController {
 
     public NewsPostController(Bundle args) {
         super(args);
-        a(mv.b.b);
+        setRetainViewMode(Controller.RetainViewMode.RETAIN_DETACH);
     }
 
     @Override protected final int getLayoutId() {
@@ -85,12 +84,12 @@ public class NewsPostController extends BaseController {
 
     @Override protected final void initViews() {
         // getLong gives 0 when the key is absent. The id is only used when no article was passed.
-        articleId = args.getLong("news_post_controller.articleId");
-        article = args.getParcelable("news_post_controller.article");
+        articleId = getArgs().getLong("news_post_controller.articleId");
+        article = getArgs().getParcelable("news_post_controller.article");
         if (article != null) {
             author = article.place;
         }
-        blockHeader = args.getBoolean("news_post_controller.isBlockHeader");
+        blockHeader = getArgs().getBoolean("news_post_controller.isBlockHeader");
 
         // The progress overlay stays visible until a fetched article is bound. It then fades out
         // over 150 ms and is set to GONE.
@@ -105,11 +104,11 @@ public class NewsPostController extends BaseController {
 
     @Override protected final void loadContent() {
         if (article == null) {
-            ((RequestSubscription) ApiClient.getApi().getArticle(articleId)
-                    .b(ceu.b()).a(bth.a())
-                    .b(ArticleResponseGuard.INSTANCE)
-                    .b(new LifecycleTransformer<>(lifecycleProvider)))
-                    .a((btz<ArticleDetailResponse>) articleDetailResponse -> {
+            ((Single) ApiClient.getApi().getArticle(articleId)
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .doOnSuccess(ArticleDetailGuard.INSTANCE)
+                    .compose(RxControllerLifecycle.bindController(lifecycleProvider)))
+                    .subscribe((Consumer<ArticleDetailResponse>) articleDetailResponse -> {
                 // Both fields must be set before bindArticle, which reads article and author.
                 article = articleDetailResponse.data.article;
                 author = article.place;
@@ -131,11 +130,11 @@ public class NewsPostController extends BaseController {
         }
     }
 
-    final void updateImageAspectRatio(vp image) {
+    final void updateImageAspectRatio(ImageInfo image) {
         if (image != null) {
             // The float cast keeps the fraction, so 800 and 400 give 2.0 rather than integer
             // division.
-            postImage.setAspectRatio((float) image.d() / image.e());
+            postImage.setAspectRatio((float) image.getWidth() / image.getHeight());
         }
     }
 
@@ -147,19 +146,19 @@ public class NewsPostController extends BaseController {
 
         // Only the first image is shown. With no images the view is hidden.
         if (article.images.size() > 0) {
-            rh controllerListener = new rh() {
+            BaseControllerListener controllerListener = new BaseControllerListener() {
                 // The same resize runs for intermediate and final images, so the ratio is set as
                 // soon as any image is known.
-                @Override public final void b(String id, Object imageInfo) {
-                    updateImageAspectRatio(((vp) imageInfo));
+                @Override public final void onIntermediateImageSet(String id, Object imageInfo) {
+                    updateImageAspectRatio(((ImageInfo) imageInfo));
                 }
-                @Override public final void a(String id, Object imageInfo, Animatable anim) {
-                    updateImageAspectRatio(((vp) imageInfo));
+                @Override public final void onFinalImageSet(String id, Object imageInfo, Animatable anim) {
+                    updateImageAspectRatio(((ImageInfo) imageInfo));
                 }
             };
-            rg builder = qx.a().a(ApiClient.getBaseUrl() + article.images.get(0).url);
-            builder.c = controllerListener;
-            rf imageController = ((qz) builder).b();
+            PipelineDraweeControllerBuilder builder = Fresco.newDraweeControllerBuilder().setUri(ApiClient.getBaseUrl() + article.images.get(0).url);
+            builder.setControllerListener(controllerListener);
+            DraweeController imageController = builder.build();
             postImage.setController(imageController);
         } else {
             postImage.setVisibility(View.GONE);
@@ -180,7 +179,7 @@ public class NewsPostController extends BaseController {
         postTitle.setText(article.title);
         postText.setText(article.content);
 
-        likeIcon.setImageDrawable(article.isLiked ? dl.a(likeIcon.getContext(), R.drawable.heart_red) : dl.a(likeIcon.getContext(), R.drawable.heart_outline_red));
+        likeIcon.setImageDrawable(article.isLiked ? ContextCompat.getDrawable(likeIcon.getContext(), R.drawable.heart_red) : ContextCompat.getDrawable(likeIcon.getContext(), R.drawable.heart_outline_red));
         likesCounter.setText(String.valueOf(article.likesCount));
     }
 
@@ -192,15 +191,15 @@ public class NewsPostController extends BaseController {
         // A liked article sends a removal, otherwise an add. The consumers then apply the server's
         // result to the icon and counter.
         if (article.isLiked) {
-            ((RequestSubscription) ShopApiCalls.removeLike(article.id, "article")
-                    .a(ExtractLikeDataFunction.INSTANCE)
-                    .b(new LifecycleTransformer<>(lifecycleProvider)))
-                    .a(new NewsPostRefreshOffConsumer(this), this);
+            ((Single) ShopApiCalls.removeLike(article.id, "article")
+                    .map(ExtractLikesDataFunction.INSTANCE)
+                    .compose(RxControllerLifecycle.bindController(lifecycleProvider)))
+                    .subscribe(new NewsPostRefreshOffConsumer(this), this);
         } else {
-            ((RequestSubscription) ShopApiCalls.addLike2(article.id, "article")
-                    .a(ExtractLikePayloadFunction.INSTANCE)
-                    .b(new LifecycleTransformer<>(lifecycleProvider)))
-                    .a(new NewsPostRefreshOnConsumer(this), this);
+            ((Single) ShopApiCalls.addLike2(article.id, "article")
+                    .map(ExtractLikesPayloadFunction.INSTANCE)
+                    .compose(RxControllerLifecycle.bindController(lifecycleProvider)))
+                    .subscribe(new NewsPostRefreshOnConsumer(this), this);
         }
     }
 

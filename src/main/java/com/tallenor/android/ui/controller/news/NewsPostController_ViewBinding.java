@@ -10,8 +10,8 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.tallenor.android.R;
 import com.tallenor.android.ui.base.BaseController_ViewBinding;
 
-import unnamed.lk;
-import unnamed.ll;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds twelve views and two click handlers. The author header opens the place screen, and the
@@ -30,36 +30,36 @@ public class NewsPostController_ViewBinding extends BaseController_ViewBinding {
     this.target = target;
 
     View view;
-    target.flPb = ll.b(source, R.id.flPb, "field 'flPb'", FrameLayout.class);
-    target.newsContainer = ll.b(source, R.id.newsContainer, "field 'newsContainer'", CoordinatorLayout.class);
-    view = ll.a(source, R.id.flPostAuthorRoot, "field 'authorHeader' and method 'openPlace'");
-    target.authorHeader = ll.c(view, R.id.flPostAuthorRoot, "field 'authorHeader'", FrameLayout.class);
+    target.flPb = Utils.findRequiredViewAsType(source, R.id.flPb, "field 'flPb'", FrameLayout.class);
+    target.newsContainer = Utils.findRequiredViewAsType(source, R.id.newsContainer, "field 'newsContainer'", CoordinatorLayout.class);
+    view = Utils.findRequiredView(source, R.id.flPostAuthorRoot, "field 'authorHeader' and method 'openPlace'");
+    target.authorHeader = Utils.castView(view, R.id.flPostAuthorRoot, "field 'authorHeader'", FrameLayout.class);
     authorHeaderView = view;
-    view.setOnClickListener(new lk() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void a(
+      public final void doClick(
           View v) {
         target.openPlace();
       }
     });
-    target.authorImage = ll.b(source, R.id.ivPostAuthorImage, "field 'authorImage'", SimpleDraweeView.class);
-    target.authorName = ll.b(source, R.id.tvPostAuthorName, "field 'authorName'", TextView.class);
-    target.postDate = ll.b(source, R.id.tvPostDate, "field 'postDate'", TextView.class);
-    target.postImage = ll.b(source, R.id.ivPostPinnedImage, "field 'postImage'", SimpleDraweeView.class);
-    target.postTitle = ll.b(source, R.id.tvPostTitle, "field 'postTitle'", TextView.class);
-    target.postText = ll.b(source, R.id.tvPostText, "field 'postText'", TextView.class);
-    view = ll.a(source, R.id.flLikeRoot, "field 'likeRoot' and method 'onLikeClick'");
-    target.likeRoot = ll.c(view, R.id.flLikeRoot, "field 'likeRoot'", FrameLayout.class);
+    target.authorImage = Utils.findRequiredViewAsType(source, R.id.ivPostAuthorImage, "field 'authorImage'", SimpleDraweeView.class);
+    target.authorName = Utils.findRequiredViewAsType(source, R.id.tvPostAuthorName, "field 'authorName'", TextView.class);
+    target.postDate = Utils.findRequiredViewAsType(source, R.id.tvPostDate, "field 'postDate'", TextView.class);
+    target.postImage = Utils.findRequiredViewAsType(source, R.id.ivPostPinnedImage, "field 'postImage'", SimpleDraweeView.class);
+    target.postTitle = Utils.findRequiredViewAsType(source, R.id.tvPostTitle, "field 'postTitle'", TextView.class);
+    target.postText = Utils.findRequiredViewAsType(source, R.id.tvPostText, "field 'postText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.flLikeRoot, "field 'likeRoot' and method 'onLikeClick'");
+    target.likeRoot = Utils.castView(view, R.id.flLikeRoot, "field 'likeRoot'", FrameLayout.class);
     likeRootView = view;
-    view.setOnClickListener(new lk() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void a(
+      public final void doClick(
           View v) {
         target.onLikeClick();
       }
     });
-    target.likeIcon = ll.b(source, R.id.ivLikeIcon, "field 'likeIcon'", ImageView.class);
-    target.likesCounter = ll.b(source, R.id.tvLikeCounter, "field 'likesCounter'", TextView.class);
+    target.likeIcon = Utils.findRequiredViewAsType(source, R.id.ivLikeIcon, "field 'likeIcon'", ImageView.class);
+    target.likesCounter = Utils.findRequiredViewAsType(source, R.id.tvLikeCounter, "field 'likesCounter'", TextView.class);
   }
 
   @Override

@@ -19,8 +19,8 @@ import com.tallenor.android.ui.base.BaseController;
 import java.util.Calendar;
 
 import unnamed.Branch;
-import unnamed.Controller;
-import unnamed.KeyValue;
+import com.bluelinelabs.conductor.Controller;
+import android.support.v4.util.Pair;
 import unnamed.ListDividerDecoration;
 import unnamed.MapMarker;
 import unnamed.OnMapReadyCallback;
@@ -35,12 +35,12 @@ import unnamed.TimeUtils;
  * rows and a single map marker.
  */
 public class PlaceAddressDetailController extends BaseController implements OnMapReadyCallback {
-    @BindView RadioGroup rgDays;
-    @BindView AirMapView mapView;
-    @BindView TextView tvPlaceAddressName;
-    @BindView TextView tvPlaceAddressInfo;
-    @BindView TextView tvPlaceAddressWorkTime;
-    @BindView PlaceHolderView phContacts;
+    @BindView(R.id.rgDays) RadioGroup rgDays;
+    @BindView(R.id.mapPlaceAddressDetail) AirMapView mapView;
+    @BindView(R.id.tvPlaceAddressName) TextView tvPlaceAddressName;
+    @BindView(R.id.tvPlaceAddressInfo) TextView tvPlaceAddressInfo;
+    @BindView(R.id.tvPlaceAddressWorkTime) TextView tvPlaceAddressWorkTime;
+    @BindView(R.id.phContacts) PlaceHolderView phContacts;
 
     private Branch placeAddress;
 
@@ -59,8 +59,8 @@ public class PlaceAddressDetailController extends BaseController implements OnMa
     protected final void initViews() {
         // Both values come from the args bundle under fixed keys; the branch is required, and a
         // missing one triggers goBack.
-        placeAddress = args.getParcelable("key_place_address");
-        String placeName = args.getString("key_place_name_address");
+        placeAddress = getArgs().getParcelable("key_place_address");
+        String placeName = getArgs().getString("key_place_name_address");
         if (placeAddress == null) {
             goBack();
         }
@@ -106,7 +106,7 @@ public class PlaceAddressDetailController extends BaseController implements OnMa
         // RadioGroup.check notifies the listener set in initViews when the selection changes. The
         // explicit call below fills the hours either way.
         rgDays.check(idRadio);
-        showWorkTimeForDay(new KeyValue<>(dayNumber, dayIndex));
+        showWorkTimeForDay(new Pair<>(dayNumber, dayIndex));
 
         for (Table table : placeAddress.phones) {
             phContacts.addView(new PhoneRow(table));
@@ -114,8 +114,8 @@ public class PlaceAddressDetailController extends BaseController implements OnMa
     }
 
     @Override
-    protected final void onViewAttached(View view) {
-        super.onViewAttached(view);
+    protected final void onAttach(View view) {
+        super.onAttach(view);
         if (!mapView.isInitialized()) {
             mapView.setOnMapInitializedListener(this);
             // The cast requires the host activity to be an AppCompatActivity. The map reports
@@ -125,8 +125,8 @@ public class PlaceAddressDetailController extends BaseController implements OnMa
     }
 
     @Override
-    protected final void onViewDetached(View view) {
-        super.onViewDetached(view);
+    protected final void onDetach(View view) {
+        super.onDetach(view);
         // mapView is nulled by unbind, so it is checked before use.
         if (mapView != null && mapView.isInitialized()) {
             mapView.onDestroyView();
@@ -151,17 +151,17 @@ public class PlaceAddressDetailController extends BaseController implements OnMa
      * key is the Calendar day number and value is the 0-based index (Sunday 0) compared with
      * Schedule.dayNumber.
      */
-    public final void showWorkTimeForDay(KeyValue<Integer, Integer> day) {
+    public final void showWorkTimeForDay(Pair<Integer, Integer> day) {
         Schedule currentSchedule = null;
         // Keeps the last schedule whose dayNumber equals the index. Non-matching entries leave the
         // previous pick unchanged, and with no match a null schedule is passed on.
         for (Schedule schedule : placeAddress.schedule) {
-            if (schedule.dayNumber != day.value) {
+            if (schedule.dayNumber != day.second) {
                 schedule = currentSchedule;
             }
             currentSchedule = schedule;
         }
-        TimeUtils.setWorkingHours(currentSchedule, day.key, tvPlaceAddressWorkTime);
+        TimeUtils.setWorkingHours(currentSchedule, day.first, tvPlaceAddressWorkTime);
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.mindorks.placeholderview.PlaceHolderView;
 import com.tallenor.android.R;
 import com.tallenor.android.ui.base.BaseController_ViewBinding;
 
-import unnamed.ViewBindings;
+import butterknife.internal.Utils;
 
 /**
  * Binds the controller's view fields by id. Each required lookup needs a view of the stated type
@@ -22,13 +22,13 @@ public class PlaceAddressDetailController_ViewBinding extends BaseController_Vie
         super(target, source);
         this.target = target;
 
-        target.tvPlaceAddressName = ViewBindings.findRequiredViewAsType(source, R.id.tvPlaceAddressName, "field 'tvPlaceAddressName'", TextView.class);
-        target.tvPlaceAddressInfo = ViewBindings.findRequiredViewAsType(source, R.id.tvPlaceAddressInfo, "field 'tvPlaceAddressInfo'", TextView.class);
-        target.rgDays = ViewBindings.findRequiredViewAsType(source, R.id.rgDays, "field 'rgDays'", RadioGroup.class);
-        target.tvPlaceAddressWorkTime = ViewBindings.findRequiredViewAsType(source, R.id.tvPlaceAddressWorkTime, "field 'tvPlaceAddressWorkTime'", TextView.class);
-        target.phContacts = ViewBindings.findRequiredViewAsType(source, R.id.phContacts, "field 'phContacts'", PlaceHolderView.class);
+        target.tvPlaceAddressName = Utils.findRequiredViewAsType(source, R.id.tvPlaceAddressName, "field 'tvPlaceAddressName'", TextView.class);
+        target.tvPlaceAddressInfo = Utils.findRequiredViewAsType(source, R.id.tvPlaceAddressInfo, "field 'tvPlaceAddressInfo'", TextView.class);
+        target.rgDays = Utils.findRequiredViewAsType(source, R.id.rgDays, "field 'rgDays'", RadioGroup.class);
+        target.tvPlaceAddressWorkTime = Utils.findRequiredViewAsType(source, R.id.tvPlaceAddressWorkTime, "field 'tvPlaceAddressWorkTime'", TextView.class);
+        target.phContacts = Utils.findRequiredViewAsType(source, R.id.phContacts, "field 'phContacts'", PlaceHolderView.class);
         // The field is named mapView but bound to R.id.mapPlaceAddressDetail.
-        target.mapView = ViewBindings.findRequiredViewAsType(source, R.id.mapPlaceAddressDetail, "field 'mapView'", AirMapView.class);
+        target.mapView = Utils.findRequiredViewAsType(source, R.id.mapPlaceAddressDetail, "field 'mapView'", AirMapView.class);
     }
 
     @Override

@@ -17,9 +17,9 @@ import com.tallenor.android.ui.base.BaseController;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AddressRow;
+import unnamed.PlaceAddressHolder;
 import unnamed.Branch;
-import unnamed.Controller;
+import com.bluelinelabs.conductor.Controller;
 import unnamed.DisplayUtils;
 import unnamed.InsetDividerDecoration;
 import unnamed.MapMarker;
@@ -29,8 +29,8 @@ import unnamed.OnMapReadyCallback;
  * Lists a place's branches as rows in a bottom sheet and puts a marker for each branch on a map.
  */
 public class PlaceAddressesController extends BaseController implements OnMapReadyCallback {
-    @BindView AirMapView mapView;
-    @BindView PlaceHolderView phBottomSheet;
+    @BindView(R.id.mapPlaceAddresses) AirMapView mapView;
+    @BindView(R.id.phBottomSheet) PlaceHolderView phBottomSheet;
     private BottomSheetBehavior bottomSheetBehavior;
 
     public String placeName;
@@ -48,8 +48,8 @@ public class PlaceAddressesController extends BaseController implements OnMapRea
     @Override
     protected final void initViews() {
         // Place name and branch list are both required; if either is missing, goBack is called.
-        placeName = args.getString("key_place_name", null);
-        addresses = args.getParcelableArrayList("key_place_addresses_list");
+        placeName = getArgs().getString("key_place_name", null);
+        addresses = getArgs().getParcelableArrayList("key_place_addresses_list");
         if (placeName == null || addresses == null) {
             goBack();
         }
@@ -76,7 +76,7 @@ public class PlaceAddressesController extends BaseController implements OnMapRea
     @Override
     protected final void loadContent() {
         for (Branch address : addresses) {
-            phBottomSheet.addView(new AddressRow(this, address));
+            phBottomSheet.addView(new PlaceAddressHolder(this, address));
         }
 
         // -1 equals BottomSheetBehavior.PEEK_HEIGHT_AUTO and is used for fewer than three
@@ -90,8 +90,8 @@ public class PlaceAddressesController extends BaseController implements OnMapRea
     }
 
     @Override
-    protected final void onViewAttached(View view) {
-        super.onViewAttached(view);
+    protected final void onAttach(View view) {
+        super.onAttach(view);
         if (!mapView.isInitialized()) {
             mapView.setOnMapInitializedListener(this);
             // The cast requires the host activity to be an AppCompatActivity.
@@ -100,8 +100,8 @@ public class PlaceAddressesController extends BaseController implements OnMapRea
     }
 
     @Override
-    protected final void onViewDetached(View view) {
-        super.onViewDetached(view);
+    protected final void onDetach(View view) {
+        super.onDetach(view);
         // mapView is nulled by unbind, so it is checked before use.
         if (mapView != null && mapView.isInitialized()) {
             mapView.onDestroyView();

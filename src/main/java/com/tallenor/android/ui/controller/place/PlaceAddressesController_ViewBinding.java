@@ -7,7 +7,7 @@ import com.mindorks.placeholderview.PlaceHolderView;
 import com.tallenor.android.R;
 import com.tallenor.android.ui.base.BaseController_ViewBinding;
 
-import unnamed.ViewBindings;
+import butterknife.internal.Utils;
 
 /**
  * Binds the map, using R.id.mapPlaceAddresses, and the bottom sheet list into the controller.
@@ -19,8 +19,8 @@ public class PlaceAddressesController_ViewBinding extends BaseController_ViewBin
         super(target, source);
         this.target = target;
 
-        target.mapView = ViewBindings.findRequiredViewAsType(source, R.id.mapPlaceAddresses, "field 'mapView'", AirMapView.class);
-        target.phBottomSheet = ViewBindings.findRequiredViewAsType(source, R.id.phBottomSheet, "field 'phBottomSheet'", PlaceHolderView.class);
+        target.mapView = Utils.findRequiredViewAsType(source, R.id.mapPlaceAddresses, "field 'mapView'", AirMapView.class);
+        target.phBottomSheet = Utils.findRequiredViewAsType(source, R.id.phBottomSheet, "field 'phBottomSheet'", PlaceHolderView.class);
     }
 
     @Override

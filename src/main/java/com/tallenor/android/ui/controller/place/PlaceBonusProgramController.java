@@ -9,7 +9,7 @@ import butterknife.OnClick;
 import com.tallenor.android.R;
 import com.tallenor.android.ui.base.BaseController;
 
-import unnamed.Controller;
+import com.bluelinelabs.conductor.Controller;
 import unnamed.DialogHelper;
 import unnamed.PlaceSetting;
 
@@ -18,13 +18,13 @@ import unnamed.PlaceSetting;
  * shows the program description.
  */
 public class PlaceBonusProgramController extends BaseController {
-    @BindView FrameLayout flBonusProgramRules;
-    @BindView TextView tvFirstLevelPercent;
-    @BindView TextView tvFirstLevelPeopleCount;
-    @BindView TextView tvSecondLevelPercent;
-    @BindView TextView tvSecondLevelPeopleCount;
-    @BindView TextView tvThirdLevelPercent;
-    @BindView TextView tvThirdLevelPeopleCount;
+    @BindView(R.id.flBonusProgramRules) FrameLayout flBonusProgramRules;
+    @BindView(R.id.tvFirstLevelPercent) TextView tvFirstLevelPercent;
+    @BindView(R.id.tvFirstLevelPeopleCount) TextView tvFirstLevelPeopleCount;
+    @BindView(R.id.tvSecondLevelPercent) TextView tvSecondLevelPercent;
+    @BindView(R.id.tvSecondLevelPeopleCount) TextView tvSecondLevelPeopleCount;
+    @BindView(R.id.tvThirdLevelPercent) TextView tvThirdLevelPercent;
+    @BindView(R.id.tvThirdLevelPeopleCount) TextView tvThirdLevelPeopleCount;
 
     private PlaceSetting bonusProgram;
 

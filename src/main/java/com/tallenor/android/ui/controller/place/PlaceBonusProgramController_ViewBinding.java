@@ -7,8 +7,8 @@ import android.widget.TextView;
 import com.tallenor.android.R;
 import com.tallenor.android.ui.base.BaseController_ViewBinding;
 
-import unnamed.ViewBindings;
-import unnamed.ViewClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds the rules frame, with its click handler, and the six level text views into the controller.
@@ -23,25 +23,25 @@ public class PlaceBonusProgramController_ViewBinding extends BaseController_View
         this.target = target;
 
         // One lookup serves both the field and the click handler, so the error message names both.
-        View view = ViewBindings.findRequiredView(source, R.id.flBonusProgramRules, "field 'flBonusProgramRules' and method 'showProgramRules'");
-        target.flBonusProgramRules = ViewBindings.castRequiredViewAs(view, R.id.flBonusProgramRules, "field 'flBonusProgramRules'", FrameLayout.class);
+        View view = Utils.findRequiredView(source, R.id.flBonusProgramRules, "field 'flBonusProgramRules' and method 'showProgramRules'");
+        target.flBonusProgramRules = Utils.castView(view, R.id.flBonusProgramRules, "field 'flBonusProgramRules'", FrameLayout.class);
         // The view is kept so that unbind can remove the click listener later.
         rulesView = view;
         // The listener holds the controller passed to this constructor, not the field that unbind
         // clears.
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public final void doClick(View clicked) {
                 target.showProgramRules();
             }
         });
 
-        target.tvFirstLevelPercent = ViewBindings.findRequiredViewAsType(source, R.id.tvFirstLevelPercent, "field 'tvFirstLevelPercent'", TextView.class);
-        target.tvFirstLevelPeopleCount = ViewBindings.findRequiredViewAsType(source, R.id.tvFirstLevelPeopleCount, "field 'tvFirstLevelPeopleCount'", TextView.class);
-        target.tvSecondLevelPercent = ViewBindings.findRequiredViewAsType(source, R.id.tvSecondLevelPercent, "field 'tvSecondLevelPercent'", TextView.class);
-        target.tvSecondLevelPeopleCount = ViewBindings.findRequiredViewAsType(source, R.id.tvSecondLevelPeopleCount, "field 'tvSecondLevelPeopleCount'", TextView.class);
-        target.tvThirdLevelPercent = ViewBindings.findRequiredViewAsType(source, R.id.tvThirdLevelPercent, "field 'tvThirdLevelPercent'", TextView.class);
-        target.tvThirdLevelPeopleCount = ViewBindings.findRequiredViewAsType(source, R.id.tvThirdLevelPeopleCount, "field 'tvThirdLevelPeopleCount'", TextView.class);
+        target.tvFirstLevelPercent = Utils.findRequiredViewAsType(source, R.id.tvFirstLevelPercent, "field 'tvFirstLevelPercent'", TextView.class);
+        target.tvFirstLevelPeopleCount = Utils.findRequiredViewAsType(source, R.id.tvFirstLevelPeopleCount, "field 'tvFirstLevelPeopleCount'", TextView.class);
+        target.tvSecondLevelPercent = Utils.findRequiredViewAsType(source, R.id.tvSecondLevelPercent, "field 'tvSecondLevelPercent'", TextView.class);
+        target.tvSecondLevelPeopleCount = Utils.findRequiredViewAsType(source, R.id.tvSecondLevelPeopleCount, "field 'tvSecondLevelPeopleCount'", TextView.class);
+        target.tvThirdLevelPercent = Utils.findRequiredViewAsType(source, R.id.tvThirdLevelPercent, "field 'tvThirdLevelPercent'", TextView.class);
+        target.tvThirdLevelPeopleCount = Utils.findRequiredViewAsType(source, R.id.tvThirdLevelPeopleCount, "field 'tvThirdLevelPeopleCount'", TextView.class);
     }
 
     @Override

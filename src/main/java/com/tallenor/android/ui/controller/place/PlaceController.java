@@ -27,45 +27,45 @@ import com.tallenor.android.ui.base.BaseController;
 import java.util.ArrayList;
 
 import unnamed.ApiClient;
-import unnamed.AndroidSchedulers;
-import unnamed.Controller;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import com.bluelinelabs.conductor.Controller;
 import unnamed.ControlsListener;
 import unnamed.DisplayUtils;
-import unnamed.ExtractResponseDataFunction;
+import unnamed.ExtractPlaceDataFunction;
 import unnamed.ImagePagerAdapter;
-import unnamed.LifecycleTransformer;
+import com.bluelinelabs.conductor.rxlifecycle2.RxControllerLifecycle;
 import unnamed.LinkUtils;
 import unnamed.PairListAdapter;
 import unnamed.Place;
 import unnamed.PlaceLink;
 import unnamed.PlaceSetting;
-import unnamed.RequestSubscription;
-import unnamed.ResultCallback;
-import unnamed.SchedulerFactory;
+import io.reactivex.Single;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Place screen: header image pager, description and reviews tabs, bonus text and link icons,
  * filled from a single API request.
  */
 public class PlaceController extends BaseController implements ControlsListener {
-    @BindView protected View pb;
-    @BindView protected View fakeToolbar;
-    @BindView protected ViewPager vp;
-    @BindView protected FrameLayout headerImagesContainer;
-    @BindView protected ViewPagerIndicator vpi;
-    @BindView protected ViewPager vpHeaderImages;
-    @BindView protected TextView tvPlaceDiscount;
-    @BindView protected TextView tvPlacePoints;
-    @BindView protected TextView tvPlaceName;
-    @BindView protected TextView tvPlaceType;
-    @BindView protected TabLayout tabs;
-    @BindView protected LinearLayout llSitesRoot;
-    @BindView protected TextView tvPlaceSite;
-    @BindView protected ImageView ivVk;
-    @BindView protected ImageView ivTg;
-    @BindView protected ImageView ivFb;
-    @BindView protected ImageView ivVb;
-    @BindView protected ImageView ivInst;
+    @BindView(R.id.flPb) protected View pb;
+    @BindView(R.id.fakeToolbar) protected View fakeToolbar;
+    @BindView(R.id.vp) protected ViewPager vp;
+    @BindView(R.id.flHeaderImagesContainer) protected FrameLayout headerImagesContainer;
+    @BindView(R.id.vpi) protected ViewPagerIndicator vpi;
+    @BindView(R.id.vpHeaderImages) protected ViewPager vpHeaderImages;
+    @BindView(R.id.tvDiscount) protected TextView tvPlaceDiscount;
+    @BindView(R.id.tvPoints) protected TextView tvPlacePoints;
+    @BindView(R.id.tvPlaceName) protected TextView tvPlaceName;
+    @BindView(R.id.tvPlaceType) protected TextView tvPlaceType;
+    @BindView(R.id.tabs) protected TabLayout tabs;
+    @BindView(R.id.llSitesRoot) protected LinearLayout llSitesRoot;
+    @BindView(R.id.tvPlaceSite) protected TextView tvPlaceSite;
+    @BindView(R.id.ivVk) protected ImageView ivVk;
+    @BindView(R.id.ivTg) protected ImageView ivTg;
+    @BindView(R.id.ivFb) protected ImageView ivFb;
+    @BindView(R.id.ivVb) protected ImageView ivVb;
+    @BindView(R.id.ivInst) protected ImageView ivInst;
 
     private Place place;
 
@@ -101,19 +101,19 @@ public class PlaceController extends BaseController implements ControlsListener 
             return;
         }
 
-        ((RequestSubscription) ApiClient.getApi().getPlace()
-                .subscribeOn(SchedulerFactory.io())
+        ((Single) ApiClient.getApi().getPlace()
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnNext(response -> {
+                .doOnSuccess(response -> {
                     // Throwing here turns an error response into a stream error with the server's
                     // message, so map only sees successful responses.
                     if (response.hasError()) {
                         throw new Exception(response.getErrorMessage());
                     }
                 })
-                .map(ExtractResponseDataFunction.INSTANCE)
-                .compose(new LifecycleTransformer(lifecycleProvider)))
-                .subscribe((ResultCallback<Place>) place -> {
+                .map(ExtractPlaceDataFunction.INSTANCE)
+                .compose(RxControllerLifecycle.bindController(lifecycleProvider)))
+                .subscribe((Consumer<Place>) place -> {
                     // place is set only here, so openImages depends on a completed request.
                     this.place = place;
 
@@ -192,7 +192,7 @@ public class PlaceController extends BaseController implements ControlsListener 
                             SpannableString siteText = new SpannableString(link.link);
                             // The span covers the whole text; LinkMovementMethod below is needed
                             // for it to receive clicks.
-                            siteText.setSpan(new LinkUtils.LinkSpan(link.link), 0, link.link.length(), 0);
+                            siteText.setSpan(new LinkUtils.UrlSpan(link.link), 0, link.link.length(), 0);
                             tvPlaceSite.setText(siteText);
                             tvPlaceSite.setMovementMethod(new LinkMovementMethod());
                         }

@@ -12,7 +12,7 @@ import com.github.vivchar.viewpagerindicator.ViewPagerIndicator;
 import com.tallenor.android.R;
 import com.tallenor.android.ui.base.BaseController_ViewBinding;
 
-import unnamed.ViewBindings;
+import butterknife.internal.Utils;
 
 /**
  * Binds the place screen's views into the fields of a PlaceController and clears them again in
@@ -29,26 +29,26 @@ public class PlaceController_ViewBinding extends BaseController_ViewBinding {
     super(target, source);
     this.target = target;
     
-    target.pb = ViewBindings.findRequiredView(source, R.id.flPb, "field 'pb'");
-    target.headerImagesContainer = ViewBindings.findRequiredViewAsType(source, R.id.flHeaderImagesContainer, "field 'headerImagesContainer'", FrameLayout.class);
-    target.vpHeaderImages = ViewBindings.findRequiredViewAsType(source, R.id.vpHeaderImages, "field 'vpHeaderImages'", ViewPager.class);
-    target.vpi = ViewBindings.findRequiredViewAsType(source, R.id.vpi, "field 'vpi'", ViewPagerIndicator.class);
-    target.fakeToolbar = ViewBindings.findRequiredView(source, R.id.fakeToolbar, "field 'fakeToolbar'");
-    target.tabs = ViewBindings.findRequiredViewAsType(source, R.id.tabs, "field 'tabs'", TabLayout.class);
-    target.vp = ViewBindings.findRequiredViewAsType(source, R.id.vp, "field 'vp'", ViewPager.class);
-    target.tvPlaceName = ViewBindings.findRequiredViewAsType(source, R.id.tvPlaceName, "field 'tvPlaceName'", TextView.class);
-    target.tvPlaceType = ViewBindings.findRequiredViewAsType(source, R.id.tvPlaceType, "field 'tvPlaceType'", TextView.class);
-    target.llSitesRoot = ViewBindings.findRequiredViewAsType(source, R.id.llSitesRoot, "field 'llSitesRoot'", LinearLayout.class);
-    target.ivVk = ViewBindings.findRequiredViewAsType(source, R.id.ivVk, "field 'ivVk'", ImageView.class);
-    target.ivTg = ViewBindings.findRequiredViewAsType(source, R.id.ivTg, "field 'ivTg'", ImageView.class);
-    target.ivVb = ViewBindings.findRequiredViewAsType(source, R.id.ivVb, "field 'ivVb'", ImageView.class);
-    target.ivFb = ViewBindings.findRequiredViewAsType(source, R.id.ivFb, "field 'ivFb'", ImageView.class);
-    target.ivInst = ViewBindings.findRequiredViewAsType(source, R.id.ivInst, "field 'ivInst'", ImageView.class);
-    target.tvPlaceSite = ViewBindings.findRequiredViewAsType(source, R.id.tvPlaceSite, "field 'tvPlaceSite'", TextView.class);
+    target.pb = Utils.findRequiredView(source, R.id.flPb, "field 'pb'");
+    target.headerImagesContainer = Utils.findRequiredViewAsType(source, R.id.flHeaderImagesContainer, "field 'headerImagesContainer'", FrameLayout.class);
+    target.vpHeaderImages = Utils.findRequiredViewAsType(source, R.id.vpHeaderImages, "field 'vpHeaderImages'", ViewPager.class);
+    target.vpi = Utils.findRequiredViewAsType(source, R.id.vpi, "field 'vpi'", ViewPagerIndicator.class);
+    target.fakeToolbar = Utils.findRequiredView(source, R.id.fakeToolbar, "field 'fakeToolbar'");
+    target.tabs = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'tabs'", TabLayout.class);
+    target.vp = Utils.findRequiredViewAsType(source, R.id.vp, "field 'vp'", ViewPager.class);
+    target.tvPlaceName = Utils.findRequiredViewAsType(source, R.id.tvPlaceName, "field 'tvPlaceName'", TextView.class);
+    target.tvPlaceType = Utils.findRequiredViewAsType(source, R.id.tvPlaceType, "field 'tvPlaceType'", TextView.class);
+    target.llSitesRoot = Utils.findRequiredViewAsType(source, R.id.llSitesRoot, "field 'llSitesRoot'", LinearLayout.class);
+    target.ivVk = Utils.findRequiredViewAsType(source, R.id.ivVk, "field 'ivVk'", ImageView.class);
+    target.ivTg = Utils.findRequiredViewAsType(source, R.id.ivTg, "field 'ivTg'", ImageView.class);
+    target.ivVb = Utils.findRequiredViewAsType(source, R.id.ivVb, "field 'ivVb'", ImageView.class);
+    target.ivFb = Utils.findRequiredViewAsType(source, R.id.ivFb, "field 'ivFb'", ImageView.class);
+    target.ivInst = Utils.findRequiredViewAsType(source, R.id.ivInst, "field 'ivInst'", ImageView.class);
+    target.tvPlaceSite = Utils.findRequiredViewAsType(source, R.id.tvPlaceSite, "field 'tvPlaceSite'", TextView.class);
     // Field and id names differ here: tvPlaceDiscount comes from tvDiscount, and on the next line
     // tvPlacePoints comes from tvPoints.
-    target.tvPlaceDiscount = ViewBindings.findRequiredViewAsType(source, R.id.tvDiscount, "field 'tvPlaceDiscount'", TextView.class);
-    target.tvPlacePoints = ViewBindings.findRequiredViewAsType(source, R.id.tvPoints, "field 'tvPlacePoints'", TextView.class);
+    target.tvPlaceDiscount = Utils.findRequiredViewAsType(source, R.id.tvDiscount, "field 'tvPlaceDiscount'", TextView.class);
+    target.tvPlacePoints = Utils.findRequiredViewAsType(source, R.id.tvPoints, "field 'tvPlacePoints'", TextView.class);
   }
 
   /**

@@ -12,7 +12,7 @@ import com.tallenor.android.ui.base.BaseController;
 
 import java.util.ArrayList;
 
-import unnamed.Controller;
+import com.bluelinelabs.conductor.Controller;
 import unnamed.DescriptionRow;
 import unnamed.DescriptionTextRow;
 import unnamed.DisplayUtils;
@@ -49,12 +49,12 @@ public class PlaceDescriptionController extends BaseController {
     }
 
     @Override
-    protected final void bindData() {
+    protected final void loadContent() {
         // Each section gets different data: the menu row gets the place id and joined flag, the
-        // bonus row the points, and the addresses row the name and address list.
+        // bonus row the bonus setting, and the addresses row the name and address list.
         placeholder.addView(new DescriptionRow(DescriptionRow.PlaceSection.MENU, (RouterActivity) getActivity(), placeData.id, placeData.joined))
                 .addView(new SpaceRow(DisplayUtils.dpToPx(82.0F)))
-                .addView(new DescriptionRow(DescriptionRow.PlaceSection.BONUS, (RouterActivity) getActivity(), placeData.points))
+                .addView(new DescriptionRow(DescriptionRow.PlaceSection.BONUS, (RouterActivity) getActivity(), placeData.placeSetting))
                 .addView(new SpaceRow(DisplayUtils.dpToPx(82.0F)))
                 .addView(new DescriptionRow(DescriptionRow.PlaceSection.ADDRESSES, (RouterActivity) getActivity(), placeData.name, (ArrayList) placeData.addresses))
                 .addView(new SpaceRow(DisplayUtils.dpToPx(82.0F)));

@@ -9,7 +9,7 @@ import com.tallenor.android.R;
 import com.tallenor.android.ui.base.BaseController;
 
 import unnamed.ApiClient;
-import unnamed.Controller;
+import com.bluelinelabs.conductor.Controller;
 
 /**
  * Shows one place photo. The photo's path is read from the arguments bundle.
@@ -37,11 +37,11 @@ public class PlaceImageController extends BaseController
     {
         // This key must match the one PlaceImagesController writes. A missing key leaves imageUrl
         // null.
-        imageUrl = arguments.getString("PlaceImageController.placeImageUrl", null);
+        imageUrl = getArgs().getString("PlaceImageController.placeImageUrl", null);
     }
 
     @Override
-    protected final void bindData()
+    protected final void loadContent()
     {
         if (imageUrl != null)
         {

@@ -6,7 +6,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.tallenor.android.R;
 import com.tallenor.android.ui.base.BaseController_ViewBinding;
 
-import unnamed.ViewBindings;
+import butterknife.internal.Utils;
 
 /**
  * Binds sdvPlaceImage from the id of the same name and clears it in unbind.
@@ -18,7 +18,7 @@ public class PlaceImageController_ViewBinding extends BaseController_ViewBinding
     super(target, source);
     this.target = target;
     
-    target.sdvPlaceImage = ViewBindings.findRequiredViewAsType(source, R.id.sdvPlaceImage, "field 'sdvPlaceImage'", SimpleDraweeView.class);
+    target.sdvPlaceImage = Utils.findRequiredViewAsType(source, R.id.sdvPlaceImage, "field 'sdvPlaceImage'", SimpleDraweeView.class);
   }
 
   @Override

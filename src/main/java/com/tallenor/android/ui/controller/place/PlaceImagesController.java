@@ -11,7 +11,7 @@ import com.tallenor.android.ui.base.BaseController;
 import java.util.ArrayList;
 
 import unnamed.BundleBuilder;
-import unnamed.Controller;
+import com.bluelinelabs.conductor.Controller;
 import unnamed.Image;
 import unnamed.PairListAdapter;
 import unnamed.PlaceImagesPageTransformer;
@@ -40,8 +40,8 @@ public class PlaceImagesController extends BaseController {
     protected final void initViews() {
         // Both keys carry the PlaceImagesActivity prefix, and callers must write the same strings.
         // Position defaults to 0, the first photo.
-        images = arguments.getParcelableArrayList("PlaceImagesActivity.placeImages");
-        position = arguments.getInt("PlaceImagesActivity.position", 0);
+        images = getArgs().getParcelableArrayList("PlaceImagesActivity.placeImages");
+        position = getArgs().getInt("PlaceImagesActivity.position", 0);
         // The title counts from one. For example, position 2 with 5 images shows photo 3 of 5.
         setTitle(getFormattedString(R.string.photos, position + 1, images.size()))
                 .applyStatusBarInset()
@@ -57,7 +57,7 @@ public class PlaceImagesController extends BaseController {
     }
 
     @Override
-    protected final void bindData() {
+    protected final void loadContent() {
         PairListAdapter pairListAdapter = new PairListAdapter(this);
         for (Image placeImage : images) {
             // Pages get no title. Each page receives only its image slug, under the key

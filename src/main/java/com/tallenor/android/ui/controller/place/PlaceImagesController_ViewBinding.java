@@ -6,7 +6,7 @@ import android.view.View;
 import com.tallenor.android.R;
 import com.tallenor.android.ui.base.BaseController_ViewBinding;
 
-import unnamed.ViewBindings;
+import butterknife.internal.Utils;
 
 /**
  * Binds vpPlaceImages from the id of the same name and clears it in unbind.
@@ -18,7 +18,7 @@ public class PlaceImagesController_ViewBinding extends BaseController_ViewBindin
     super(target, source);
     this.target = target;
     
-    target.vpPlaceImages = ViewBindings.findRequiredViewAsType(source, R.id.vpPlaceImages, "field 'vpPlaceImages'", ViewPager.class);
+    target.vpPlaceImages = Utils.findRequiredViewAsType(source, R.id.vpPlaceImages, "field 'vpPlaceImages'", ViewPager.class);
   }
 
   @Override

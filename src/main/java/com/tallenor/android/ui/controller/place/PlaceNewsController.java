@@ -10,8 +10,8 @@ import com.tallenor.android.App;
 import com.tallenor.android.R;
 import com.tallenor.android.ui.base.BaseController;
 
-import unnamed.Controller;
-import unnamed.EmptyListRow;
+import com.bluelinelabs.conductor.Controller;
+import unnamed.NewsEmptyHolder;
 import unnamed.NewsPostRow;
 import unnamed.Place;
 import unnamed.RouterActivity;
@@ -51,11 +51,11 @@ public class PlaceNewsController extends BaseController
     }
 
     @Override
-    protected final void bindData()
+    protected final void loadContent()
     {
         // A null place and a place with no articles both show the empty-news message.
         if (placeData == null || placeData.articles.size() == 0) {
-            placeholder.addView(new EmptyListRow(App.getInstance().getString(R.string.empty_news)));
+            placeholder.addView(new NewsEmptyHolder(App.getInstance().getString(R.string.empty_news)));
         } else {
             // Rows are added in the order of the article list.
             for (int i = 0; i < placeData.articles.size(); i++) {

@@ -6,7 +6,7 @@ import com.mindorks.placeholderview.PlaceHolderView;
 import com.tallenor.android.R;
 import com.tallenor.android.ui.base.BaseController_ViewBinding;
 
-import unnamed.ViewBindings;
+import butterknife.internal.Utils;
 
 /**
  * Binds the PlaceHolderView with id ph into placeholder and clears it in unbind.
@@ -18,7 +18,7 @@ public class PlaceNewsController_ViewBinding extends BaseController_ViewBinding 
     super(target, source);
     this.target = target;
     
-    target.placeholder = ViewBindings.findRequiredViewAsType(source, R.id.ph, "field 'placeholder'", PlaceHolderView.class);
+    target.placeholder = Utils.findRequiredViewAsType(source, R.id.ph, "field 'placeholder'", PlaceHolderView.class);
   }
 
   @Override

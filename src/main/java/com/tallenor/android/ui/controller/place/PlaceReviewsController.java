@@ -10,8 +10,8 @@ import com.tallenor.android.App;
 import com.tallenor.android.R;
 import com.tallenor.android.ui.base.BaseController;
 
-import unnamed.Controller;
-import unnamed.EmptyListRow;
+import com.bluelinelabs.conductor.Controller;
+import unnamed.NewsEmptyHolder;
 import unnamed.Place;
 import unnamed.PlaceReviewView;
 import unnamed.ReviewRatingRow;
@@ -49,14 +49,14 @@ public class PlaceReviewsController extends BaseController
     }
 
     @Override
-    protected final void bindData()
+    protected final void loadContent()
     {
         // Earlier rows are removed first, so binding again does not duplicate the list.
         ph.removeAllViews();
         ph.addView(new ReviewRatingRow((RouterActivity) getActivity(), placeData.rating));
         // A null review list is treated like an empty one. The rating row is shown in both cases.
         if (placeData.reviews == null || placeData.reviews.size() == 0) {
-            ph.addView(new EmptyListRow(App.getInstance().getString(R.string.empty_reviews)));
+            ph.addView(new NewsEmptyHolder(App.getInstance().getString(R.string.empty_reviews)));
         } else {
             for (Review r : placeData.reviews) {
                 ph.addView(new PlaceReviewView(r, (RouterActivity) getActivity(), this));

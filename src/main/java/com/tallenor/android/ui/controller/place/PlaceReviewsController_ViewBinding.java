@@ -6,7 +6,7 @@ import com.mindorks.placeholderview.PlaceHolderView;
 import com.tallenor.android.R;
 import com.tallenor.android.ui.base.BaseController_ViewBinding;
 
-import unnamed.ViewBindings;
+import butterknife.internal.Utils;
 
 /**
  * Binds the PlaceHolderView with id ph into the field ph and clears it in unbind.
@@ -18,7 +18,7 @@ public class PlaceReviewsController_ViewBinding extends BaseController_ViewBindi
     super(target, source);
     this.target = target;
     
-    target.ph = ViewBindings.findRequiredViewAsType(source, R.id.ph, "field 'ph'", PlaceHolderView.class);
+    target.ph = Utils.findRequiredViewAsType(source, R.id.ph, "field 'ph'", PlaceHolderView.class);
   }
 
   @Override

@@ -15,11 +15,11 @@ import unnamed.InviteListRenderer;
 import unnamed.InviteLoadingEndConsumer;
 import unnamed.InviteLoadingStartConsumer;
 import unnamed.ListDividerDecoration;
-import unnamed.boe;
-import unnamed.bth;
-import unnamed.ceu;
-import unnamed.dl;
-import unnamed.mv;
+import android.support.v4.content.ContextCompat;
+import com.bluelinelabs.conductor.Controller;
+import com.bluelinelabs.conductor.rxlifecycle2.RxControllerLifecycle;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Screen listing the user's places from getAllMyPlaces. Pull-to-refresh reruns the same request
@@ -31,10 +31,10 @@ public class InviteController
 {
     //region BindView's
 
-    @BindView
+    @BindView(R.id.srl)
     public SwipeRefreshLayout srl;
 
-    @BindView
+    @BindView(R.id.ph)
     public PlaceHolderView ph;
 
     //endregion
@@ -44,7 +44,7 @@ public class InviteController
     public InviteController()
     {
         super();
-        a( mv.b.b );
+        setRetainViewMode( Controller.RetainViewMode.RETAIN_DETACH );
     }
 
     //endregion
@@ -59,15 +59,15 @@ public class InviteController
             .setAppBarElevation( 2 )
             .showBackButton();
 
-        srl.setColorSchemeColors( dl.c( App.getInstance(), R.color.colorAccent ) );
+        srl.setColorSchemeColors( ContextCompat.getColor( App.getInstance(), R.color.colorAccent ) );
         srl.setOnRefreshListener( this );
 
         // Fixed size is off because the list length can change with every load.
         ph.getBuilder()
             .setHasFixedSize( false )
-            .setLayoutManager( new LinearLayoutManager( b(), LinearLayoutManager.VERTICAL, false ) );
+            .setLayoutManager( new LinearLayoutManager( getActivity(), LinearLayoutManager.VERTICAL, false ) );
 
-        ph.addItemDecoration( new ListDividerDecoration( b() ) );
+        ph.addItemDecoration( new ListDividerDecoration( getActivity() ) );
     }
 
     @Override
@@ -82,11 +82,11 @@ public class InviteController
         // consumers bracket it, and InviteListRenderer receives only responses that passed the
         // error check.
         ApiClient.getInstance().getAllMyPlaces()
-            .b( ceu.b() )
-            .a( bth.a() )
-            .a( new InviteLoadingStartConsumer( this ) )
-            .a( new InviteLoadingEndConsumer( this ) )
-            .b( resp -> {
+            .subscribeOn( Schedulers.io() )
+            .observeOn( AndroidSchedulers.mainThread() )
+            .doOnSubscribe( new InviteLoadingStartConsumer( this ) )
+            .doOnEvent( new InviteLoadingEndConsumer( this ) )
+            .doOnSuccess( resp -> {
                 // A response flagged with an error becomes an exception. It then takes the error
                 // path instead of being rendered as an empty or partial list.
                 if( resp.hasError() )
@@ -94,8 +94,8 @@ public class InviteController
                     throw new Exception( resp.getErrorMessage() );
                 }
             } )
-            .b( new boe( lifecycleProvider ) )
-            .a( new InviteListRenderer( this ), this );
+            .compose( RxControllerLifecycle.bindController( lifecycleProvider ) )
+            .subscribe( new InviteListRenderer( this ), this );
     }
 
     //endregion

@@ -7,7 +7,7 @@ import com.mindorks.placeholderview.PlaceHolderView;
 import com.tallenor.android.R;
 import com.tallenor.android.ui.base.BaseController_ViewBinding;
 
-import unnamed.ll;
+import butterknife.internal.Utils;
 
 /**
  * Binds ph and srl from the inflated fragment_invite view onto the controller.
@@ -23,8 +23,8 @@ public class InviteController_ViewBinding
 
         this.target = target;
 
-        target.ph = ll.b( source, R.id.ph, "field 'ph'", PlaceHolderView.class );
-        target.srl = ll.b( source, R.id.srl, "field 'srl'", SwipeRefreshLayout.class );
+        target.ph = Utils.findRequiredViewAsType( source, R.id.ph, "field 'ph'", PlaceHolderView.class );
+        target.srl = Utils.findRequiredViewAsType( source, R.id.srl, "field 'srl'", SwipeRefreshLayout.class );
     }
 
     /**

@@ -20,18 +20,19 @@ import com.tallenor.android.ui.base.BaseController;
 import java.util.List;
 
 import unnamed.ApiClient;
-import unnamed.ExtractValueFunction;
+import unnamed.ExtractItemDataFunction;
 import unnamed.JoinCompleteDialogOpener;
 import unnamed.JoinDismissDialogConsumer;
 import unnamed.JoinShowDialogConsumer;
 import unnamed.NetworkClient;
-import unnamed.ResponseGuard;
-import unnamed.boe;
-import unnamed.bth;
-import unnamed.ceu;
-import unnamed.cha;
-import unnamed.cks;
-import unnamed.mv;
+import unnamed.ItemResponseGuard;
+import unnamed.PermissionHelper;
+
+import com.bluelinelabs.conductor.Controller;
+import com.bluelinelabs.conductor.rxlifecycle2.RxControllerLifecycle;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import okhttp3.FormBody;
 
 /**
  * Screen for entering an invite code by hand or through a QR scan. Permission results come back
@@ -39,7 +40,7 @@ import unnamed.mv;
  */
 public class JoinController
     extends BaseController
-    implements cks.a
+    implements PermissionHelper.PermissionCallbacks
 {
     //region Variables
 
@@ -49,13 +50,13 @@ public class JoinController
 
     //region BindView's
 
-    @BindView
+    @BindView(R.id.btnEnter)
     Button btnEnter;
 
-    @BindView
+    @BindView(R.id.btnScan)
     ImageButton btnScan;
 
-    @BindView
+    @BindView(R.id.etInviteCode)
     AppCompatEditText etInviteCode;
 
     //endregion
@@ -65,7 +66,7 @@ public class JoinController
     public JoinController()
     {
         super();
-        a( mv.b.b );
+        setRetainViewMode( Controller.RetainViewMode.RETAIN_DETACH );
     }
 
     //endregion
@@ -97,7 +98,7 @@ public class JoinController
     {
         // Not cancelable, so back or an outside tap cannot dismiss it while a join is being
         // processed.
-        progressDialog = new ProgressDialog( b() );
+        progressDialog = new ProgressDialog( getActivity() );
         progressDialog.setCancelable( false );
         progressDialog.setMessage( App.getInstance().getString( R.string.process_code ) );
     }
@@ -138,17 +139,17 @@ public class JoinController
             // The text is sent untrimmed under the key "code".
             final String code = etInviteCode.getText().toString();
 
-            cha body = new cha.a()
-                .a( "code", code )
-                .a();
+            FormBody body = new FormBody.Builder()
+                .add( "code", code )
+                .build();
 
             ApiClient.getInstance().join( body )
-                .b( ceu.b() )
-                .a( bth.a() )
-                .b( ResponseGuard.INSTANCE )
-                .a( new JoinShowDialogConsumer( this ) )
-                .a( new JoinDismissDialogConsumer( this ) )
-                .b( response -> {
+                .subscribeOn( Schedulers.io() )
+                .observeOn( AndroidSchedulers.mainThread() )
+                .doOnSuccess( ItemResponseGuard.INSTANCE )
+                .doOnSubscribe( new JoinShowDialogConsumer( this ) )
+                .doOnEvent( new JoinDismissDialogConsumer( this ) )
+                .doOnSuccess( response -> {
                     // Error responses are rethrown so that JoinCompleteDialogOpener runs only on
                     // success.
                     if( response.hasError() )
@@ -156,9 +157,9 @@ public class JoinController
                         throw new Exception( response.getErrorMessage() );
                     }
                 } )
-                .a( ExtractValueFunction.INSTANCE )
-                .b( new boe( lifecycleProvider ) )
-                .a( new JoinCompleteDialogOpener( this ), this );
+                .map( ExtractItemDataFunction.INSTANCE )
+                .compose( RxControllerLifecycle.bindController( lifecycleProvider ) )
+                .subscribe( new JoinCompleteDialogOpener( this ), this );
         }
     }
 
@@ -169,14 +170,14 @@ public class JoinController
 
         // The scanner opens only when the camera permission check passes. Otherwise a request is
         // made with code 25321, and the result arrives in onRequestPermissionsResult.
-        if( cks.a( b(), perms ) )
+        if( PermissionHelper.hasPermissions( getActivity(), perms ) )
         {
             pushController( new QRScanController( this ) );
         }
         else
         {
-            cks.a(
-                b(),
+            PermissionHelper.requestPermissions(
+                getActivity(),
                 App.getInstance().getString( R.string.need_camera_permissions ),
                 25321,
                 perms
@@ -205,16 +206,24 @@ public class JoinController
     {
         super.onRequestPermissionsResult( requestCode, permissions, grantResults );
         Log.d( "Permissions", "PermissionResult" );
-        cks.a( requestCode, permissions, grantResults, this );
+        PermissionHelper.onRequestPermissionsResult( requestCode, permissions, grantResults, this );
     }
 
     /**
      * Re-enters onScanClicked, which pushes the scanner only if the permission check now passes.
      */
     @Override
-    public final void a( int requestCode, List<String> perms )
+    public final void onPermissionsGranted( int requestCode, List<String> perms )
     {
         onScanClicked();
+    }
+
+    /**
+     * Nothing to do: without the camera the scanner stays closed and the code can still be typed.
+     */
+    @Override
+    public final void onPermissionsDenied( int requestCode, List<String> perms )
+    {
     }
 
     //endregion

@@ -8,8 +8,8 @@ import android.widget.ImageButton;
 import com.tallenor.android.R;
 import com.tallenor.android.ui.base.BaseController_ViewBinding;
 
-import unnamed.lk;
-import unnamed.ll;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class JoinController_ViewBinding
     extends BaseController_ViewBinding
@@ -26,28 +26,28 @@ public class JoinController_ViewBinding
 
         this.target = target;
 
-        target.etInviteCode = ll.b( source, R.id.etInviteCode, "field 'etInviteCode'", AppCompatEditText.class );
+        target.etInviteCode = Utils.findRequiredViewAsType( source, R.id.etInviteCode, "field 'etInviteCode'", AppCompatEditText.class );
 
         // btnEnter and btnScan each get a field and a click handler. The view is kept so unbind
         // can remove its listener.
-        req_view1 = ll.a( source, R.id.btnEnter, "field 'btnEnter' and method 'onEnterClicked'" );
-        target.btnEnter = ll.c( req_view1, R.id.btnEnter, "field 'btnEnter'", Button.class );
+        req_view1 = Utils.findRequiredView( source, R.id.btnEnter, "field 'btnEnter' and method 'onEnterClicked'" );
+        target.btnEnter = Utils.castView( req_view1, R.id.btnEnter, "field 'btnEnter'", Button.class );
         // The anonymous listener captures target, so it must be cleared in unbind.
-        req_view1.setOnClickListener( new lk()
+        req_view1.setOnClickListener( new DebouncingOnClickListener()
         {
             @Override
-            public final void a( View view )
+            public final void doClick( View view )
             {
                 target.onEnterClicked();
             }
         } );
 
-        req_view2 = ll.a( source, R.id.btnScan, "field 'btnScan' and method 'onScanClicked'" );
-        target.btnScan = ll.c( req_view2, R.id.btnScan, "field 'btnScan'", ImageButton.class );
-        req_view2.setOnClickListener( new lk()
+        req_view2 = Utils.findRequiredView( source, R.id.btnScan, "field 'btnScan' and method 'onScanClicked'" );
+        target.btnScan = Utils.castView( req_view2, R.id.btnScan, "field 'btnScan'", ImageButton.class );
+        req_view2.setOnClickListener( new DebouncingOnClickListener()
         {
             @Override
-            public final void a( View view )
+            public final void doClick( View view )
             {
                 target.onScanClicked();
             }

@@ -8,7 +8,7 @@ import com.tallenor.android.R;
 import com.tallenor.android.ui.base.BaseController;
 import com.tallenor.android.views.TextDraweeView;
 
-import unnamed.mv;
+import com.bluelinelabs.conductor.Controller;
 
 /**
  * Bonus program start screen with two cards and two buttons, leading to code entry and to the
@@ -19,10 +19,10 @@ public class PlayController
 {
     //region BindView's
 
-    @BindView
+    @BindView(R.id.image1)
     TextDraweeView image1;
 
-    @BindView
+    @BindView(R.id.image2)
     TextDraweeView image2;
 
     //endregion
@@ -32,7 +32,7 @@ public class PlayController
     public PlayController()
     {
         super();
-        a( mv.b.b );
+        setRetainViewMode( Controller.RetainViewMode.RETAIN_DETACH );
     }
 
     //endregion

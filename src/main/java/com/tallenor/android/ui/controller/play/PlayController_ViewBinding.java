@@ -6,8 +6,8 @@ import com.tallenor.android.R;
 import com.tallenor.android.ui.base.BaseController_ViewBinding;
 import com.tallenor.android.views.TextDraweeView;
 
-import unnamed.lk;
-import unnamed.ll;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class PlayController_ViewBinding
     extends BaseController_ViewBinding
@@ -24,26 +24,26 @@ public class PlayController_ViewBinding
 
         this.target = target;
 
-        target.image1 = ll.b( source, R.id.image1, "field 'image1'", TextDraweeView.class );
-        target.image2 = ll.b( source, R.id.image2, "field 'image2'", TextDraweeView.class );
+        target.image1 = Utils.findRequiredViewAsType( source, R.id.image1, "field 'image1'", TextDraweeView.class );
+        target.image2 = Utils.findRequiredViewAsType( source, R.id.image2, "field 'image2'", TextDraweeView.class );
 
         // btnEnter and btnInvite have click handlers only and no fields. Their views are kept only
         // so unbind can remove the listeners.
-        req_view1 = ll.a( source, R.id.btnEnter, "method 'onEnterClicked'" );
-        req_view1.setOnClickListener( new lk()
+        req_view1 = Utils.findRequiredView( source, R.id.btnEnter, "method 'onEnterClicked'" );
+        req_view1.setOnClickListener( new DebouncingOnClickListener()
         {
             @Override
-            public final void a( View view )
+            public final void doClick( View view )
             {
                 target.onEnterClicked();
             }
         } );
 
-        req_view2 = ll.a( source, R.id.btnInvite, "method 'onInviteClicked'" );
-        req_view2.setOnClickListener( new lk()
+        req_view2 = Utils.findRequiredView( source, R.id.btnInvite, "method 'onInviteClicked'" );
+        req_view2.setOnClickListener( new DebouncingOnClickListener()
         {
             @Override
-            public final void a( View view )
+            public final void doClick( View view )
             {
                 target.onInviteClicked();
             }

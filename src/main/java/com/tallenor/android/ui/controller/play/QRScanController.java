@@ -17,7 +17,7 @@ import com.tallenor.android.ui.base.BaseController;
 import github.nisrulz.qreader.QREader;
 
 import unnamed.QrScanDetectedListener;
-import unnamed.mv;
+import com.bluelinelabs.conductor.Controller;
 
 /**
  * Scans a QR code and passes the decoded text to the controller given at construction.
@@ -33,10 +33,10 @@ public class QRScanController
 
     //region BindView's
 
-    @BindView
+    @BindView(R.id.flQRRoot)
     FrameLayout flQRRoot;
 
-    @BindView
+    @BindView(R.id.camera_view)
     SurfaceView cameraView;
 
     //endregion
@@ -46,7 +46,7 @@ public class QRScanController
     public QRScanController()
     {
         super();
-        a( mv.b.b );
+        setRetainViewMode( Controller.RetainViewMode.RETAIN_DETACH );
     }
 
     /**
@@ -57,7 +57,7 @@ public class QRScanController
         this();
         if( targetController != null )
         {
-            a( targetController );
+            setTargetController( targetController );
         }
     }
 
@@ -70,7 +70,7 @@ public class QRScanController
     {
         int width;
 
-        Activity activity = b();
+        Activity activity = getActivity();
         if( activity != null )
         {
             DisplayMetrics displaymetrics = new DisplayMetrics();
@@ -99,7 +99,7 @@ public class QRScanController
     protected final void loadContent()
     {
         // Created here, but the camera is started only in b(View) and released in c(View).
-        qrReader = new QREader.Builder( b(), cameraView, new QrScanDetectedListener( this ) )
+        qrReader = new QREader.Builder( getActivity(), cameraView, new QrScanDetectedListener( this ) )
             .facing( 0 )
             .enableAutofocus( true )
             .height( cameraView.getHeight() )
@@ -115,7 +115,7 @@ public class QRScanController
     {
         // The target is used as a JoinController. The code is submitted and this screen popped
         // before the reader is stopped.
-        mv targetController = d();
+        Controller targetController = getTargetController();
         if( targetController != null )
         {
             ( (JoinController) targetController ).joinWithCode( code );
@@ -139,19 +139,19 @@ public class QRScanController
     //region Overrides
 
     @Override
-    protected final void b( View view )
+    protected final void onAttach( View view )
     {
-        super.b( view );
+        super.onAttach( view );
         // Scanning starts after the superclass has handled the view.
         qrReader.initAndStart( cameraView );
     }
 
     @Override
-    protected final void c( View view )
+    protected final void onDetach( View view )
     {
         // The camera is released before the superclass tears down the view.
         qrReader.releaseAndCleanup();
-        super.c( view );
+        super.onDetach( view );
     }
 
     //endregion
@@ -159,9 +159,9 @@ public class QRScanController
     //region Callbacks
 
     @Override
-    protected final void e()
+    protected final void onDestroy()
     {
-        super.e();
+        super.onDestroy();
     }
 
     //endregion

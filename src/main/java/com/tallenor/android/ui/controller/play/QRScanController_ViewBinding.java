@@ -7,8 +7,8 @@ import android.widget.FrameLayout;
 import com.tallenor.android.R;
 import com.tallenor.android.ui.base.BaseController_ViewBinding;
 
-import unnamed.lk;
-import unnamed.ll;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class QRScanController_ViewBinding
     extends BaseController_ViewBinding
@@ -24,15 +24,15 @@ public class QRScanController_ViewBinding
         this.target = target;
 
         // The layout id camera_view is bound to the cameraView field.
-        target.cameraView = ll.b( source, R.id.camera_view, "field 'cameraView'", SurfaceView.class );
+        target.cameraView = Utils.findRequiredViewAsType( source, R.id.camera_view, "field 'cameraView'", SurfaceView.class );
 
         // A tap on the root layout calls onBackgroundClicked and closes the scanner.
-        req_view1 = ll.a( source, R.id.flQRRoot, "field 'flQRRoot' and method 'onBackgroundClicked'" );
-        target.flQRRoot = ll.c( req_view1, R.id.flQRRoot, "field 'flQRRoot'", FrameLayout.class );
-        req_view1.setOnClickListener( new lk()
+        req_view1 = Utils.findRequiredView( source, R.id.flQRRoot, "field 'flQRRoot' and method 'onBackgroundClicked'" );
+        target.flQRRoot = Utils.castView( req_view1, R.id.flQRRoot, "field 'flQRRoot'", FrameLayout.class );
+        req_view1.setOnClickListener( new DebouncingOnClickListener()
         {
             @Override
-            public final void a( View view )
+            public final void doClick( View view )
             {
                 target.onBackgroundClicked();
             }

@@ -27,23 +27,16 @@ import unnamed.MenuCategoriesLoadFunction;
 import unnamed.MenuCategoriesOpenDetailConsumer;
 import unnamed.MenuCategoriesShowRefreshConsumer;
 import unnamed.ShopApiCalls;
-import unnamed.bns;
-import unnamed.bnt;
-import unnamed.bnx;
-import unnamed.bny;
-import unnamed.bnz;
-import unnamed.boa;
-import unnamed.boe;
-import unnamed.bof;
-import unnamed.bso;
-import unnamed.bth;
-import unnamed.btz;
-import unnamed.buj;
-import unnamed.bwd;
-import unnamed.cet;
-import unnamed.ceu;
-import unnamed.dl;
-import unnamed.mv;
+import android.support.v4.content.ContextCompat;
+import com.bluelinelabs.conductor.Controller;
+import com.bluelinelabs.conductor.rxlifecycle2.RxControllerLifecycle;
+import io.reactivex.Maybe;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Displays the menu categories of a place
@@ -64,7 +57,7 @@ public class MenuCategoriesController extends BaseController implements SwipeRef
     public MenuCategoriesController(Bundle args) {
         super(args);
 
-        a(mv.b.b);
+        setRetainViewMode(Controller.RetainViewMode.RETAIN_DETACH);
     }
 
     @SuppressWarnings("unused")
@@ -77,7 +70,7 @@ public class MenuCategoriesController extends BaseController implements SwipeRef
 
         // The Bundle key carries the "PlaceMenuCategoriesController." prefix, so callers must
         // build args with exactly this key. A missing key reads as 0.
-        placeId = args.getLong("PlaceMenuCategoriesController.placeId");
+        placeId = getArgs().getLong("PlaceMenuCategoriesController.placeId");
 
         setTitleRes(R.string.menu)
                 .applyStatusBarInset()
@@ -86,7 +79,7 @@ public class MenuCategoriesController extends BaseController implements SwipeRef
                         new MenuCategoriesCartUpdater(this))
                 .showBackButton();
 
-        srl.setColorSchemeColors(dl.c(App.getContext(), R.color.colorAccent));
+        srl.setColorSchemeColors(ContextCompat.getColor(App.getContext(), R.color.colorAccent));
         srl.setOnRefreshListener(this);
 
         // Two columns here must match the column count of 2 given to GridSpacingDecoration below,
@@ -108,10 +101,10 @@ public class MenuCategoriesController extends BaseController implements SwipeRef
     protected final void loadContent() {
         loadMenu();
 
-        ((boa) CartManager.getItemCountObservable()
-                .subscribeOn(bth.a())
-                .to(new bnz<>(lifecycleProvider)))
-                .a((btz<Integer>) this::setCartBadgeCount, (btz<Throwable>) Throwable::printStackTrace);
+        ((Observable) CartManager.getItemCountObservable()
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .compose(RxControllerLifecycle.bindController(lifecycleProvider)))
+                .subscribe((Consumer<Integer>) this::setCartBadgeCount, (Consumer<Throwable>) Throwable::printStackTrace);
     }
 
     /**
@@ -119,40 +112,40 @@ public class MenuCategoriesController extends BaseController implements SwipeRef
      * again.
      */
     private void loadMenu() {
-        ((bof) ShopApiCalls.getCart2(placeId)
-                .a(it -> {
+        ((Single) ShopApiCalls.getCart2(placeId)
+                .map(it -> {
                     // The cart is stored in CartManager before its products reach the count
                     // consumer, so the badge and the shared cart come from the same response.
                     CartManager.setCart(it);
                     return it.getProducts();
                 })
-                .b(new boe(lifecycleProvider)))
-                .a(new MenuCategoriesCountConsumer(this), (btz<Throwable>) Throwable::printStackTrace);
+                .compose(RxControllerLifecycle.bindController(lifecycleProvider)))
+                .subscribe(new MenuCategoriesCountConsumer(this), (Consumer<Throwable>) Throwable::printStackTrace);
 
-        ((bnt) ApiClient.getApi().getMenu(placeId)
-                .b(ceu.b())
-                .a(bth.a())
-                .a(new MenuCategoriesShowRefreshConsumer(this))
-                .a(new MenuCategoriesHideRefreshConsumer(this))
-                .b(new MenuCategoriesErrorConsumer(this))
-                .e_()
-                .a(new MenuCategoriesLoadFunction(this))
-                .c(new bns<>(lifecycleProvider)))
-                .a(new MenuCategoriesAddItemConsumer(this), this);
+        ((Observable) ApiClient.getApi().getMenu(placeId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new MenuCategoriesShowRefreshConsumer(this))
+                .doOnEvent(new MenuCategoriesHideRefreshConsumer(this))
+                .doOnSuccess(new MenuCategoriesErrorConsumer(this))
+                .toObservable()
+                .flatMap(new MenuCategoriesLoadFunction(this))
+                .compose(RxControllerLifecycle.bindController(lifecycleProvider)))
+                .subscribe(new MenuCategoriesAddItemConsumer(this), this);
     }
 
     /**
      * Filters catalogs down to the entries whose id equals catalogId and hands the result to
      * MenuCategoriesOpenDetailConsumer. catalogs must already be set when this is called.
      */
-    public final void openCatalogDetail(long catalogId) {
-        bso matching = bso.a(catalogs).a((buj<Catalog>) catalog -> catalog.id == catalogId);
+    public final void openCategory(long catalogId) {
+        Observable matching = Observable.fromIterable(catalogs).filter((Predicate<Catalog>) catalog -> catalog.id == catalogId);
         if (0L < 0L) {
             throw new IndexOutOfBoundsException("index >= 0 required but it was 0");
         }
-        ((bny) cet.a(new bwd(matching, 0L))
-                .a(new bnx(lifecycleProvider)))
-                .a(new MenuCategoriesOpenDetailConsumer(this), (btz<Throwable>) Throwable::printStackTrace);
+        ((Maybe) matching.elementAt(0L)
+                .compose(RxControllerLifecycle.bindController(lifecycleProvider)))
+                .subscribe(new MenuCategoriesOpenDetailConsumer(this), (Consumer<Throwable>) Throwable::printStackTrace);
     }
 
     /**

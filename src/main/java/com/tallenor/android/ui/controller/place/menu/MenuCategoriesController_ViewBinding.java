@@ -7,7 +7,7 @@ import com.mindorks.placeholderview.PlaceHolderView;
 import com.tallenor.android.R;
 import com.tallenor.android.ui.base.BaseController_ViewBinding;
 
-import unnamed.ll;
+import butterknife.internal.Utils;
 
 public class MenuCategoriesController_ViewBinding extends BaseController_ViewBinding {
   private MenuCategoriesController target;
@@ -17,8 +17,8 @@ public class MenuCategoriesController_ViewBinding extends BaseController_ViewBin
 
     this.target = target;
 
-    target.phMenu = ll.b(source, R.id.phMenu, "field 'phMenu'", PlaceHolderView.class);
-    target.srl = ll.b(source, R.id.srl, "field 'srl'", SwipeRefreshLayout.class);
+    target.phMenu = Utils.findRequiredViewAsType(source, R.id.phMenu, "field 'phMenu'", PlaceHolderView.class);
+    target.srl = Utils.findRequiredViewAsType(source, R.id.srl, "field 'srl'", SwipeRefreshLayout.class);
   }
 
   @Override

@@ -19,13 +19,12 @@ import unnamed.MenuCategoryDetailCountConsumer;
 import unnamed.Product;
 import unnamed.ProductRow;
 import unnamed.ShopApiCalls;
-import unnamed.bnz;
-import unnamed.boa;
-import unnamed.boe;
-import unnamed.bof;
-import unnamed.bth;
-import unnamed.btz;
-import unnamed.mv;
+import com.bluelinelabs.conductor.Controller;
+import com.bluelinelabs.conductor.rxlifecycle2.RxControllerLifecycle;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 
 /**
  * Displays catalog details
@@ -43,7 +42,7 @@ public class MenuCategoryDetailController extends BaseController {
     public MenuCategoryDetailController(Bundle args) {
         super(args);
 
-        a(mv.b.b);
+        setRetainViewMode(Controller.RetainViewMode.RETAIN_DETACH);
     }
 
     @SuppressWarnings("unused")
@@ -56,9 +55,9 @@ public class MenuCategoryDetailController extends BaseController {
 
         // Keys use the "PlaceMenuCategoryDetailController." prefix. The products list must be
         // present: a missing list leaves products null, and the loop in loadContent then fails.
-        catalogName = args.getString("PlaceMenuCategoryDetailController.catalogName");
-        placeId = args.getLong("PlaceMenuCategoryDetailController.placeId");
-        products = args.getParcelableArrayList("PlaceMenuCategoryDetailController.products");
+        catalogName = getArgs().getString("PlaceMenuCategoryDetailController.catalogName");
+        placeId = getArgs().getLong("PlaceMenuCategoryDetailController.placeId");
+        products = getArgs().getParcelableArrayList("PlaceMenuCategoryDetailController.products");
 
         setTitle(catalogName)
                 .applyStatusBarInset()
@@ -94,23 +93,23 @@ public class MenuCategoryDetailController extends BaseController {
         // One ProductRow per product, in list order.
         for (Product p : products) phMenuDetail.addView(new ProductRow(p, this));
 
-        ((boa) CartManager.getItemCountObservable()
-                .subscribeOn(bth.a())
-                .to(new bnz<>(lifecycleProvider)))
-                .a((btz<Integer>) this::setCartBadgeCount, (btz<Throwable>) Throwable::printStackTrace);
+        ((Observable) CartManager.getItemCountObservable()
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .compose(RxControllerLifecycle.bindController(lifecycleProvider)))
+                .subscribe((Consumer<Integer>) this::setCartBadgeCount, (Consumer<Throwable>) Throwable::printStackTrace);
     }
 
     /**
      * The fetched cart replaces the one in CartManager before its products are counted.
      */
     private void loadCart() {
-        ((bof) ShopApiCalls.getCart2(placeId)
-                .a(it -> {
+        ((Single) ShopApiCalls.getCart2(placeId)
+                .map(it -> {
                     CartManager.setCart(it);
                     return it.getProducts();
                 })
-                .b(new boe(lifecycleProvider)))
-                .a(new MenuCategoryDetailCountConsumer(this), (btz<Throwable>) Throwable::printStackTrace);
+                .compose(RxControllerLifecycle.bindController(lifecycleProvider)))
+                .subscribe(new MenuCategoryDetailCountConsumer(this), (Consumer<Throwable>) Throwable::printStackTrace);
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.mindorks.placeholderview.PlaceHolderView;
 import com.tallenor.android.R;
 import com.tallenor.android.ui.base.BaseController_ViewBinding;
 
-import unnamed.ll;
+import butterknife.internal.Utils;
 
 public class MenuCategoryDetailController_ViewBinding extends BaseController_ViewBinding {
   private MenuCategoryDetailController target;
@@ -17,7 +17,7 @@ public class MenuCategoryDetailController_ViewBinding extends BaseController_Vie
 
     this.target = target;
 
-    target.phMenuDetail = ll.b(source, R.id.phMenuDetail, "field 'phMenuDetail'", PlaceHolderView.class);
+    target.phMenuDetail = Utils.findRequiredViewAsType(source, R.id.phMenuDetail, "field 'phMenuDetail'", PlaceHolderView.class);
   }
 
   @Override

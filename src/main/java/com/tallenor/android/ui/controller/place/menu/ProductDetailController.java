@@ -47,17 +47,17 @@ import unnamed.ProductDetailOverScrollEndListener;
 import unnamed.ProductDetailOverScrollStartListener;
 import unnamed.ProductOption;
 import unnamed.ProductParameterRow;
-import unnamed.ResponseGuard;
+import unnamed.ProductResponseGuard;
 import unnamed.ShopApiCalls;
 import unnamed.VariantRow;
-import unnamed.bnz;
-import unnamed.boa;
-import unnamed.boe;
-import unnamed.bof;
-import unnamed.bth;
-import unnamed.btz;
-import unnamed.ceu;
-import unnamed.mv;
+import android.content.Context;
+import com.bluelinelabs.conductor.Controller;
+import com.bluelinelabs.conductor.rxlifecycle2.RxControllerLifecycle;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Displays product details
@@ -95,17 +95,17 @@ public class ProductDetailController extends BaseController implements OnItemsLo
      */
     public ArrayList<ArrayAdapter<String>> optionAdapters = new ArrayList<>();
 
-    public int scrollOffset = 0;
-    public int lastScrollOffset = 0;
-    public ValueAnimator hideAnimator = null;
+    public int collapsedHeight = 0;
+    public int maxHeight = 0;
+    public ValueAnimator heightAnimator = null;
     public ValueAnimator alphaAnimator = ValueAnimator.ofFloat(0f, 1f);
-    public boolean isAnimating = false;
+    public boolean alphaReversed = false;
     public int appBarState = AppBarStateListener.AppBarState.EXPANDED;
 
     public ProductDetailController(Bundle args) {
         super(args);
 
-        a(mv.b.b);
+        setRetainViewMode(Controller.RetainViewMode.RETAIN_DETACH);
     }
 
     @SuppressWarnings("unused")
@@ -115,7 +115,7 @@ public class ProductDetailController extends BaseController implements OnItemsLo
 
     @Override
     protected final void initViews() {
-        productId = args.getLong("ProductDetailController.productId");
+        productId = getArgs().getLong("ProductDetailController.productId");
 
         pb.setVisibility(View.VISIBLE);
 
@@ -166,12 +166,12 @@ public class ProductDetailController extends BaseController implements OnItemsLo
      */
     @Override
     protected final void loadContent() {
-        ((bof) ApiClient.getApi().getProduct(productId)
-                .b(ceu.b())
-                .a(bth.a())
-                .b(ResponseGuard.INSTANCE)
-                .b(new boe(lifecycleProvider)))
-                .a(new ProductDetailBindConsumer(this), this);
+        ((Single) ApiClient.getApi().getProduct(productId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSuccess(ProductResponseGuard.INSTANCE)
+                .compose(RxControllerLifecycle.bindController(lifecycleProvider)))
+                .subscribe(new ProductDetailBindConsumer(this), this);
 
         // The badge is filled at once from any cached cart. Unlike the category detail screen,
         // there is no place check and no refetch here.
@@ -180,10 +180,10 @@ public class ProductDetailController extends BaseController implements OnItemsLo
             setCartBadgeCount(CartManager.getCart()
                     .getProducts().size());
 
-        ((boa) CartManager.getItemCountObservable()
-                .subscribeOn(bth.a())
-                .to(new bnz<>(lifecycleProvider)))
-                .a((btz<Integer>) this::setCartBadgeCount, (btz<Throwable>) Throwable::printStackTrace);
+        ((Observable) CartManager.getItemCountObservable()
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .compose(RxControllerLifecycle.bindController(lifecycleProvider)))
+                .subscribe((Consumer<Integer>) this::setCartBadgeCount, (Consumer<Throwable>) Throwable::printStackTrace);
     }
 
     /**
@@ -215,7 +215,7 @@ public class ProductDetailController extends BaseController implements OnItemsLo
      * row's option has multiple == 1. Any other type also falls to single choice. position is the
      * row position, at least 1, hence position - 1.
      */
-    public final void showOptionDialog(ArrayAdapter<String> adapter, int[] selected, int type, final int position) {
+    public final void showOptionsDialog(ArrayAdapter<String> adapter, int[] selected, int type, final int position) {
         boolean allowMultiple = false;
         switch (type) {
             case OptionType.SINGLE:
@@ -255,8 +255,8 @@ public class ProductDetailController extends BaseController implements OnItemsLo
             if (i == 0) {
                 VariantRow s = (VariantRow) ph.getViewResolverAtPosition(i);
                 // A negative index means no variant is chosen, and it adds nothing.
-                if (s.selectedIndexes[0] >= 0) {
-                    price += product.variants.get(s.selectedIndexes[0]).value;
+                if (s.selectedIndex[0] >= 0) {
+                    price += product.variants.get(s.selectedIndex[0]).value;
                 }
             } else {
                 ProductParameterRow row = (ProductParameterRow) ph.getViewResolverAtPosition(i);
@@ -313,10 +313,10 @@ public class ProductDetailController extends BaseController implements OnItemsLo
 
             request.put("options", options);
 
-            ((bof) ShopApiCalls.addToCart2(request.toString(), false, 0L, 0L, 0L)
-                    .a(CartResponse::getProducts)
-                    .b(new boe(lifecycleProvider)))
-                    .a(new ProductDetailCountConsumer(this), this);
+            ((Single) ShopApiCalls.addToCart2(request.toString(), false, 0L, 0L, 0L)
+                    .map(CartResponse::getProducts)
+                    .compose(RxControllerLifecycle.bindController(lifecycleProvider)))
+                    .subscribe(new ProductDetailCountConsumer(this), this);
         } catch (JSONException e) {
             // On a JSON failure the stack trace is printed and no request is sent.
             e.printStackTrace();
@@ -328,13 +328,20 @@ public class ProductDetailController extends BaseController implements OnItemsLo
         // end() jumps each animator to its final value and fires its end listeners before the
         // superclass releases the views.
         if (alphaAnimator != null) alphaAnimator.end();
-        if (hideAnimator != null) hideAnimator.end();
+        if (heightAnimator != null) heightAnimator.end();
         super.onDestroyView(view);
     }
 
     @Override
     protected final int getLayoutId() {
         return R.layout.fragment_product_detail;
+    }
+
+    /**
+     * The context the option rows build their dialog adapters with.
+     */
+    public final Context getHostContext() {
+        return getActivity();
     }
 
     /**
@@ -346,6 +353,12 @@ public class ProductDetailController extends BaseController implements OnItemsLo
 
         public static final int SINGLE = 1;
         public static final int MULTIPLE = 2;
+        /**
+         * The option click listener is built with the type the dialog was opened with: the variant
+         * row opens it as SINGLE, the parameter rows as MULTIPLE.
+         */
+        public static final int VARIANT = SINGLE;
+        public static final int PARAMETER = MULTIPLE;
 
         private static final int[] VALUES = new int[]{
                 SINGLE,

@@ -10,8 +10,8 @@ import com.mindorks.placeholderview.PlaceHolderView;
 import com.tallenor.android.R;
 import com.tallenor.android.ui.base.BaseController_ViewBinding;
 
-import unnamed.lk;
-import unnamed.ll;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class ProductDetailController_ViewBinding extends BaseController_ViewBinding {
   private ProductDetailController target;
@@ -24,22 +24,22 @@ public class ProductDetailController_ViewBinding extends BaseController_ViewBind
     this.target = target;
 
     View view;
-    target.pb = ll.b(source, R.id.pbProduct, "field 'pb'", FrameLayout.class);
+    target.pb = Utils.findRequiredViewAsType(source, R.id.pbProduct, "field 'pb'", FrameLayout.class);
     // Bound as a plain View, with no cast to a subtype.
-    target.shadowOverlay = ll.a(source, R.id.shadowOverlay, "field 'shadowOverlay'");
-    target.ivProductImage = ll.b(source, R.id.ivProductImage, "field 'ivProductImage'", SimpleDraweeView.class);
-    target.tvProductName = ll.b(source, R.id.tvProductName, "field 'tvProductName'", TextView.class);
-    target.ph = ll.b(source, R.id.ph, "field 'ph'", PlaceHolderView.class);
-    target.tvOrderAmountPrice = ll.b(source, R.id.tvOrderAmountPrice, "field 'tvOrderAmountPrice'", TextView.class);
-    target.tvProductDescription = ll.b(source, R.id.tvProductDescription, "field 'tvProductDescription'", TextView.class);
-    target.ctl = ll.b(source, R.id.collapsing_toolbar, "field 'ctl'", CollapsingToolbarLayout.class);
+    target.shadowOverlay = Utils.findRequiredView(source, R.id.shadowOverlay, "field 'shadowOverlay'");
+    target.ivProductImage = Utils.findRequiredViewAsType(source, R.id.ivProductImage, "field 'ivProductImage'", SimpleDraweeView.class);
+    target.tvProductName = Utils.findRequiredViewAsType(source, R.id.tvProductName, "field 'tvProductName'", TextView.class);
+    target.ph = Utils.findRequiredViewAsType(source, R.id.ph, "field 'ph'", PlaceHolderView.class);
+    target.tvOrderAmountPrice = Utils.findRequiredViewAsType(source, R.id.tvOrderAmountPrice, "field 'tvOrderAmountPrice'", TextView.class);
+    target.tvProductDescription = Utils.findRequiredViewAsType(source, R.id.tvProductDescription, "field 'tvProductDescription'", TextView.class);
+    target.ctl = Utils.findRequiredViewAsType(source, R.id.collapsing_toolbar, "field 'ctl'", CollapsingToolbarLayout.class);
     // The button is bound only for its click. The reference is kept so unbind can detach the
     // listener.
-    view = ll.a(source, R.id.btnAddToOrder, "method 'addForMoney'");
+    view = Utils.findRequiredView(source, R.id.btnAddToOrder, "method 'addForMoney'");
     viewAddToOrder = view;
-    view.setOnClickListener(new lk() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void a(View v) {
+      public final void doClick(View v) {
         target.addForMoney();
       }
     });
