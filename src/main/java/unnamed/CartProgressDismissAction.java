@@ -3,7 +3,7 @@ package unnamed;
 import com.tallenor.android.ui.controller.cart.CartController;
 import io.reactivex.functions.BiConsumer;
 
-public final class CartProgressDismissAction implements BiConsumer {
+public final class CartProgressDismissAction implements BiConsumer<Object, Object> {
 
     private final CartController controller;
 

@@ -3,7 +3,7 @@ package unnamed;
 import com.tallenor.android.ui.controller.cart.CartController;
 import io.reactivex.functions.Consumer;
 
-public final class CartReloadConsumer implements Consumer {
+public final class CartReloadConsumer implements Consumer<Object> {
 
     private final CartController controller;
 

@@ -5,7 +5,7 @@ import com.tallenor.android.R;
 import com.tallenor.android.ui.controller.cart.CartController;
 import io.reactivex.functions.Consumer;
 
-public final class CartRemoveProgressConsumer implements Consumer {
+public final class CartRemoveProgressConsumer implements Consumer<Object> {
 
     private final CartController controller;
 

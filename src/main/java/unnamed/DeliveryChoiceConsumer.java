@@ -10,7 +10,7 @@ import com.tallenor.android.ui.controller.cart.DeliveryController;
 import java.util.ArrayList;
 import io.reactivex.functions.Consumer;
 
-public final class DeliveryChoiceConsumer implements Consumer {
+public final class DeliveryChoiceConsumer implements Consumer<Object> {
 
     private final DeliveryController controller;
     private final View view;

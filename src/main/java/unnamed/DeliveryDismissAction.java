@@ -3,7 +3,7 @@ package unnamed;
 import com.tallenor.android.ui.controller.cart.DeliveryController;
 import io.reactivex.functions.BiConsumer;
 
-public final class DeliveryDismissAction implements BiConsumer {
+public final class DeliveryDismissAction implements BiConsumer<Object, Object> {
 
     private final DeliveryController controller;
 

@@ -7,7 +7,7 @@ import com.tallenor.android.R;
 import com.tallenor.android.ui.controller.cart.DeliveryController;
 import io.reactivex.functions.Consumer;
 
-public final class DeliveryLoadingConsumer implements Consumer {
+public final class DeliveryLoadingConsumer implements Consumer<Object> {
 
     private final DeliveryController controller;
 

@@ -41,7 +41,7 @@ public final class ImagePagerAdapter extends PagerAdapter {
         imageView.setLayoutParams(params);
         // Joins the base address and the slug with plain string concatenation. A null slug becomes
         // the text "null".
-        imageView.setImageURI(ApiClient.getBaseUrl() + items.get(position).slug);
+        imageView.setImageURI(ApiClient.getBaseUrl() + items.get(position).url);
         // Each page gets its own click handler. All of them forward to this adapter's listener.
         imageView.setOnClickListener(new ImageListener(this));
         // The same view is added and returned. The identity check below depends on that.

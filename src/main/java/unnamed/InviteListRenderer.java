@@ -3,7 +3,7 @@ package unnamed;
 import com.tallenor.android.ui.controller.play.InviteController;
 import io.reactivex.functions.Consumer;
 
-public final class InviteListRenderer implements Consumer {
+public final class InviteListRenderer implements Consumer<Object> {
     private final InviteController controller;
 
     public InviteListRenderer(InviteController inviteController) {

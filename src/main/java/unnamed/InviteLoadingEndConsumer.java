@@ -3,7 +3,7 @@ package unnamed;
 import com.tallenor.android.ui.controller.play.InviteController;
 import io.reactivex.functions.BiConsumer;
 
-public final class InviteLoadingEndConsumer implements BiConsumer {
+public final class InviteLoadingEndConsumer implements BiConsumer<Object, Object> {
     private final InviteController controller;
 
     public InviteLoadingEndConsumer(InviteController inviteController) {

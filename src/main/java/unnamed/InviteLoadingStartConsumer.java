@@ -3,7 +3,7 @@ package unnamed;
 import com.tallenor.android.ui.controller.play.InviteController;
 import io.reactivex.functions.Consumer;
 
-public final class InviteLoadingStartConsumer implements Consumer {
+public final class InviteLoadingStartConsumer implements Consumer<Object> {
     private final InviteController controller;
 
     public InviteLoadingStartConsumer(InviteController inviteController) {

@@ -4,7 +4,7 @@ import com.tallenor.android.ui.controller.dialog.JoinCompleteDialogController;
 import com.tallenor.android.ui.controller.play.JoinController;
 import io.reactivex.functions.Consumer;
 
-public final class JoinCompleteDialogOpener implements Consumer {
+public final class JoinCompleteDialogOpener implements Consumer<Object> {
     private final JoinController controller;
 
     public JoinCompleteDialogOpener(JoinController joinController) {

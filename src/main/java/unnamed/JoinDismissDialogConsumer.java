@@ -3,7 +3,7 @@ package unnamed;
 import com.tallenor.android.ui.controller.play.JoinController;
 import io.reactivex.functions.BiConsumer;
 
-public final class JoinDismissDialogConsumer implements BiConsumer {
+public final class JoinDismissDialogConsumer implements BiConsumer<Object, Object> {
     private final JoinController controller;
 
     public JoinDismissDialogConsumer(JoinController joinController) {

@@ -3,7 +3,7 @@ package unnamed;
 import com.tallenor.android.ui.controller.play.JoinController;
 import io.reactivex.functions.Consumer;
 
-public final class JoinShowDialogConsumer implements Consumer {
+public final class JoinShowDialogConsumer implements Consumer<Object> {
     private final JoinController controller;
 
     public JoinShowDialogConsumer(JoinController joinController) {

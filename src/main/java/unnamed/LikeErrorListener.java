@@ -2,7 +2,7 @@ package unnamed;
 
 import io.reactivex.functions.Consumer;
 
-final class LikeErrorListener implements Consumer {
+final class LikeErrorListener implements Consumer<Object> {
     private final NewsPostRow owner;
 
     @Override

@@ -2,7 +2,7 @@ package unnamed;
 
 import io.reactivex.functions.Consumer;
 
-final class LikeSuccessListener implements Consumer {
+final class LikeSuccessListener implements Consumer<Object> {
     private final NewsPostRow owner;
 
     @Override

@@ -5,7 +5,7 @@ import com.tallenor.android.ui.controller.place.menu.MenuCategoriesController;
 import java.util.List;
 import io.reactivex.functions.Consumer;
 
-public final class MenuCategoriesCountConsumer implements Consumer {
+public final class MenuCategoriesCountConsumer implements Consumer<Object> {
     private final MenuCategoriesController controller;
 
     public MenuCategoriesCountConsumer(MenuCategoriesController menuCategoriesController) {

@@ -3,7 +3,7 @@ package unnamed;
 import com.tallenor.android.ui.controller.place.menu.MenuCategoriesController;
 import io.reactivex.functions.Consumer;
 
-public final class MenuCategoriesErrorConsumer implements Consumer {
+public final class MenuCategoriesErrorConsumer implements Consumer<Object> {
     private final MenuCategoriesController controller;
 
     public MenuCategoriesErrorConsumer(MenuCategoriesController menuCategoriesController) {

@@ -3,7 +3,7 @@ package unnamed;
 import com.tallenor.android.ui.controller.place.menu.MenuCategoriesController;
 import io.reactivex.functions.BiConsumer;
 
-public final class MenuCategoriesHideRefreshConsumer implements BiConsumer {
+public final class MenuCategoriesHideRefreshConsumer implements BiConsumer<Object, Object> {
     private final MenuCategoriesController controller;
 
     public MenuCategoriesHideRefreshConsumer(MenuCategoriesController menuCategoriesController) {

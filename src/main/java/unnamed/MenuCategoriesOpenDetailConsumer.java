@@ -8,7 +8,7 @@ import com.tallenor.android.ui.controller.place.menu.MenuCategoryDetailControlle
 import java.util.ArrayList;
 import io.reactivex.functions.Consumer;
 
-public final class MenuCategoriesOpenDetailConsumer implements Consumer {
+public final class MenuCategoriesOpenDetailConsumer implements Consumer<Object> {
     private final MenuCategoriesController controller;
 
     public MenuCategoriesOpenDetailConsumer(MenuCategoriesController menuCategoriesController) {

@@ -5,7 +5,7 @@ import com.tallenor.android.ui.controller.place.menu.MenuCategoryDetailControlle
 import java.util.List;
 import io.reactivex.functions.Consumer;
 
-public final class MenuCategoryDetailCountConsumer implements Consumer {
+public final class MenuCategoryDetailCountConsumer implements Consumer<Object> {
     private final MenuCategoryDetailController controller;
 
     public MenuCategoryDetailCountConsumer(MenuCategoryDetailController menuCategoryDetailController) {

@@ -3,7 +3,7 @@ package unnamed;
 import com.tallenor.android.ui.controller.news.NewsPostController;
 import io.reactivex.functions.Consumer;
 
-public final class NewsPostRefreshOffConsumer implements Consumer {
+public final class NewsPostRefreshOffConsumer implements Consumer<Object> {
     private final NewsPostController controller;
 
     public NewsPostRefreshOffConsumer(NewsPostController newsPostController) {

@@ -3,7 +3,7 @@ package unnamed;
 import com.tallenor.android.ui.controller.news.NewsPostController;
 import io.reactivex.functions.Consumer;
 
-public final class NewsPostRefreshOnConsumer implements Consumer {
+public final class NewsPostRefreshOnConsumer implements Consumer<Object> {
     private final NewsPostController controller;
 
     public NewsPostRefreshOnConsumer(NewsPostController newsPostController) {

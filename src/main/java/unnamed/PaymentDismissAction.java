@@ -3,7 +3,7 @@ package unnamed;
 import com.tallenor.android.ui.controller.cart.PaymentDetailsController;
 import io.reactivex.functions.BiConsumer;
 
-public final class PaymentDismissAction implements BiConsumer {
+public final class PaymentDismissAction implements BiConsumer<Object, Object> {
 
     private final PaymentDetailsController controller;
 

@@ -7,7 +7,7 @@ import com.tallenor.android.R;
 import com.tallenor.android.ui.controller.cart.PaymentDetailsController;
 import io.reactivex.functions.Consumer;
 
-public final class PaymentLoadingConsumer implements Consumer {
+public final class PaymentLoadingConsumer implements Consumer<Object> {
 
     private final PaymentDetailsController controller;
 

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.tallenor.android.ui.controller.place.menu.ProductDetailController;
 import io.reactivex.functions.Consumer;
 
-public final class ProductDetailBindConsumer implements Consumer {
+public final class ProductDetailBindConsumer implements Consumer<Object> {
     private final ProductDetailController controller;
 
     public ProductDetailBindConsumer(ProductDetailController productDetailController) {

@@ -5,7 +5,7 @@ import com.tallenor.android.ui.controller.place.menu.ProductDetailController;
 import java.util.List;
 import io.reactivex.functions.Consumer;
 
-public final class ProductDetailCountConsumer implements Consumer {
+public final class ProductDetailCountConsumer implements Consumer<Object> {
     private final ProductDetailController controller;
 
     public ProductDetailCountConsumer(ProductDetailController productDetailController) {

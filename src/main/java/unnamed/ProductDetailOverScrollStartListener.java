@@ -16,7 +16,7 @@ public final class ProductDetailOverScrollStartListener implements OverScrollLin
     public final void onOverScroll(int i) {
         ProductDetailController productDetailController = this.controller;
         // Stretch the header while pulling down past the top of an expanded app bar
-        if (productDetailController.appBarState == AppBarStateChangeListener.AppBarState.EXPANDED && i < 0 && i > -100) {
+        if (productDetailController.appBarState == AppBarStateListener.AppBarState.EXPANDED && i < 0 && i > -100) {
             // A running collapse animation would fight the drag, so it is stopped first.
             if (productDetailController.heightAnimator != null && productDetailController.heightAnimator.isRunning()) {
                 productDetailController.heightAnimator.cancel();

@@ -14,6 +14,14 @@ import com.mindorks.placeholderview.PlaceHolderView;
 import com.tallenor.android.App;
 import com.tallenor.android.R;
 import com.tallenor.android.ui.base.BaseController;
+import com.bluelinelabs.conductor.Controller;
+import com.bluelinelabs.conductor.rxlifecycle2.RxControllerLifecycle;
+
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+import okhttp3.FormBody;
 
 import unnamed.BundleBuilder;
 import unnamed.CartItem;
@@ -32,13 +40,6 @@ import unnamed.EmptyTextHolder;
 import unnamed.ListDividerDecoration;
 import unnamed.RewardType;
 import unnamed.DisplayUtils;
-import io.reactivex.Single;
-import com.bluelinelabs.conductor.rxlifecycle2.RxControllerLifecycle;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.functions.Consumer;
-import io.reactivex.schedulers.Schedulers;
-import okhttp3.FormBody;
-import com.bluelinelabs.conductor.Controller;
 import unnamed.ResponseBase;
 
 /**

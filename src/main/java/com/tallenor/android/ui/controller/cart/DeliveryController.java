@@ -16,6 +16,12 @@ import butterknife.OnClick;
 
 import com.tallenor.android.R;
 import com.tallenor.android.ui.base.BaseController;
+import com.bluelinelabs.conductor.Controller;
+import com.bluelinelabs.conductor.rxlifecycle2.RxControllerLifecycle;
+
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import unnamed.StringListResponseGuard;
 import unnamed.ApiClient;
@@ -27,11 +33,6 @@ import unnamed.DeliveryDismissAction;
 import unnamed.DeliveryLoadingConsumer;
 import unnamed.DeliveryProgressView;
 import unnamed.FieldExtractor;
-import com.bluelinelabs.conductor.rxlifecycle2.RxControllerLifecycle;
-import io.reactivex.Single;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
-import com.bluelinelabs.conductor.Controller;
 
 /**
  * Four-step address form: city, street, house, apartment. A step becomes active only after the

@@ -22,25 +22,26 @@ import butterknife.OnClick;
 
 import com.tallenor.android.R;
 import com.tallenor.android.ui.base.BaseController;
+import com.bluelinelabs.conductor.Controller;
+import com.bluelinelabs.conductor.rxlifecycle2.RxControllerLifecycle;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+import okhttp3.FormBody;
+
 import unnamed.ApiClient;
 import unnamed.CartManager;
-import com.bluelinelabs.conductor.Controller;
 import unnamed.DeliveryData;
 import unnamed.DiscountResponse;
 import unnamed.DisplayUtils;
-import okhttp3.FormBody;
-import com.bluelinelabs.conductor.rxlifecycle2.RxControllerLifecycle;
 import unnamed.PromoCodeResponseGuard;
 import unnamed.DiscountResponseGuard;
 import unnamed.PaymentDismissAction;
 import unnamed.PaymentLoadingConsumer;
-import io.reactivex.functions.Consumer;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 
 /**
  * Shows the cart total, the base discount and the client's points, lets the user spend points
@@ -252,7 +253,7 @@ public class PaymentDetailsController extends BaseController {
         ApiClient.getApi().makeOrder(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSuccess(PromoCodeResponseGuard.INSTANCE)
+                .doOnSuccess((Consumer<Object>) PromoCodeResponseGuard.INSTANCE)
                 .doOnSubscribe(new PaymentLoadingConsumer(this))
                 .doOnEvent(new PaymentDismissAction(this))
                 .map(response -> response.data.orderId)

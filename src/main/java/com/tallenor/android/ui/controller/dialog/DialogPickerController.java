@@ -9,12 +9,12 @@ import butterknife.OnClick;
 import com.mindorks.placeholderview.PlaceHolderView;
 import com.tallenor.android.R;
 import com.tallenor.android.ui.base.BaseController;
+import com.bluelinelabs.conductor.Controller;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.BundleBuilder;
-import com.bluelinelabs.conductor.Controller;
 import unnamed.OnItemsLoadedCallback;
 import unnamed.OptionValue;
 import unnamed.MultiChoiceHolder;

@@ -11,9 +11,9 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.tallenor.android.R;
 import com.tallenor.android.ui.base.BaseController;
 import com.tallenor.android.ui.main.MainActivity;
+import com.bluelinelabs.conductor.Controller;
 
 import unnamed.ApiClient;
-import com.bluelinelabs.conductor.Controller;
 import unnamed.Place;
 
 /**
@@ -47,7 +47,7 @@ public class JoinCompleteDialogController extends BaseController {
     protected final void loadContent() {
         // The URL is the base URL concatenated directly with the first logotype path, with no
         // separator added. A null place or an empty logotypes list throws here.
-        ivPlaceLogo.setImageURI(Uri.parse(ApiClient.getBaseUrl() + place.logotypes.get(0).path));
+        ivPlaceLogo.setImageURI(Uri.parse(ApiClient.getBaseUrl() + place.logotypes.get(0).url));
         tvDialogMessage.setText(getFormattedString(R.string.congratulations_for_join, place.name, place.placeSetting.label));
     }
 

@@ -32,9 +32,7 @@ import com.google.zxing.EncodeHintType;
 import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
-import unnamed.ApiClient;
-import unnamed.PlaceSetting;
-import unnamed.BonusCodeResponse;
+import com.bluelinelabs.conductor.Controller;
 import com.bluelinelabs.conductor.rxlifecycle2.RxControllerLifecycle;
 import io.reactivex.Single;
 import io.reactivex.SingleSource;
@@ -43,8 +41,11 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 import okhttp3.FormBody;
+
+import unnamed.ApiClient;
+import unnamed.PlaceSetting;
+import unnamed.BonusCodeResponse;
 import unnamed.QrEncoder;
-import com.bluelinelabs.conductor.Controller;
 
 /**
  * Shows a code as a QR image and text. The code comes from the arguments, from the invite request

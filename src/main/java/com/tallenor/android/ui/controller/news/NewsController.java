@@ -2,6 +2,7 @@ package com.tallenor.android.ui.controller.news;
 
 import android.support.design.widget.AppBarLayout;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 
 import butterknife.BindView;
@@ -11,17 +12,9 @@ import com.mindorks.placeholderview.SmoothLinearLayoutManager;
 import com.tallenor.android.App;
 import com.tallenor.android.R;
 import com.tallenor.android.ui.base.BaseController;
-
-import unnamed.ApiClient;
-import unnamed.Article;
-import unnamed.ArticleListResponse;
-import unnamed.NewsEmptyHolder;
-import unnamed.NewsPostRow;
-import unnamed.RouterActivity;
-
-import android.support.v4.content.ContextCompat;
 import com.bluelinelabs.conductor.Controller;
 import com.bluelinelabs.conductor.rxlifecycle2.RxControllerLifecycle;
+
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -29,6 +22,13 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
 import io.reactivex.schedulers.Schedulers;
+
+import unnamed.ApiClient;
+import unnamed.Article;
+import unnamed.ArticleListResponse;
+import unnamed.NewsEmptyHolder;
+import unnamed.NewsPostRow;
+import unnamed.RouterActivity;
 
 /**
  * News feed. The first load and pull-to-refresh both run loadArticles, which rebuilds the whole

@@ -5,6 +5,7 @@ import android.animation.AnimatorListenerAdapter;
 import android.graphics.drawable.Animatable;
 import android.os.Bundle;
 import android.support.design.widget.CoordinatorLayout;
+import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.FrameLayout;
@@ -15,11 +16,23 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
+import com.facebook.drawee.controller.BaseControllerListener;
+import com.facebook.drawee.interfaces.DraweeController;
+import com.facebook.imagepipeline.image.ImageInfo;
 import com.tallenor.android.R;
 import com.tallenor.android.ui.base.BaseController;
 import com.tallenor.android.ui.controller.place.PlaceController;
+import com.bluelinelabs.conductor.Controller;
+import com.bluelinelabs.conductor.rxlifecycle2.RxControllerLifecycle;
 
 import java.text.ParseException;
+
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import unnamed.ApiClient;
 import unnamed.Article;
@@ -27,23 +40,11 @@ import unnamed.ArticleDetailResponse;
 import unnamed.ArticleDetailGuard;
 import unnamed.ExtractLikesDataFunction;
 import unnamed.ExtractLikesPayloadFunction;
-import com.bluelinelabs.conductor.rxlifecycle2.RxControllerLifecycle;
 import unnamed.NewsPostRefreshOffConsumer;
 import unnamed.NewsPostRefreshOnConsumer;
 import unnamed.Place;
-import io.reactivex.Single;
 import unnamed.ShopApiCalls;
 import unnamed.TimeUtils;
-import android.support.v4.content.ContextCompat;
-import com.bluelinelabs.conductor.Controller;
-import com.facebook.drawee.backends.pipeline.Fresco;
-import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
-import com.facebook.drawee.controller.BaseControllerListener;
-import com.facebook.drawee.interfaces.DraweeController;
-import com.facebook.imagepipeline.image.ImageInfo;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.functions.Consumer;
-import io.reactivex.schedulers.Schedulers;
 
 /**
  * Shows one article. If the article arrives in args, it is bound at once; otherwise it is fetched

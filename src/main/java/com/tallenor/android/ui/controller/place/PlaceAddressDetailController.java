@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.annotation.IdRes;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
+import android.support.v4.util.Pair;
 import android.view.View;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -15,12 +16,11 @@ import com.google.android.gms.maps.model.LatLng;
 import com.mindorks.placeholderview.PlaceHolderView;
 import com.tallenor.android.R;
 import com.tallenor.android.ui.base.BaseController;
+import com.bluelinelabs.conductor.Controller;
 
 import java.util.Calendar;
 
 import unnamed.Branch;
-import com.bluelinelabs.conductor.Controller;
-import android.support.v4.util.Pair;
 import unnamed.ListDividerDecoration;
 import unnamed.MapMarker;
 import unnamed.OnMapReadyCallback;

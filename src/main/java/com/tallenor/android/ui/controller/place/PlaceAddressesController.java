@@ -13,13 +13,13 @@ import com.google.android.gms.maps.model.LatLng;
 import com.mindorks.placeholderview.PlaceHolderView;
 import com.tallenor.android.R;
 import com.tallenor.android.ui.base.BaseController;
+import com.bluelinelabs.conductor.Controller;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.PlaceAddressHolder;
 import unnamed.Branch;
-import com.bluelinelabs.conductor.Controller;
 import unnamed.DisplayUtils;
 import unnamed.InsetDividerDecoration;
 import unnamed.MapMarker;

@@ -23,25 +23,26 @@ import com.tallenor.android.App;
 import com.tallenor.android.R;
 import com.tallenor.android.ui.activity.PlaceImagesActivity;
 import com.tallenor.android.ui.base.BaseController;
+import com.bluelinelabs.conductor.Controller;
+import com.bluelinelabs.conductor.rxlifecycle2.RxControllerLifecycle;
 
 import java.util.ArrayList;
 
-import unnamed.ApiClient;
+import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import com.bluelinelabs.conductor.Controller;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
+import unnamed.ApiClient;
 import unnamed.ControlsListener;
 import unnamed.DisplayUtils;
 import unnamed.ExtractPlaceDataFunction;
 import unnamed.ImagePagerAdapter;
-import com.bluelinelabs.conductor.rxlifecycle2.RxControllerLifecycle;
 import unnamed.LinkUtils;
 import unnamed.PairListAdapter;
 import unnamed.Place;
 import unnamed.PlaceLink;
 import unnamed.PlaceSetting;
-import io.reactivex.Single;
-import io.reactivex.functions.Consumer;
-import io.reactivex.schedulers.Schedulers;
 
 /**
  * Place screen: header image pager, description and reviews tabs, bonus text and link icons,

@@ -7,9 +7,9 @@ import butterknife.BindView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.tallenor.android.R;
 import com.tallenor.android.ui.base.BaseController;
+import com.bluelinelabs.conductor.Controller;
 
 import unnamed.ApiClient;
-import com.bluelinelabs.conductor.Controller;
 
 /**
  * Shows one place photo. The photo's path is read from the arguments bundle.

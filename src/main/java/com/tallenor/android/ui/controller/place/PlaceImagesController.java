@@ -7,11 +7,11 @@ import butterknife.BindView;
 
 import com.tallenor.android.R;
 import com.tallenor.android.ui.base.BaseController;
+import com.bluelinelabs.conductor.Controller;
 
 import java.util.ArrayList;
 
 import unnamed.BundleBuilder;
-import com.bluelinelabs.conductor.Controller;
 import unnamed.Image;
 import unnamed.PairListAdapter;
 import unnamed.PlaceImagesPageTransformer;
@@ -63,7 +63,7 @@ public class PlaceImagesController extends BaseController {
             // Pages get no title. Each page receives only its image slug, under the key
             // PlaceImageController reads.
             pairListAdapter.addItem((String) null, new PlaceImageController(new BundleBuilder(new Bundle())
-                    .putString("PlaceImageController.placeImageUrl", placeImage.slug)
+                    .putString("PlaceImageController.placeImageUrl", placeImage.url)
                     .bundle));
         }
         vpPlaceImages.setAdapter(pairListAdapter);

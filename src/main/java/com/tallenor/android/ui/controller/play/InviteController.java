@@ -1,6 +1,7 @@
 package com.tallenor.android.ui.controller.play;
 
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 
 import butterknife.BindView;
@@ -9,17 +10,17 @@ import com.mindorks.placeholderview.PlaceHolderView;
 import com.tallenor.android.App;
 import com.tallenor.android.R;
 import com.tallenor.android.ui.base.BaseController;
+import com.bluelinelabs.conductor.Controller;
+import com.bluelinelabs.conductor.rxlifecycle2.RxControllerLifecycle;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import unnamed.ApiClient;
 import unnamed.InviteListRenderer;
 import unnamed.InviteLoadingEndConsumer;
 import unnamed.InviteLoadingStartConsumer;
 import unnamed.ListDividerDecoration;
-import android.support.v4.content.ContextCompat;
-import com.bluelinelabs.conductor.Controller;
-import com.bluelinelabs.conductor.rxlifecycle2.RxControllerLifecycle;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 
 /**
  * Screen listing the user's places from getAllMyPlaces. Pull-to-refresh reruns the same request

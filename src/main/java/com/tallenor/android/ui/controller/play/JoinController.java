@@ -16,8 +16,15 @@ import butterknife.OnClick;
 import com.tallenor.android.App;
 import com.tallenor.android.R;
 import com.tallenor.android.ui.base.BaseController;
+import com.bluelinelabs.conductor.Controller;
+import com.bluelinelabs.conductor.rxlifecycle2.RxControllerLifecycle;
 
 import java.util.List;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+import okhttp3.FormBody;
 
 import unnamed.ApiClient;
 import unnamed.ExtractItemDataFunction;
@@ -27,12 +34,6 @@ import unnamed.JoinShowDialogConsumer;
 import unnamed.NetworkClient;
 import unnamed.ItemResponseGuard;
 import unnamed.PermissionHelper;
-
-import com.bluelinelabs.conductor.Controller;
-import com.bluelinelabs.conductor.rxlifecycle2.RxControllerLifecycle;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
-import okhttp3.FormBody;
 
 /**
  * Screen for entering an invite code by hand or through a QR scan. Permission results come back
@@ -146,7 +147,7 @@ public class JoinController
             ApiClient.getInstance().join( body )
                 .subscribeOn( Schedulers.io() )
                 .observeOn( AndroidSchedulers.mainThread() )
-                .doOnSuccess( ItemResponseGuard.INSTANCE )
+                .doOnSuccess( (Consumer<Object>) ItemResponseGuard.INSTANCE )
                 .doOnSubscribe( new JoinShowDialogConsumer( this ) )
                 .doOnEvent( new JoinDismissDialogConsumer( this ) )
                 .doOnSuccess( response -> {

@@ -13,11 +13,11 @@ import butterknife.OnClick;
 import com.tallenor.android.App;
 import com.tallenor.android.R;
 import com.tallenor.android.ui.base.BaseController;
+import com.bluelinelabs.conductor.Controller;
 
 import github.nisrulz.qreader.QREader;
 
 import unnamed.QrScanDetectedListener;
-import com.bluelinelabs.conductor.Controller;
 
 /**
  * Scans a QR code and passes the decoded text to the controller given at construction.

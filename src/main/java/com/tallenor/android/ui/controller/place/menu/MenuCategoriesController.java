@@ -2,6 +2,7 @@ package com.tallenor.android.ui.controller.place.menu;
 
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.GridLayoutManager;
 
 import butterknife.BindView;
@@ -10,8 +11,18 @@ import com.mindorks.placeholderview.PlaceHolderView;
 import com.tallenor.android.App;
 import com.tallenor.android.R;
 import com.tallenor.android.ui.base.BaseController;
+import com.bluelinelabs.conductor.Controller;
+import com.bluelinelabs.conductor.rxlifecycle2.RxControllerLifecycle;
 
 import java.util.List;
+
+import io.reactivex.Maybe;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
+import io.reactivex.schedulers.Schedulers;
 
 import unnamed.ApiClient;
 import unnamed.CartManager;
@@ -27,16 +38,6 @@ import unnamed.MenuCategoriesLoadFunction;
 import unnamed.MenuCategoriesOpenDetailConsumer;
 import unnamed.MenuCategoriesShowRefreshConsumer;
 import unnamed.ShopApiCalls;
-import android.support.v4.content.ContextCompat;
-import com.bluelinelabs.conductor.Controller;
-import com.bluelinelabs.conductor.rxlifecycle2.RxControllerLifecycle;
-import io.reactivex.Maybe;
-import io.reactivex.Observable;
-import io.reactivex.Single;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.functions.Consumer;
-import io.reactivex.functions.Predicate;
-import io.reactivex.schedulers.Schedulers;
 
 /**
  * Displays the menu categories of a place

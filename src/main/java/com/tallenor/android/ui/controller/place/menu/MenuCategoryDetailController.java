@@ -8,8 +8,15 @@ import butterknife.BindView;
 import com.mindorks.placeholderview.PlaceHolderView;
 import com.tallenor.android.R;
 import com.tallenor.android.ui.base.BaseController;
+import com.bluelinelabs.conductor.Controller;
+import com.bluelinelabs.conductor.rxlifecycle2.RxControllerLifecycle;
 
 import java.util.List;
+
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 
 import unnamed.CartManager;
 import unnamed.DisplayUtils;
@@ -19,12 +26,6 @@ import unnamed.MenuCategoryDetailCountConsumer;
 import unnamed.Product;
 import unnamed.ProductRow;
 import unnamed.ShopApiCalls;
-import com.bluelinelabs.conductor.Controller;
-import com.bluelinelabs.conductor.rxlifecycle2.RxControllerLifecycle;
-import io.reactivex.Observable;
-import io.reactivex.Single;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.functions.Consumer;
 
 /**
  * Displays catalog details

@@ -13,6 +13,7 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.ArrayAdapter;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+import android.content.Context;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -23,12 +24,20 @@ import com.tallenor.android.R;
 import com.tallenor.android.other.OverScrollLinearLayoutManager;
 import com.tallenor.android.ui.base.BaseController;
 import com.tallenor.android.ui.controller.dialog.DialogPickerController;
+import com.bluelinelabs.conductor.Controller;
+import com.bluelinelabs.conductor.rxlifecycle2.RxControllerLifecycle;
 
 import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import unnamed.ApiClient;
 import unnamed.AppBarStateListener;
@@ -50,14 +59,6 @@ import unnamed.ProductParameterRow;
 import unnamed.ProductResponseGuard;
 import unnamed.ShopApiCalls;
 import unnamed.VariantRow;
-import android.content.Context;
-import com.bluelinelabs.conductor.Controller;
-import com.bluelinelabs.conductor.rxlifecycle2.RxControllerLifecycle;
-import io.reactivex.Observable;
-import io.reactivex.Single;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.functions.Consumer;
-import io.reactivex.schedulers.Schedulers;
 
 /**
  * Displays product details
