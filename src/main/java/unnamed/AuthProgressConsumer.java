@@ -1,12 +1,13 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
 import android.app.ProgressDialog;
 
 import com.tallenor.android.App;
 import com.tallenor.android.R;
 import com.tallenor.android.ui.controller.login.AuthorizationController;
 
-public final class AuthProgressConsumer implements ResultCallback {
+public final class AuthProgressConsumer implements Consumer {
 
     private final AuthorizationController controller;
 
@@ -15,10 +16,10 @@ public final class AuthProgressConsumer implements ResultCallback {
     }
 
     @Override
-    public final void onResult(Object result) {
+    public final void accept(Object result) {
         // Shows an indeterminate dialog that cannot be cancelled. It is stored so
         // AuthProgressDismissAction can dismiss it.
-        controller.progressDialog = ProgressDialog.show(controller.b(), null,
+        controller.progressDialog = ProgressDialog.show(controller.getActivity(), null,
                 App.getContext().getString(R.string.loading), true, false);
     }
 }

@@ -1,8 +1,9 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
 import com.tallenor.android.ui.controller.login.AuthorizationController;
 
-public final class AuthRetryConsumer implements ResultCallback {
+public final class AuthRetryConsumer implements Consumer {
 
     private final AuthorizationController controller;
 
@@ -11,7 +12,7 @@ public final class AuthRetryConsumer implements ResultCallback {
     }
 
     @Override
-    public final void onResult(Object result) {
+    public final void accept(Object result) {
         // The result is ignored. Any value opens the enter-code screen.
         controller.openEnterCodeScreen();
     }

@@ -16,6 +16,6 @@ public final class BackButtonClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Hides the keyboard first, then calls onBackPressed on whatever controller.b() returns.
         controller.hideKeyboard();
-        controller.b().onBackPressed();
+        controller.getActivity().onBackPressed();
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.support.v4.util.Pair;
 import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 
@@ -28,6 +29,6 @@ final class BirthdayDateSetListener implements DatePickerDialog.OnDateSetListene
         if (dayOfMonth < 10)
             day = "0" + dayOfMonth;
         ((OnLabelsLoadedCallback) owner.controllerRef.get()).onLabelsLoaded(
-                new fh<>(SettingsRowView.SettingType.BIRTHDAY, year + "-" + month + "-" + day));
+                new Pair<>(SettingsRowView.SettingType.BIRTHDAY, year + "-" + month + "-" + day));
     }
 }

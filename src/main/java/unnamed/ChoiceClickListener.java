@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.support.v4.util.Pair;
 import android.content.DialogInterface;
 import android.widget.ArrayAdapter;
 
@@ -25,7 +26,7 @@ final class ChoiceClickListener implements DialogInterface.OnClickListener {
      */
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        ((OnLabelsLoadedCallback) settingsRow.controllerRef.get()).onLabelsLoaded(new fh<>(settingType,
+        ((OnLabelsLoadedCallback) settingsRow.controllerRef.get()).onLabelsLoaded(new Pair<>(settingType,
                 adapter.getItem(which)));
     }
 }

@@ -1,11 +1,12 @@
 package unnamed;
 
+import io.reactivex.functions.BiConsumer;
 import com.tallenor.android.ui.controller.profile.MyCouponsController;
 
 /**
  * Hides the coupons spinner on failure; both error arguments are ignored.
  */
-public final class CouponsOnError implements BiCallback {
+public final class CouponsOnError implements BiConsumer {
 	private final MyCouponsController controller;
 
 	@Override

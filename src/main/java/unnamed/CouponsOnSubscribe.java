@@ -1,11 +1,12 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
 import com.tallenor.android.ui.controller.profile.MyCouponsController;
 
 /**
  * Shows the coupons refresh spinner when the request is subscribed to.
  */
-public final class CouponsOnSubscribe implements ResultCallback {
+public final class CouponsOnSubscribe implements Consumer {
 	private final MyCouponsController controller;
 
 	@Override

@@ -1,12 +1,13 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
 import com.tallenor.android.App;
 import com.tallenor.android.R;
 import com.tallenor.android.ui.controller.profile.MyCouponsController;
 
 import java.util.Iterator;
 
-public final class CouponsOnSuccess implements ResultCallback {
+public final class CouponsOnSuccess implements Consumer {
 	private final MyCouponsController controller;
 
 	@Override

@@ -1,8 +1,10 @@
 package unnamed;
 
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
 import com.tallenor.android.ui.controller.profile.CityPickerController;
 
-final class CurrentCityEmitter implements EmitterSource {
+final class CurrentCityEmitter implements ObservableSource {
     private final CityPickerController controller;
 
     CurrentCityEmitter(CityPickerController cityPickerController) {
@@ -10,7 +12,7 @@ final class CurrentCityEmitter implements EmitterSource {
     }
 
     @Override
-    public final void subscribe(ValueEmitter valueEmitter) {
+    public final void subscribe(Observer valueEmitter) {
         // Emits one value and never completes the stream.
         valueEmitter.onNext(this.controller.cities);
     }

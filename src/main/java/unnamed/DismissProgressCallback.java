@@ -1,8 +1,9 @@
 package unnamed;
 
+import io.reactivex.functions.BiConsumer;
 import com.tallenor.android.ui.activity.WriteReviewActivity;
 
-public final class DismissProgressCallback implements BiCallback {
+public final class DismissProgressCallback implements BiConsumer {
 
     private final WriteReviewActivity activity;
 

@@ -1,8 +1,9 @@
 package unnamed;
 
+import io.reactivex.functions.BiConsumer;
 import com.tallenor.android.ui.controller.profile.EditProfileController;
 
-public final class EditProfileHideDialogConsumer implements BiCallback {
+public final class EditProfileHideDialogConsumer implements BiConsumer {
     private final EditProfileController controller;
 
     public EditProfileHideDialogConsumer(EditProfileController editProfileController) {

@@ -1,8 +1,9 @@
 package unnamed;
 
+import io.reactivex.functions.BiConsumer;
 import com.tallenor.android.ui.controller.profile.EditProfileController;
 
-public final class EditProfileHideSpinnerConsumer implements BiCallback {
+public final class EditProfileHideSpinnerConsumer implements BiConsumer {
     private final EditProfileController controller;
 
     public EditProfileHideSpinnerConsumer(EditProfileController editProfileController) {

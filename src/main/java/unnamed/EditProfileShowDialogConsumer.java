@@ -1,8 +1,9 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
 import com.tallenor.android.ui.controller.profile.EditProfileController;
 
-public final class EditProfileShowDialogConsumer implements ResultCallback {
+public final class EditProfileShowDialogConsumer implements Consumer {
     private final EditProfileController controller;
 
     public EditProfileShowDialogConsumer(EditProfileController editProfileController) {

@@ -1,8 +1,9 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
 import com.tallenor.android.ui.controller.profile.EditProfileController;
 
-public final class EditProfileShowSpinnerConsumer implements ResultCallback {
+public final class EditProfileShowSpinnerConsumer implements Consumer {
     private final EditProfileController controller;
 
     public EditProfileShowSpinnerConsumer(EditProfileController editProfileController) {

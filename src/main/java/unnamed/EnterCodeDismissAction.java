@@ -1,8 +1,9 @@
 package unnamed;
 
+import io.reactivex.functions.BiConsumer;
 import com.tallenor.android.ui.controller.login.EnterCodeController;
 
-public final class EnterCodeDismissAction implements BiCallback {
+public final class EnterCodeDismissAction implements BiConsumer {
 
     private final EnterCodeController controller;
 
@@ -11,7 +12,7 @@ public final class EnterCodeDismissAction implements BiCallback {
     }
 
     @Override
-    public final void onResult(Object left, Object right) {
+    public final void accept(Object left, Object right) {
         // Both arguments are ignored. The dialog is dismissed whatever the outcome.
         controller.progressDialog.dismiss();
     }

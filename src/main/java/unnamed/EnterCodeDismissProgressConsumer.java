@@ -1,8 +1,9 @@
 package unnamed;
 
+import io.reactivex.functions.BiConsumer;
 import com.tallenor.android.ui.controller.login.EnterCodeController;
 
-public final class EnterCodeDismissProgressConsumer implements BiCallback {
+public final class EnterCodeDismissProgressConsumer implements BiConsumer {
     private final EnterCodeController controller;
 
     public EnterCodeDismissProgressConsumer(EnterCodeController enterCodeController) {

@@ -1,12 +1,13 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
 import android.app.ProgressDialog;
 
 import com.tallenor.android.App;
 import com.tallenor.android.R;
 import com.tallenor.android.ui.controller.login.EnterCodeController;
 
-public final class EnterCodeShowProgressConsumer implements ResultCallback {
+public final class EnterCodeShowProgressConsumer implements Consumer {
     private final EnterCodeController controller;
 
     public EnterCodeShowProgressConsumer(EnterCodeController enterCodeController) {

@@ -1,7 +1,9 @@
 package unnamed;
 
-final class ErrorCheckConsumer implements btz {
-    static final btz INSTANCE = new ErrorCheckConsumer();
+import io.reactivex.functions.Consumer;
+
+final class ErrorCheckConsumer implements Consumer {
+    static final Consumer INSTANCE = new ErrorCheckConsumer();
 
     private ErrorCheckConsumer() {
     }
@@ -12,7 +14,7 @@ final class ErrorCheckConsumer implements btz {
      * @throws Exception response exception holds error message
      */
     @Override
-    public final void a(Object value) throws Exception {
+    public final void accept(Object value) throws Exception {
         ResponseBase response = (ResponseBase) value;
         // Throwing turns a response that reports an error into a failure, sending it to the error
         // handler. The value must be a ResponseBase.

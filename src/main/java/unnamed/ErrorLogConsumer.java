@@ -1,11 +1,12 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
 import android.util.Log;
 
 import com.tallenor.android.App;
 import com.tallenor.android.R;
 
-final class ErrorLogConsumer implements btz {
+final class ErrorLogConsumer implements Consumer {
     private final SettingsRowView owner;
 
     ErrorLogConsumer(SettingsRowView owner) {
@@ -17,7 +18,7 @@ final class ErrorLogConsumer implements btz {
      * @param value a throwable instance
      */
     @Override
-    public final void a(Object value) {
+    public final void accept(Object value) {
         SettingsRowView owner = this.owner;
         Throwable throwable = (Throwable) value;
         // Logs the full throwable under the row's class name, then shows a generic error string

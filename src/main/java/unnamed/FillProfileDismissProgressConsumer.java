@@ -1,8 +1,9 @@
 package unnamed;
 
+import io.reactivex.functions.BiConsumer;
 import com.tallenor.android.ui.controller.login.FillProfileDataController;
 
-public final class FillProfileDismissProgressConsumer implements BiCallback {
+public final class FillProfileDismissProgressConsumer implements BiConsumer {
     private final FillProfileDataController controller;
 
     public FillProfileDismissProgressConsumer(FillProfileDataController fillProfileDataController) {

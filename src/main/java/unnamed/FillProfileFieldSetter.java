@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
+import android.support.v4.util.Pair;
 import com.tallenor.android.ui.controller.login.FillProfileDataController;
 
 import java.util.Map;
@@ -7,11 +9,11 @@ import java.util.Map;
 /**
  * Records one profile field in profileData and shows its value as the row's hint.
  */
-public final class FillProfileFieldSetter implements ResultCallback {
+public final class FillProfileFieldSetter implements Consumer {
     private final FillProfileDataController controller;
-    private final KeyValue entry;
+    private final Pair entry;
 
-    public FillProfileFieldSetter(FillProfileDataController fillProfileDataController, KeyValue keyValue) {
+    public FillProfileFieldSetter(FillProfileDataController fillProfileDataController, Pair keyValue) {
         this.controller = fillProfileDataController;
         this.entry = keyValue;
     }
@@ -19,15 +21,15 @@ public final class FillProfileFieldSetter implements ResultCallback {
     @Override
     public final void accept(Object obj) {
         FillProfileDataController fillProfileDataController = this.controller;
-        KeyValue keyValue = this.entry;
+        Pair keyValue = this.entry;
         SettingsRowView settingsRowView = (SettingsRowView) obj;
-        ((Map) fillProfileDataController.profileData).put(((SettingsRowView.SettingType) keyValue.key).name().toLowerCase(), keyValue.value);
-        if (keyValue.key == SettingsRowView.SettingType.CITY) {
+        ((Map) fillProfileDataController.profileData).put(((SettingsRowView.SettingType) keyValue.first).name().toLowerCase(), keyValue.second);
+        if (keyValue.first == SettingsRowView.SettingType.CITY) {
             // Only the part before the first ':' is shown for a city
-            settingsRowView.setHintText(((String) keyValue.value).split(":")[0]);
+            settingsRowView.setHintText(((String) keyValue.second).split(":")[0]);
         } else {
             // The value must be a String here, or the cast throws.
-            settingsRowView.setHintText((String) keyValue.value);
+            settingsRowView.setHintText((String) keyValue.second);
         }
     }
 }

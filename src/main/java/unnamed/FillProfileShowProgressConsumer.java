@@ -1,12 +1,13 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
 import android.app.ProgressDialog;
 
 import com.tallenor.android.App;
 import com.tallenor.android.R;
 import com.tallenor.android.ui.controller.login.FillProfileDataController;
 
-public final class FillProfileShowProgressConsumer implements ResultCallback {
+public final class FillProfileShowProgressConsumer implements Consumer {
     private final FillProfileDataController controller;
 
     public FillProfileShowProgressConsumer(FillProfileDataController fillProfileDataController) {

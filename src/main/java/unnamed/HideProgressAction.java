@@ -1,8 +1,9 @@
 package unnamed;
 
+import io.reactivex.functions.BiConsumer;
 import android.app.ProgressDialog;
 
-final class HideProgressAction implements btv {
+final class HideProgressAction implements BiConsumer {
     private final ProgressDialog dialog;
 
     HideProgressAction(ProgressDialog dialog) {
@@ -15,7 +16,7 @@ final class HideProgressAction implements btv {
      * @param u an ignored value
      */
     @Override
-    public final void a(Object t, Object u) {
+    public final void accept(Object t, Object u) {
         // Both arguments are ignored; this only dismisses the progress dialog.
         this.dialog.dismiss();
     }

@@ -1,11 +1,12 @@
 package unnamed;
 
+import io.reactivex.functions.BiConsumer;
 import com.tallenor.android.ui.controller.profile.HistoryController;
 
 /**
  * Hides the history spinner on failure; both error arguments are ignored.
  */
-public final class HistoryOnError implements BiCallback {
+public final class HistoryOnError implements BiConsumer {
 	private final HistoryController controller;
 
 	@Override

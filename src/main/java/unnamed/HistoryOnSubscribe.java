@@ -1,11 +1,12 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
 import com.tallenor.android.ui.controller.profile.HistoryController;
 
 /**
  * Shows the history refresh spinner as soon as the request is subscribed to.
  */
-public final class HistoryOnSubscribe implements ResultCallback {
+public final class HistoryOnSubscribe implements Consumer {
 	private final HistoryController controller;
 
 	@Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
 import com.tallenor.android.App;
 import com.tallenor.android.R;
 import com.tallenor.android.ui.controller.profile.HistoryController;
@@ -9,7 +10,7 @@ import java.util.Iterator;
 /**
  * Rebuilds the history list from a fresh response.
  */
-public final class HistoryOnSuccess implements ResultCallback {
+public final class HistoryOnSuccess implements Consumer {
 	private final HistoryController controller;
 
 	@Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.support.transition.Transition;
 import android.view.ViewGroup;
 
 /**
@@ -8,5 +9,5 @@ import android.view.ViewGroup;
 public abstract class ItemLayout {
     public abstract String[] getLabels();
 
-    public abstract long getItemId(ViewGroup view, Item item, TransitionValues sceneRoot, TransitionValues binder);
+    public abstract long getItemId(ViewGroup view, Transition item, TransitionValues sceneRoot, TransitionValues binder);
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.app.ProgressDialog;
 
 import com.tallenor.android.App;
@@ -28,11 +30,11 @@ final class LogoutTask implements Runnable {
         // Shows the dialog, then dismisses it. Responses with hasError() become failures, so
         // success restarts the app and failure is logged and reported.
         ApiClient.getApi().logout()
-                .b(ceu.b())
-                .a(bth.a())
-                .a(new ShowProgressAction(dialog))
-                .a(new HideProgressAction(dialog))
-                .b(ErrorCheckConsumer.INSTANCE)
-                .a(new RestartAppConsumer(owner), new ErrorLogConsumer(owner));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new ShowProgressAction(dialog))
+                .doOnEvent(new HideProgressAction(dialog))
+                .doOnSuccess(ErrorCheckConsumer.INSTANCE)
+                .subscribe(new RestartAppConsumer(owner), new ErrorLogConsumer(owner));
     }
 }

@@ -1,23 +1,25 @@
 package unnamed;
 
+import android.support.transition.Transition;
+
 /**
  * Every callback has an empty body, so registering this reacts to nothing.
  */
-public class NoOpCallback implements bc.d {
+public class NoOpCallback implements Transition.TransitionListener {
     @Override
-    public void e(bc baseTransientBottomBar) {}
+    public void onTransitionResume(Transition baseTransientBottomBar) {}
 
     @Override
-    public void b(bc transientBottomBar) {}
+    public void onTransitionEnd(Transition transientBottomBar) {}
 
     @Override
-    public void a(bc transientBottomBar) {}
+    public void onTransitionStart(Transition transientBottomBar) {}
 
     @Override
-    public void c(bc transientBottomBar) {}
+    public void onTransitionCancel(Transition transientBottomBar) {}
 
     @Override
-    public void d(bc transientBottomBar) {
+    public void onTransitionPause(Transition transientBottomBar) {
 
     }
 }

@@ -1,11 +1,13 @@
 package unnamed;
 
-public final class NoOpCallback2 implements BiCallback {
+import io.reactivex.functions.BiConsumer;
+
+public final class NoOpCallback2 implements BiConsumer {
 
     /**
      * A shared stateless instance; the private constructor keeps it the only one.
      */
-    public static final BiCallback NO_OP = new NoOpCallback2();
+    public static final BiConsumer NO_OP = new NoOpCallback2();
 
     private NoOpCallback2() {}
 

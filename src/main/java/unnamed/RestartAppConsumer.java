@@ -1,10 +1,11 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
 import android.content.Intent;
 
 import com.tallenor.android.ui.main.SplashActivity;
 
-final class RestartAppConsumer implements btz {
+final class RestartAppConsumer implements Consumer {
     private final SettingsRowView owner;
 
     RestartAppConsumer(SettingsRowView owner) {
@@ -16,7 +17,7 @@ final class RestartAppConsumer implements btz {
      * @param t a value
      */
     @Override
-    public final void a(Object t) {
+    public final void accept(Object t) {
         SettingsRowView owner = this.owner;
         // Client and session are cleared first so the relaunched app starts logged out.
         ApiClient.clearClient();

@@ -1,8 +1,9 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
 import android.app.ProgressDialog;
 
-final class ShowProgressAction implements btz {
+final class ShowProgressAction implements Consumer {
     private final ProgressDialog dialog;
 
     ShowProgressAction(ProgressDialog dialog) {
@@ -14,7 +15,7 @@ final class ShowProgressAction implements btz {
      * @param value an ignored value
      */
     @Override
-    public final void a(Object value) {
+    public final void accept(Object value) {
         // The value is ignored; this only shows the dialog when the chain calls it.
         this.dialog.show();
     }

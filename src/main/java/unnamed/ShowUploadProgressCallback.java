@@ -1,11 +1,12 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
 import android.app.ProgressDialog;
 
 import com.tallenor.android.R;
 import com.tallenor.android.ui.activity.WriteReviewActivity;
 
-public final class ShowUploadProgressCallback implements ResultCallback {
+public final class ShowUploadProgressCallback implements Consumer {
 
     private final WriteReviewActivity activity;
 

@@ -1,10 +1,12 @@
 package unnamed;
 
+import io.reactivex.functions.BiConsumer;
+
 /**
  * Shared no-op callback; both results it receives are discarded.
  */
-public final class TopicSubscribeCallback implements BiCallback {
-	public static final BiCallback instance = new TopicSubscribeCallback();
+public final class TopicSubscribeCallback implements BiConsumer {
+	public static final BiConsumer INSTANCE = new TopicSubscribeCallback();
 
 	@Override
 	public final void accept(Object first, Object second) {

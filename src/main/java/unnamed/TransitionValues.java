@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.support.transition.Transition;
 import android.view.View;
 
 import java.util.ArrayList;
@@ -26,7 +27,7 @@ public final class TransitionValues {
     /**
      * Takes no part in equals, hashCode or toString.
      */
-    final ArrayList<bc> transitions = new ArrayList<>();
+    final ArrayList<Transition> transitions = new ArrayList<>();
 
     /**
      * Two TransitionValues objects are equal if they are both non-null and have the same

@@ -1,8 +1,9 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
 import com.tallenor.android.ui.activity.WriteReviewActivity;
 
-public final class UploadErrorCallback implements ResultCallback {
+public final class UploadErrorCallback implements Consumer {
 
     private final WriteReviewActivity activity;
 

@@ -1,12 +1,13 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
 import android.widget.Toast;
 
 import com.tallenor.android.App;
 import com.tallenor.android.R;
 import com.tallenor.android.ui.activity.WriteReviewActivity;
 
-public final class UploadSuccessCallback implements ResultCallback {
+public final class UploadSuccessCallback implements Consumer {
 
     private final WriteReviewActivity activity;
 

@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
+import com.facebook.drawee.controller.ControllerListener;
+import com.facebook.drawee.interfaces.DraweeController;
+import com.facebook.imagepipeline.image.ImageInfo;
 import android.net.Uri;
 
 public final class UriRequests {
@@ -7,9 +12,9 @@ public final class UriRequests {
     /**
      * Builds a load task for the parsed URL with callback as its listener.
      */
-    public static LoadTask loadImage(String url, Callback<ImageResult> callback) {
-        LoadTaskBuilder builder = ImageLoader.newBuilder().setUri(Uri.parse(url));
-        builder.listener = callback;
+    public static DraweeController loadImage(String url, ControllerListener<ImageInfo> callback) {
+        PipelineDraweeControllerBuilder builder = Fresco.newDraweeControllerBuilder().setUri(Uri.parse(url));
+        builder.setControllerListener(callback);
         return builder.build();
     }
 

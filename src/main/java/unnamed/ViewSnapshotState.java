@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.v4.util.LongSparseArray;
+import android.support.v4.util.SimpleArrayMap;
 import android.util.SparseArray;
 import android.view.View;
 
@@ -9,7 +11,7 @@ import android.view.View;
 final class ViewSnapshotState {
     final SimpleArrayMap<View, TransitionValues> viewInfos = new SimpleArrayMap<>();
     final SparseArray<View> viewsById = new SparseArray<>();
-    final ViewList<View> orderedViews = new ViewList<>();
+    final LongSparseArray<View> orderedViews = new LongSparseArray<>();
     final SimpleArrayMap<String, View> viewsByName = new SimpleArrayMap<>();
 
     ViewSnapshotState() {

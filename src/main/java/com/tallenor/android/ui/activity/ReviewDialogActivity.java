@@ -69,7 +69,7 @@ public class ReviewDialogActivity extends AppCompatActivity {
     /**
      * Dismissing triggers the dismiss listener set on the dialog.
      */
-    private static void dismissDialog(DialogInterface dialog, int which) {
+    public static void dismissDialog(DialogInterface dialog, int which) {
         dialog.dismiss();
     }
 
