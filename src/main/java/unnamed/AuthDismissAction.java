@@ -3,7 +3,7 @@ package unnamed;
 import io.reactivex.functions.BiConsumer;
 import com.tallenor.android.ui.controller.login.AuthorizationController;
 
-public final class AuthDismissAction implements BiConsumer {
+public final class AuthDismissAction implements BiConsumer<Object, Object> {
 
     private final AuthorizationController controller;
 

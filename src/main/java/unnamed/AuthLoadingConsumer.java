@@ -7,7 +7,7 @@ import com.tallenor.android.App;
 import com.tallenor.android.R;
 import com.tallenor.android.ui.controller.login.AuthorizationController;
 
-public final class AuthLoadingConsumer implements Consumer {
+public final class AuthLoadingConsumer implements Consumer<Object> {
 
     private final AuthorizationController controller;
 

@@ -3,7 +3,7 @@ package unnamed;
 import io.reactivex.functions.BiConsumer;
 import com.tallenor.android.ui.controller.login.AuthorizationController;
 
-public final class AuthProgressDismissAction implements BiConsumer {
+public final class AuthProgressDismissAction implements BiConsumer<Object, Object> {
 
     private final AuthorizationController controller;
 

@@ -3,7 +3,7 @@ package unnamed;
 import io.reactivex.functions.Consumer;
 import com.tallenor.android.ui.controller.login.AuthorizationController;
 
-public final class AuthRetryConsumer implements Consumer {
+public final class AuthRetryConsumer implements Consumer<Object> {
 
     private final AuthorizationController controller;
 

@@ -35,7 +35,7 @@ public abstract class ButterKnifeController extends Controller {
     }
 
     @Override
-    public void onDestroyView(View view) {
+    protected void onDestroyView(View view) {
         super.onDestroyView(view);
         // The binder is released and cleared after super.a so the next inflate binds afresh.
         binder.unbind();

@@ -6,7 +6,7 @@ import com.tallenor.android.ui.controller.profile.MyCouponsController;
 /**
  * Hides the coupons spinner on failure; both error arguments are ignored.
  */
-public final class CouponsOnError implements BiConsumer {
+public final class CouponsOnError implements BiConsumer<Object, Object> {
 	private final MyCouponsController controller;
 
 	@Override

@@ -6,7 +6,7 @@ import com.tallenor.android.ui.controller.profile.MyCouponsController;
 /**
  * Shows the coupons refresh spinner when the request is subscribed to.
  */
-public final class CouponsOnSubscribe implements Consumer {
+public final class CouponsOnSubscribe implements Consumer<Object> {
 	private final MyCouponsController controller;
 
 	@Override

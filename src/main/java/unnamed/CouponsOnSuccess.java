@@ -7,7 +7,7 @@ import com.tallenor.android.ui.controller.profile.MyCouponsController;
 
 import java.util.Iterator;
 
-public final class CouponsOnSuccess implements Consumer {
+public final class CouponsOnSuccess implements Consumer<Object> {
 	private final MyCouponsController controller;
 
 	@Override

@@ -3,7 +3,7 @@ package unnamed;
 import io.reactivex.functions.BiConsumer;
 import com.tallenor.android.ui.activity.WriteReviewActivity;
 
-public final class DismissProgressCallback implements BiConsumer {
+public final class DismissProgressCallback implements BiConsumer<Object, Object> {
 
     private final WriteReviewActivity activity;
 

@@ -3,7 +3,7 @@ package unnamed;
 import io.reactivex.functions.BiConsumer;
 import com.tallenor.android.ui.controller.profile.EditProfileController;
 
-public final class EditProfileHideDialogConsumer implements BiConsumer {
+public final class EditProfileHideDialogConsumer implements BiConsumer<Object, Object> {
     private final EditProfileController controller;
 
     public EditProfileHideDialogConsumer(EditProfileController editProfileController) {

@@ -3,7 +3,7 @@ package unnamed;
 import io.reactivex.functions.BiConsumer;
 import com.tallenor.android.ui.controller.profile.EditProfileController;
 
-public final class EditProfileHideSpinnerConsumer implements BiConsumer {
+public final class EditProfileHideSpinnerConsumer implements BiConsumer<Object, Object> {
     private final EditProfileController controller;
 
     public EditProfileHideSpinnerConsumer(EditProfileController editProfileController) {

@@ -3,7 +3,7 @@ package unnamed;
 import io.reactivex.functions.Consumer;
 import com.tallenor.android.ui.controller.profile.EditProfileController;
 
-public final class EditProfileShowDialogConsumer implements Consumer {
+public final class EditProfileShowDialogConsumer implements Consumer<Object> {
     private final EditProfileController controller;
 
     public EditProfileShowDialogConsumer(EditProfileController editProfileController) {

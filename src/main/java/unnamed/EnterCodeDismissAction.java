@@ -3,7 +3,7 @@ package unnamed;
 import io.reactivex.functions.BiConsumer;
 import com.tallenor.android.ui.controller.login.EnterCodeController;
 
-public final class EnterCodeDismissAction implements BiConsumer {
+public final class EnterCodeDismissAction implements BiConsumer<Object, Object> {
 
     private final EnterCodeController controller;
 

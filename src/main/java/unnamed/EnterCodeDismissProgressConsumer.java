@@ -3,7 +3,7 @@ package unnamed;
 import io.reactivex.functions.BiConsumer;
 import com.tallenor.android.ui.controller.login.EnterCodeController;
 
-public final class EnterCodeDismissProgressConsumer implements BiConsumer {
+public final class EnterCodeDismissProgressConsumer implements BiConsumer<Object, Object> {
     private final EnterCodeController controller;
 
     public EnterCodeDismissProgressConsumer(EnterCodeController enterCodeController) {

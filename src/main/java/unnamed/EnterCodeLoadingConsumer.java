@@ -7,7 +7,7 @@ import com.tallenor.android.App;
 import com.tallenor.android.R;
 import com.tallenor.android.ui.controller.login.EnterCodeController;
 
-public final class EnterCodeLoadingConsumer implements Consumer {
+public final class EnterCodeLoadingConsumer implements Consumer<Object> {
 
     private final EnterCodeController controller;
 

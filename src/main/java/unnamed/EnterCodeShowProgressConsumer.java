@@ -7,7 +7,7 @@ import com.tallenor.android.App;
 import com.tallenor.android.R;
 import com.tallenor.android.ui.controller.login.EnterCodeController;
 
-public final class EnterCodeShowProgressConsumer implements Consumer {
+public final class EnterCodeShowProgressConsumer implements Consumer<Object> {
     private final EnterCodeController controller;
 
     public EnterCodeShowProgressConsumer(EnterCodeController enterCodeController) {

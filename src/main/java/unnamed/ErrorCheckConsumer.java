@@ -2,8 +2,8 @@ package unnamed;
 
 import io.reactivex.functions.Consumer;
 
-final class ErrorCheckConsumer implements Consumer {
-    static final Consumer INSTANCE = new ErrorCheckConsumer();
+final class ErrorCheckConsumer implements Consumer<Object> {
+    static final Consumer<Object> INSTANCE = new ErrorCheckConsumer();
 
     private ErrorCheckConsumer() {
     }

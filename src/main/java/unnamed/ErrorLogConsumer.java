@@ -6,7 +6,7 @@ import android.util.Log;
 import com.tallenor.android.App;
 import com.tallenor.android.R;
 
-final class ErrorLogConsumer implements Consumer {
+final class ErrorLogConsumer implements Consumer<Object> {
     private final SettingsRowView owner;
 
     ErrorLogConsumer(SettingsRowView owner) {

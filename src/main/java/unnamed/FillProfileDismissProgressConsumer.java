@@ -3,7 +3,7 @@ package unnamed;
 import io.reactivex.functions.BiConsumer;
 import com.tallenor.android.ui.controller.login.FillProfileDataController;
 
-public final class FillProfileDismissProgressConsumer implements BiConsumer {
+public final class FillProfileDismissProgressConsumer implements BiConsumer<Object, Object> {
     private final FillProfileDataController controller;
 
     public FillProfileDismissProgressConsumer(FillProfileDataController fillProfileDataController) {

@@ -9,7 +9,7 @@ import java.util.Map;
 /**
  * Records one profile field in profileData and shows its value as the row's hint.
  */
-public final class FillProfileFieldSetter implements Consumer {
+public final class FillProfileFieldSetter implements Consumer<Object> {
     private final FillProfileDataController controller;
     private final Pair entry;
 

@@ -7,7 +7,7 @@ import com.tallenor.android.App;
 import com.tallenor.android.R;
 import com.tallenor.android.ui.controller.login.FillProfileDataController;
 
-public final class FillProfileShowProgressConsumer implements Consumer {
+public final class FillProfileShowProgressConsumer implements Consumer<Object> {
     private final FillProfileDataController controller;
 
     public FillProfileShowProgressConsumer(FillProfileDataController fillProfileDataController) {

@@ -3,7 +3,7 @@ package unnamed;
 import io.reactivex.functions.BiConsumer;
 import android.app.ProgressDialog;
 
-final class HideProgressAction implements BiConsumer {
+final class HideProgressAction implements BiConsumer<Object, Object> {
     private final ProgressDialog dialog;
 
     HideProgressAction(ProgressDialog dialog) {

@@ -6,7 +6,7 @@ import com.tallenor.android.ui.controller.profile.HistoryController;
 /**
  * Hides the history spinner on failure; both error arguments are ignored.
  */
-public final class HistoryOnError implements BiConsumer {
+public final class HistoryOnError implements BiConsumer<Object, Object> {
 	private final HistoryController controller;
 
 	@Override

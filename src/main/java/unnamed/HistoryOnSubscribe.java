@@ -6,7 +6,7 @@ import com.tallenor.android.ui.controller.profile.HistoryController;
 /**
  * Shows the history refresh spinner as soon as the request is subscribed to.
  */
-public final class HistoryOnSubscribe implements Consumer {
+public final class HistoryOnSubscribe implements Consumer<Object> {
 	private final HistoryController controller;
 
 	@Override

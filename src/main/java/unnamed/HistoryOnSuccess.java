@@ -10,7 +10,7 @@ import java.util.Iterator;
 /**
  * Rebuilds the history list from a fresh response.
  */
-public final class HistoryOnSuccess implements Consumer {
+public final class HistoryOnSuccess implements Consumer<Object> {
 	private final HistoryController controller;
 
 	@Override

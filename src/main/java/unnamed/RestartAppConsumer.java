@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.tallenor.android.ui.main.SplashActivity;
 
-final class RestartAppConsumer implements Consumer {
+final class RestartAppConsumer implements Consumer<Object> {
     private final SettingsRowView owner;
 
     RestartAppConsumer(SettingsRowView owner) {

@@ -101,7 +101,7 @@ public abstract class RouterActivity extends AppCompatActivity {
     private Unbinder binder;
 
     @Override
-    public void onDestroy() {
+    protected void onDestroy() {
         binder.unbind();
         super.onDestroy();
     }

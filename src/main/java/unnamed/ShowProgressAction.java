@@ -3,7 +3,7 @@ package unnamed;
 import io.reactivex.functions.Consumer;
 import android.app.ProgressDialog;
 
-final class ShowProgressAction implements Consumer {
+final class ShowProgressAction implements Consumer<Object> {
     private final ProgressDialog dialog;
 
     ShowProgressAction(ProgressDialog dialog) {

@@ -6,7 +6,7 @@ import android.app.ProgressDialog;
 import com.tallenor.android.R;
 import com.tallenor.android.ui.activity.WriteReviewActivity;
 
-public final class ShowUploadProgressCallback implements Consumer {
+public final class ShowUploadProgressCallback implements Consumer<Object> {
 
     private final WriteReviewActivity activity;
 

@@ -3,7 +3,7 @@ package unnamed;
 import io.reactivex.functions.Consumer;
 import com.tallenor.android.ui.activity.WriteReviewActivity;
 
-public final class UploadErrorCallback implements Consumer {
+public final class UploadErrorCallback implements Consumer<Object> {
 
     private final WriteReviewActivity activity;
 

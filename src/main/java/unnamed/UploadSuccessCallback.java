@@ -7,7 +7,7 @@ import com.tallenor.android.App;
 import com.tallenor.android.R;
 import com.tallenor.android.ui.activity.WriteReviewActivity;
 
-public final class UploadSuccessCallback implements Consumer {
+public final class UploadSuccessCallback implements Consumer<Object> {
 
     private final WriteReviewActivity activity;
 

@@ -34,14 +34,14 @@ import java.io.File;
 import java.io.IOException;
 import java.util.List;
 
-import unnamed.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 import unnamed.DialogHelper;
 import unnamed.DismissProgressCallback;
 import unnamed.FinishOnClickListener;
 import unnamed.HideAttachmentBackgroundTask;
 import unnamed.ImageFiles;
 import unnamed.PermissionHelper;
-import unnamed.SchedulerFactory;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.ShopApiCalls;
 import unnamed.ShowUploadProgressCallback;
 import unnamed.UploadErrorCallback;
@@ -103,7 +103,7 @@ public class WriteReviewActivity extends AppCompatActivity implements Permission
             // terminate, which covers both success and error.
             disposables.add(ShopApiCalls.addReview(null, etReview.getText().toString(), photoFile)
                     .doOnSubscribe(new ShowUploadProgressCallback(this))
-                    .doOnTerminate(new DismissProgressCallback(this))
+                    .doOnEvent(new DismissProgressCallback(this))
                     .subscribe(new UploadSuccessCallback(this),
                             new UploadErrorCallback(this)));
         }
@@ -174,7 +174,7 @@ public class WriteReviewActivity extends AppCompatActivity implements Permission
                 progressDialog = ProgressDialog.show(this, null, getString(R.string.processing), true, false);
 
                 // The worker's disposable is kept so that onDestroy stops the compression.
-                disposables.add(SchedulerFactory.computation()
+                disposables.add(Schedulers.computation()
                         .createWorker()
                         .schedule(new CompressAttachmentTask(this)));
 
@@ -201,9 +201,14 @@ public class WriteReviewActivity extends AppCompatActivity implements Permission
     }
 
     @Override
+    public final void onPermissionsDenied(int requestCode, List<String> perms) {
+        // Without the camera there is no photo; the review can still be sent without one.
+    }
+
+    @Override
     protected void onDestroy() {
         // The disposed check skips a second dispose.
-        if(disposables != null && !disposables.disposed) {
+        if(disposables != null && !disposables.isDisposed()) {
             disposables.dispose();
         }
 

@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.tallenor.android.R;
 
-import unnamed.ViewBindings;
-import unnamed.ViewClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds the views and click handlers of WriteReviewActivity. unbind() undoes all of them.
@@ -32,40 +32,40 @@ public class WriteReviewActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbar = ViewBindings.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.etReview = ViewBindings.findRequiredViewAsType(source, R.id.etReview, "field 'etReview'", EditText.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.etReview = Utils.findRequiredViewAsType(source, R.id.etReview, "field 'etReview'", EditText.class);
     // Views with click handlers are also kept in their own fields, so unbind can clear their
     // listeners.
-    view = ViewBindings.findRequiredView(source, R.id.btnSendReview, "field 'btnSendReview' and method 'sendReview'");
-    target.btnSendReview = ViewBindings.castView(view, R.id.btnSendReview, "field 'btnSendReview'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btnSendReview, "field 'btnSendReview' and method 'sendReview'");
+    target.btnSendReview = Utils.castView(view, R.id.btnSendReview, "field 'btnSendReview'", Button.class);
     viewBtnSendReview = view;
     // A click on the send button runs sendReview on the bound activity.
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public final void doClick(View v) {
         target.sendReview();
       }
     });
-    view = ViewBindings.findRequiredView(source, R.id.btnTakePhotoForReview, "field 'btnTakePhotoForReview' and method 'takeNewPhoto'");
-    target.btnTakePhotoForReview = ViewBindings.castView(view, R.id.btnTakePhotoForReview, "field 'btnTakePhotoForReview'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.btnTakePhotoForReview, "field 'btnTakePhotoForReview' and method 'takeNewPhoto'");
+    target.btnTakePhotoForReview = Utils.castView(view, R.id.btnTakePhotoForReview, "field 'btnTakePhotoForReview'", ImageButton.class);
     viewBtnTakePhotoForReview = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public final void doClick(View v) {
         target.takeNewPhoto();
       }
     });
-    target.ivReviewPhoto = ViewBindings.findRequiredViewAsType(source, R.id.ivReviewPhoto, "field 'ivReviewPhoto'", SimpleDraweeView.class);
-    view = ViewBindings.findRequiredView(source, R.id.cvReviewPhotoCard, "field 'cvReviewPhotoCard' and method 'onPhotoClick'");
-    target.cvReviewPhotoCard = ViewBindings.castView(view, R.id.cvReviewPhotoCard, "field 'cvReviewPhotoCard'", CardView.class);
+    target.ivReviewPhoto = Utils.findRequiredViewAsType(source, R.id.ivReviewPhoto, "field 'ivReviewPhoto'", SimpleDraweeView.class);
+    view = Utils.findRequiredView(source, R.id.cvReviewPhotoCard, "field 'cvReviewPhotoCard' and method 'onPhotoClick'");
+    target.cvReviewPhotoCard = Utils.castView(view, R.id.cvReviewPhotoCard, "field 'cvReviewPhotoCard'", CardView.class);
     viewCvReviewPhotoCard = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public final void doClick(View v) {
         target.onPhotoClick();
       }
     });
-    target.flReviewAttachBg = ViewBindings.findRequiredViewAsType(source, R.id.flReviewAttachBg, "field 'flReviewAttachBg'", FrameLayout.class);
+    target.flReviewAttachBg = Utils.findRequiredViewAsType(source, R.id.flReviewAttachBg, "field 'flReviewAttachBg'", FrameLayout.class);
   }
 
   @Override

@@ -135,7 +135,7 @@ public abstract class BaseController extends ButterKnifeController implements Co
      * created in DeliveryController.initViews(). An exception from either call is only printed, so
      * the screen stays in whatever state it had reached.
      */
-    @Override protected final void onViewBound(View view) {
+    @Override protected void onViewBound(View view) {
         try {
             initViews();
             loadContent();

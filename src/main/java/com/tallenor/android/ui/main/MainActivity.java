@@ -1,5 +1,6 @@
 package com.tallenor.android.ui.main;
 
+import com.tallenor.android.ui.base.BaseController;
 import android.os.Bundle;
 import android.support.design.internal.BottomNavigationItemView;
 import android.support.design.internal.BottomNavigationMenuView;
@@ -72,13 +73,13 @@ public class MainActivity extends RouterActivity {
 		this.bnv.setOnNavigationItemSelectedListener(new NavigationListener(MainActivity.this));
 		// Reselecting the current tab doesn't navigate; it only tints the toolbar content.
 		this.bnv.setOnNavigationItemReselectedListener(item -> {
-			router.tintToolbarContent();
+			((BaseController) router.getBackstack().get(router.getBackstackSize() - 1).controller()).tintToolbarContent();
 		});
 
 		// The stored token is sent only when one exists; an empty or missing value skips the call.
 		if (!TextUtils.isEmpty(AccountPreferences.getInstance().getString("FIREBASE_TOKEN")))
 			ShopApiCalls.updateFirebaseToken2(AccountPreferences.getInstance().getString("FIREBASE_TOKEN"))
-					.b(TopicSubscribeCallback.INSTANCE);
+					.subscribe(TopicSubscribeCallback.INSTANCE);
 	}
 
 	@Override
@@ -99,5 +100,12 @@ public class MainActivity extends RouterActivity {
 
 	public final void selectTab(int itemId) {
 		bnv.setSelectedItemId(itemId);
+	}
+
+	/**
+	 * A tab's controller replaces the whole back stack.
+	 */
+	public final void showController(BaseController controller) {
+		setRootController(controller);
 	}
 }

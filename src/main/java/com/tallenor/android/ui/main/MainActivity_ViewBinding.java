@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx;
 import com.tallenor.android.R;
 
-import unnamed.ViewBindings;
+import butterknife.internal.Utils;
 
 /**
  * Binds MainActivity's bottom navigation view and requires it in the layout.
@@ -18,7 +18,7 @@ public class MainActivity_ViewBinding implements Unbinder {
   public MainActivity_ViewBinding(MainActivity target, View source) {
     this.target = target;
 
-    target.bnv = ViewBindings.findRequiredViewAsType(source, R.id.navigation, "field 'bnv'", BottomNavigationViewEx.class);
+    target.bnv = Utils.findRequiredViewAsType(source, R.id.navigation, "field 'bnv'", BottomNavigationViewEx.class);
   }
 
   @Override

@@ -24,9 +24,9 @@ public class SplashActivity extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 
 		// without a complete stored session the user has to authorize first
-		if ((Session.load() == null || Session.load().user == null || Session.load().user.f == null
-				|| TextUtils.isEmpty(Session.load().user.a)
-				|| TextUtils.isEmpty(Session.load().user.b))) {
+		if ((Session.load() == null || Session.load().user == null || Session.load().user.city == null
+				|| TextUtils.isEmpty(Session.load().user.name)
+				|| TextUtils.isEmpty(Session.load().user.surname))) {
 			startActivity(new Intent(this, AuthorizationActivity.class));
 		}
 		else {

@@ -12,8 +12,8 @@ import butterknife.OnClick;
 import com.tallenor.android.R;
 import com.tallenor.android.ui.base.BaseController;
 
-import unnamed.Controller;
-import unnamed.KeyValue;
+import com.bluelinelabs.conductor.Controller;
+import android.support.v4.util.Pair;
 import unnamed.OnLabelsLoadedCallback;
 import unnamed.SettingsRowView;
 
@@ -23,10 +23,10 @@ import unnamed.SettingsRowView;
  */
 public class EditProfileDialogController extends BaseController {
 
-    @BindView protected Button cancel;
-    @BindView protected Button ok;
-    @BindView protected EditText input;
-    @BindView protected TextView title;
+    @BindView(R.id.btnDialogCancel) protected Button cancel;
+    @BindView(R.id.btnDialogOk) protected Button ok;
+    @BindView(R.id.etDialogInput) protected EditText input;
+    @BindView(R.id.tvDialogTitle) protected TextView title;
 
     private SettingsRowView.SettingType editType;
 
@@ -78,7 +78,7 @@ public class EditProfileDialogController extends BaseController {
     protected void onOkClicked() {
         Controller callback = getTargetController();
         if (callback != null) {
-            ((OnLabelsLoadedCallback) callback).onLabelsLoaded(new KeyValue<>(editType, input.getText().toString()));
+            ((OnLabelsLoadedCallback) callback).onLabelsLoaded(new Pair<>(editType, input.getText().toString()));
         }
         // The keyboard is hidden before the back press closes the dialog.
         hideKeyboard();

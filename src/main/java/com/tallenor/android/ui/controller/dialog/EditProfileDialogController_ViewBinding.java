@@ -8,8 +8,8 @@ import android.widget.TextView;
 import com.tallenor.android.R;
 import com.tallenor.android.ui.base.BaseController_ViewBinding;
 
-import unnamed.ViewBindings;
-import unnamed.ViewClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds title, input and both buttons. The OK and Cancel views get click listeners, and the
@@ -31,32 +31,32 @@ public class EditProfileDialogController_ViewBinding extends BaseController_View
     this.target = target;
 
     View view;
-    target.title = ViewBindings.findRequiredViewAsType(source, R.id.tvDialogTitle, "field 'title'", TextView.class);
-    target.input = ViewBindings.findRequiredViewAsType(source, R.id.etDialogInput, "field 'input'", EditText.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.tvDialogTitle, "field 'title'", TextView.class);
+    target.input = Utils.findRequiredViewAsType(source, R.id.etDialogInput, "field 'input'", EditText.class);
     // The same view is found once, then both cast into the typed field and given the listener. A
     // missing id or wrong view type fails here at bind time.
-    view = ViewBindings.findRequiredView(source, R.id.btnDialogCancel, "field 'cancel' and method 'onCancelClicked'");
-    target.cancel = ViewBindings.castView(view, R.id.btnDialogCancel, "field 'cancel'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btnDialogCancel, "field 'cancel' and method 'onCancelClicked'");
+    target.cancel = Utils.castView(view, R.id.btnDialogCancel, "field 'cancel'", Button.class);
     viewBtnDialogCancel = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public final void doClick(View clicked) {
         target.onCancelClicked();
       }
     });
-    view = ViewBindings.findRequiredView(source, R.id.btnDialogOk, "field 'ok' and method 'onOkClicked'");
-    target.ok = ViewBindings.castView(view, R.id.btnDialogOk, "field 'ok'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btnDialogOk, "field 'ok' and method 'onOkClicked'");
+    target.ok = Utils.castView(view, R.id.btnDialogOk, "field 'ok'", Button.class);
     viewBtnDialogOk = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public final void doClick(View clicked) {
         target.onOkClicked();
       }
     });
     // Tapping the background outside the dialog cancels without sending the text.
-    view = ViewBindings.findRequiredView(source, R.id.dialog_background, "method 'onCancelClicked'");
+    view = Utils.findRequiredView(source, R.id.dialog_background, "method 'onCancelClicked'");
     viewDialogBackground = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public final void doClick(View clicked) {
         target.onCancelClicked();

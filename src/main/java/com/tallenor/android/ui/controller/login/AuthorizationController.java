@@ -25,11 +25,11 @@ import unnamed.AuthRefreshConsumer;
 import unnamed.AuthProgressConsumer;
 import unnamed.AuthProgressDismissAction;
 import unnamed.AuthRetryConsumer;
-import unnamed.LifecycleTransformer;
-import unnamed.AndroidSchedulers;
-import unnamed.SchedulerFactory;
-import unnamed.RequestParams;
-import unnamed.Controller;
+import com.bluelinelabs.conductor.rxlifecycle2.RxControllerLifecycle;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import okhttp3.FormBody;
+import com.bluelinelabs.conductor.Controller;
 
 /**
  * Phone entry screen. Sign in and sign up send the same prefixed phone and differ only in
@@ -37,7 +37,7 @@ import unnamed.Controller;
  */
 public class AuthorizationController extends BaseController
 {
-	@BindView
+	@BindView(R.id.etPhone)
 	MaskedEditText etPhone;
 	public ProgressDialog progressDialog;
 
@@ -90,18 +90,18 @@ public class AuthorizationController extends BaseController
 		// The same prefix is added in openEnterCodeScreen, so both places must stay in step.
 		String phone = "+375" + etPhone.getRawText();
 
-		RequestParams requestParams = new RequestParams.Builder()
+		FormBody requestParams = new FormBody.Builder()
 			.add("phone", phone)
 			.build();
 		// Progress is shown on subscribe and dismissed in doFinally, after success, error or
 		// disposal.
 		ApiClient.getApi().login(requestParams)
-			.subscribeOn(SchedulerFactory.io())
+			.subscribeOn(Schedulers.io())
 			.observeOn(AndroidSchedulers.mainThread())
-			.doOnNext(StatusResponseGuard.INSTANCE)
+			.doOnSuccess(StatusResponseGuard.INSTANCE)
 			.doOnSubscribe(new AuthLoadingConsumer(this))
-			.doFinally(new AuthDismissAction(this))
-			.compose(new LifecycleTransformer<>(lifecycleProvider))
+			.doOnEvent(new AuthDismissAction(this))
+			.compose(RxControllerLifecycle.bindController(lifecycleProvider))
 			.subscribe(new AuthRefreshConsumer(this), this);
 	}
 
@@ -123,16 +123,16 @@ public class AuthorizationController extends BaseController
 		}
 		String phone = "+375" + etPhone.getRawText();
 
-		RequestParams requestParams = new RequestParams.Builder()
+		FormBody requestParams = new FormBody.Builder()
 			.add("phone", phone)
 			.build();
 		ApiClient.getApi().register(requestParams)
-			.subscribeOn(SchedulerFactory.io())
+			.subscribeOn(Schedulers.io())
 			.observeOn(AndroidSchedulers.mainThread())
-			.doOnNext(CommonResponseGuard.INSTANCE)
+			.doOnSuccess(CommonResponseGuard.INSTANCE)
 			.doOnSubscribe(new AuthProgressConsumer(this))
-			.doFinally(new AuthProgressDismissAction(this))
-			.compose(new LifecycleTransformer<>(lifecycleProvider))
+			.doOnEvent(new AuthProgressDismissAction(this))
+			.compose(RxControllerLifecycle.bindController(lifecycleProvider))
 			.subscribe(new AuthRetryConsumer(this), this);
 	}
 
@@ -140,7 +140,7 @@ public class AuthorizationController extends BaseController
 	 * The phone is rebuilt from the current field text, in the same way as in the requests.
 	 */
 	public final void openEnterCodeScreen() {
-		Controller controller = new EnterCodeController(new BundleBuilder(new Bundle())
+		BaseController controller = new EnterCodeController(new BundleBuilder(new Bundle())
 			.putString("EnterCodeController.phone", "+375" + etPhone.getRawText()).bundle);
 		startControllerTransition(controller);
 	}

@@ -7,8 +7,8 @@ import br.com.sapereaude.maskedEditText.MaskedEditText;
 import com.tallenor.android.R;
 import com.tallenor.android.ui.base.BaseController_ViewBinding;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewBindings;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the phone field and the two buttons. The buttons are kept only so unbind can remove their
@@ -27,12 +27,12 @@ public class AuthorizationController_ViewBinding extends BaseController_ViewBind
 
 		this.target = target;
 
-		target.etPhone = ViewBindings.findRequiredViewAsType(source, R.id.etPhone, "field 'etPhone'", MaskedEditText.class);
+		target.etPhone = Utils.findRequiredViewAsType(source, R.id.etPhone, "field 'etPhone'", MaskedEditText.class);
 		// Sign in and sign up each have their own view and listener, and both call back into the
 		// target.
-		View signInButton = ViewBindings.findRequiredView(source, R.id.btnSignIn, "method 'onSignInClick'");
+		View signInButton = Utils.findRequiredView(source, R.id.btnSignIn, "method 'onSignInClick'");
 		this.signInButton = signInButton;
-		signInButton.setOnClickListener(new ViewClickListener()
+		signInButton.setOnClickListener(new DebouncingOnClickListener()
 		{
 			@Override
 			public final void doClick(View view)
@@ -40,9 +40,9 @@ public class AuthorizationController_ViewBinding extends BaseController_ViewBind
 				target.onSignInClick();
 			}
 		});
-		View signUpButton = ViewBindings.findRequiredView(source, R.id.btnSignUp, "method 'onSignUpClick'");
+		View signUpButton = Utils.findRequiredView(source, R.id.btnSignUp, "method 'onSignUpClick'");
 		this.signUpButton = signUpButton;
-		signUpButton.setOnClickListener(new ViewClickListener()
+		signUpButton.setOnClickListener(new DebouncingOnClickListener()
 		{
 			@Override
 			public final void doClick(View view)

@@ -1,5 +1,8 @@
 package com.tallenor.android.ui.controller.login;
 
+import android.view.View;
+import io.reactivex.functions.Consumer;
+import unnamed.AuthResponse;
 import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -15,8 +18,8 @@ import com.tallenor.android.R;
 import com.tallenor.android.ui.base.BaseController;
 import com.tallenor.android.ui.main.MainActivity;
 
-import unnamed.ActivateResponseGuard;
-import unnamed.ResendResponseGuard;
+import unnamed.AuthResponseGuard;
+import unnamed.BaseResponseGuard;
 import unnamed.ApiClient;
 import unnamed.Session;
 import unnamed.DialogHelper;
@@ -26,11 +29,11 @@ import unnamed.EnterCodeLoadingConsumer;
 import unnamed.EnterCodeDismissAction;
 import unnamed.EnterCodeShowProgressConsumer;
 import unnamed.EnterCodeDismissProgressConsumer;
-import unnamed.LifecycleTransformer;
-import unnamed.AndroidSchedulers;
-import unnamed.SchedulerFactory;
-import unnamed.RequestParams;
-import unnamed.Controller;
+import com.bluelinelabs.conductor.rxlifecycle2.RxControllerLifecycle;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import okhttp3.FormBody;
+import com.bluelinelabs.conductor.Controller;
 
 /**
  * SMS code entry for the phone passed in the arguments. Resend is locked behind a one-minute
@@ -38,13 +41,13 @@ import unnamed.Controller;
  */
 public class EnterCodeController extends BaseController
 {
-	@BindView
+	@BindView(R.id.etCode)
 	EditText etCode;
 
-	@BindView
+	@BindView(R.id.btnSend)
 	Button btnSend;
 
-	@BindView
+	@BindView(R.id.btnResendCode)
 	Button btnResend;
 
 	public ProgressDialog progressDialog;
@@ -75,7 +78,7 @@ public class EnterCodeController extends BaseController
 	protected final void initViews()
 	{
 		// Set by AuthorizationController.openEnterCodeScreen, and null if the key is missing.
-		phone = arguments.getString("EnterCodeController.phone");
+		phone = getArgs().getString("EnterCodeController.phone");
 
 		setTitleRes(R.string.enter_sms_code)
 			.applyStatusBarInset()
@@ -144,19 +147,19 @@ public class EnterCodeController extends BaseController
 
 		String phone_ = phone;
 		String code = etCode.getText().toString();
-		RequestParams requestParams = new RequestParams.Builder()
+		FormBody requestParams = new FormBody.Builder()
 			.add("phone", phone_)
 			.add("code", code)
 			.add("device_type", "android")
 			.build();
 		ApiClient.getApi().activateCode(requestParams)
-			.subscribeOn(SchedulerFactory.io())
+			.subscribeOn(Schedulers.io())
 			.observeOn(AndroidSchedulers.mainThread())
-			.doOnNext(ActivateResponseGuard.INSTANCE)
+			.doOnSuccess(AuthResponseGuard.INSTANCE)
 			.doOnSubscribe(new EnterCodeLoadingConsumer(this))
-			.doFinally(new EnterCodeDismissAction(this))
-			.compose(new LifecycleTransformer<>(lifecycleProvider))
-			.subscribe(authResponse ->
+			.doOnEvent(new EnterCodeDismissAction(this))
+			.compose(RxControllerLifecycle.bindController(lifecycleProvider))
+			.subscribe((Consumer<AuthResponse>) authResponse ->
 			{
 				// The user is stored before navigating, so the next screen sees the session.
 				Session.storeUser(authResponse);
@@ -185,12 +188,12 @@ public class EnterCodeController extends BaseController
 
 		String phone_ = phone;
 		ApiClient.getApi().resendCode(phone_)
-			.subscribeOn(SchedulerFactory.io())
+			.subscribeOn(Schedulers.io())
 			.observeOn(AndroidSchedulers.mainThread())
-			.doOnNext(ResendResponseGuard.INSTANCE)
+			.doOnSuccess(BaseResponseGuard.INSTANCE)
 			.doOnSubscribe(new EnterCodeShowProgressConsumer(this))
-			.doFinally(new EnterCodeDismissProgressConsumer(this))
-			.compose(new LifecycleTransformer<>(lifecycleProvider))
+			.doOnEvent(new EnterCodeDismissProgressConsumer(this))
+			.compose(RxControllerLifecycle.bindController(lifecycleProvider))
 			.subscribe(response ->
 			{
 				btnResend.setEnabled(false);
@@ -201,10 +204,10 @@ public class EnterCodeController extends BaseController
 	}
 
 	@Override
-	protected final void onDestroyView()
+	protected final void onDestroyView(View view)
 	{
 		// The timer is cancelled before the view goes away, so no further ticks are scheduled.
 		resendTimer.cancel();
-		super.onDestroyView();
+		super.onDestroyView(view);
 	}
 }

@@ -7,8 +7,8 @@ import android.widget.EditText;
 import com.tallenor.android.R;
 import com.tallenor.android.ui.base.BaseController_ViewBinding;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewBindings;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the code field and the send and resend buttons. Each button is both a field on the target
@@ -27,13 +27,13 @@ public class EnterCodeController_ViewBinding extends BaseController_ViewBinding
 
 		this.target = target;
 
-		target.etCode = ViewBindings.findRequiredViewAsType(source, R.id.etCode, "field 'etCode'", EditText.class);
+		target.etCode = Utils.findRequiredViewAsType(source, R.id.etCode, "field 'etCode'", EditText.class);
 		// The same view lookup fills the field and gets the listener. The description is only used
 		// in the missing-view error.
-		View sendButton = ViewBindings.findRequiredView(source, R.id.btnSend, "field 'btnSend' and method 'onSendClicked'");
-		target.btnSend = ViewBindings.castView(sendButton, R.id.btnSend, "field 'btnSend'", Button.class);
+		View sendButton = Utils.findRequiredView(source, R.id.btnSend, "field 'btnSend' and method 'onSendClicked'");
+		target.btnSend = Utils.castView(sendButton, R.id.btnSend, "field 'btnSend'", Button.class);
 		this.sendButton = sendButton;
-		sendButton.setOnClickListener(new ViewClickListener()
+		sendButton.setOnClickListener(new DebouncingOnClickListener()
 		{
 			@Override
 			public final void doClick(View view)
@@ -41,11 +41,11 @@ public class EnterCodeController_ViewBinding extends BaseController_ViewBinding
 				target.onSendClicked();
 			}
 		});
-		View resendButton = ViewBindings.findRequiredView(source, R.id.btnResendCode, "field 'btnResend' and method 'onResendClicked'");
+		View resendButton = Utils.findRequiredView(source, R.id.btnResendCode, "field 'btnResend' and method 'onResendClicked'");
 		// btnResend must be bound before loadContent, because the timer callbacks write to it.
-		target.btnResend = ViewBindings.castView(resendButton, R.id.btnResendCode, "field 'btnResend'", Button.class);
+		target.btnResend = Utils.castView(resendButton, R.id.btnResendCode, "field 'btnResend'", Button.class);
 		this.resendButton = resendButton;
-		resendButton.setOnClickListener(new ViewClickListener()
+		resendButton.setOnClickListener(new DebouncingOnClickListener()
 		{
 			@Override
 			public final void doClick(View view)

@@ -26,22 +26,21 @@ import unnamed.DialogHelper;
 import unnamed.FillProfileDismissProgressConsumer;
 import unnamed.FillProfileFieldSetter;
 import unnamed.FillProfileShowProgressConsumer;
-import unnamed.LifecycleTransformer;
+import com.bluelinelabs.conductor.rxlifecycle2.RxControllerLifecycle;
 import unnamed.LoginGuard;
 import unnamed.NetworkClient;
 import unnamed.OnLabelsLoadedCallback;
-import unnamed.RequestSubscription;
+import io.reactivex.Single;
 import unnamed.Session;
 import unnamed.SettingsRowView;
-import unnamed.bso;
-import unnamed.bth;
-import unnamed.btz;
-import unnamed.buj;
-import unnamed.ceu;
-import unnamed.cha;
-import unnamed.ey;
-import unnamed.fh;
-import unnamed.mv;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
+import io.reactivex.schedulers.Schedulers;
+import okhttp3.FormBody;
+import android.support.v4.util.ArrayMap;
+import android.support.v4.util.Pair;
 
 /**
  * Profile form shown after login. The save check reads rows by position, so the add order in
@@ -57,7 +56,7 @@ public class FillProfileDataController extends BaseController implements OnLabel
      * Keys are lowercase SettingType names, e.g. MARITAL_STATUS becomes "marital_status". The CITY
      * value has the form "name:id".
      */
-    public final Map<String, String> profileData = new ey<>(6);
+    public final Map<String, String> profileData = new ArrayMap<>(6);
 
     public ProgressDialog progressDialog;
 
@@ -67,7 +66,7 @@ public class FillProfileDataController extends BaseController implements OnLabel
 
     public FillProfileDataController(Bundle args) {
         super(args);
-        a(mv.b.b);
+        setRetainViewMode(RetainViewMode.RETAIN_DETACH);
     }
 
     @Override protected final int getLayoutId() {
@@ -91,9 +90,9 @@ public class FillProfileDataController extends BaseController implements OnLabel
         lp.bottomMargin += navBarHeight;
         btnSave.setLayoutParams(lp);
 
-        placeHolderView.getBuilder().setHasFixedSize(true).setLayoutManager(new LinearLayoutManager(b(), LinearLayoutManager.VERTICAL, false));
+        placeHolderView.getBuilder().setHasFixedSize(true).setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
 
-        placeHolderView.addItemDecoration(new DividerItemDecoration(b(), LinearLayout.VERTICAL));
+        placeHolderView.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayout.VERTICAL));
     }
 
     @Override protected final void loadContent() {
@@ -134,7 +133,7 @@ public class FillProfileDataController extends BaseController implements OnLabel
         }
 
         if (!hintsIsFilled) {
-            DialogHelper.showMessage(b(), R.string.fill_all_fields, null);
+            DialogHelper.showMessage(getActivity(), R.string.fill_all_fields, null);
             return;
         }
 
@@ -148,11 +147,11 @@ public class FillProfileDataController extends BaseController implements OnLabel
         // Takes the part after the colon, so "Springfield:12" gives "12".
         String cityId = cityData.split(":")[1];
 
-        cha.a builder = new cha.a()
-                .a("name", name)
-                .a("surname", surname)
-                .a("birthday", birthday + " 00:00:00")
-                .a("city", cityId);
+        FormBody.Builder builder = new FormBody.Builder()
+                .add("name", name)
+                .add("surname", surname)
+                .add("birthday", birthday + " 00:00:00")
+                .add("city", cityId);
         String sexValue = "";
         // Row labels are localized and are mapped back to the API words here. A label matching
         // none of them leaves an empty string, and that empty string is still sent.
@@ -169,34 +168,34 @@ public class FillProfileDataController extends BaseController implements OnLabel
         } else if (marrige.equalsIgnoreCase(App.getInstance().getString(R.string.relations))) {
             marriageStatusValue = "relations";
         }
-        builder.a("sex", sexValue);
-        builder.a("marital_status", marriageStatusValue);
+        builder.add("sex", sexValue);
+        builder.add("marital_status", marriageStatusValue);
 
         // Progress is shown while the request runs. On success the app starts MainActivity and
         // finishes this screen.
-        cha formBody = builder.a();
+        FormBody formBody = builder.build();
 
-        ((RequestSubscription) ApiClient.getApi().updateUser(formBody)
-                .b(ceu.b()).a(bth.a())
-                .b(LoginGuard.INSTANCE)
-                .a(new FillProfileShowProgressConsumer(this))
-                .a(new FillProfileDismissProgressConsumer(this))
-                .b(new LifecycleTransformer<>(lifecycleProvider)))
-                .a((btz<AuthResponse>) authResponse -> startActivityAndFinish(MainActivity.class), this);
+        ((Single<AuthResponse>) ApiClient.getApi().updateUser(formBody)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .doOnSuccess(LoginGuard.INSTANCE)
+                .doOnSubscribe(new FillProfileShowProgressConsumer(this))
+                .doOnEvent(new FillProfileDismissProgressConsumer(this))
+                .compose(RxControllerLifecycle.bindController(lifecycleProvider)))
+                .subscribe((Consumer<AuthResponse>) authResponse -> startActivityAndFinish(MainActivity.class), this);
     }
 
     /**
      * Updates only the row whose type matches. The new text must be non-blank and must differ from
      * the current label, ignoring case, so a repeated label changes nothing.
      */
-    @Override public final void onLabelsLoaded(fh<SettingsRowView.SettingType, String> setting) {
-        bso.a(placeHolderView.getAllViewResolvers()).a(bth.a())
-                .b(o -> (SettingsRowView) o)
-                .a((buj<SettingsRowView>) v -> (v.settingType == setting.a &&
-                         !TextUtils.isEmpty(setting.b) &&
-                         setting.b.trim().length() > 0 &&
-                         !v.getHintText().equalsIgnoreCase(setting.b)))
-                .a(new FillProfileFieldSetter(this, setting), this);
+    @Override public final void onLabelsLoaded(Pair<SettingsRowView.SettingType, String> setting) {
+        Observable.fromIterable(placeHolderView.getAllViewResolvers()).observeOn(AndroidSchedulers.mainThread())
+                .map(o -> (SettingsRowView) o)
+                .filter((Predicate<SettingsRowView>) v -> (v.settingType == setting.first &&
+                         !TextUtils.isEmpty(setting.second) &&
+                         setting.second.trim().length() > 0 &&
+                         !v.getHintText().equalsIgnoreCase(setting.second)))
+                .subscribe(new FillProfileFieldSetter(this, setting), this);
     }
 
 }

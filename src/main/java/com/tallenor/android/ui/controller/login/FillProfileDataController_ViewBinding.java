@@ -7,8 +7,8 @@ import com.mindorks.placeholderview.PlaceHolderView;
 import com.tallenor.android.R;
 import com.tallenor.android.ui.base.BaseController_ViewBinding;
 
-import unnamed.lk;
-import unnamed.ll;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the list and the save button, and routes save clicks to onSaveClicked.
@@ -25,13 +25,13 @@ public class FillProfileDataController_ViewBinding extends BaseController_ViewBi
     this.target = target;
 
     View view;
-    target.placeHolderView = ll.b(source, R.id.ph, "field 'placeHolderView'", PlaceHolderView.class);
-    view = ll.a(source, R.id.btnSave, "field 'btnSave' and method 'onSaveClicked'");
-    target.btnSave = ll.c(view, R.id.btnSave, "field 'btnSave'", Button.class);
+    target.placeHolderView = Utils.findRequiredViewAsType(source, R.id.ph, "field 'placeHolderView'", PlaceHolderView.class);
+    view = Utils.findRequiredView(source, R.id.btnSave, "field 'btnSave' and method 'onSaveClicked'");
+    target.btnSave = Utils.castView(view, R.id.btnSave, "field 'btnSave'", Button.class);
     btnSaveView = view;
-    view.setOnClickListener(new lk() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void a(
+      public final void doClick(
           View v) {
         target.onSaveClicked();
       }

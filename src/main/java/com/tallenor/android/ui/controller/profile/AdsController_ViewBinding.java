@@ -8,7 +8,7 @@ import com.pierfrancescosoffritti.youtubeplayer.YouTubePlayerView;
 import com.tallenor.android.R;
 import com.tallenor.android.ui.base.BaseController_ViewBinding;
 
-import unnamed.ViewBindings;
+import butterknife.internal.Utils;
 
 /**
  * Every view is required, so a layout missing any of these ids fails when binding rather than
@@ -22,10 +22,10 @@ public class AdsController_ViewBinding extends BaseController_ViewBinding {
 
     this.target = target;
 
-    target.yvpAds = ViewBindings.findRequiredViewAsType(source, R.id.yvpAds, "field 'yvpAds'", YouTubePlayerView.class);
-    target.ivAdsBanner = ViewBindings.findRequiredViewAsType(source, R.id.ivAdsBanner, "field 'ivAdsBanner'", SimpleDraweeView.class);
-    target.tvAdsTitle = ViewBindings.findRequiredViewAsType(source, R.id.tvAdsTitle, "field 'tvAdsTitle'", TextView.class);
-    target.tvAdsText = ViewBindings.findRequiredViewAsType(source, R.id.tvAdsText, "field 'tvAdsText'", TextView.class);
+    target.yvpAds = Utils.findRequiredViewAsType(source, R.id.yvpAds, "field 'yvpAds'", YouTubePlayerView.class);
+    target.ivAdsBanner = Utils.findRequiredViewAsType(source, R.id.ivAdsBanner, "field 'ivAdsBanner'", SimpleDraweeView.class);
+    target.tvAdsTitle = Utils.findRequiredViewAsType(source, R.id.tvAdsTitle, "field 'tvAdsTitle'", TextView.class);
+    target.tvAdsText = Utils.findRequiredViewAsType(source, R.id.tvAdsText, "field 'tvAdsText'", TextView.class);
   }
 
   @Override

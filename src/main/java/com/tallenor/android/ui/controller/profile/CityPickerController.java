@@ -1,5 +1,6 @@
 package com.tallenor.android.ui.controller.profile;
 
+import io.reactivex.functions.Function;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 import android.widget.EditText;
@@ -15,26 +16,26 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.CitiesResponse;
-import unnamed.CityItemView;
+import unnamed.CityPickerHolder;
 import unnamed.CityShort;
 import unnamed.CitySearchFunction;
-import unnamed.Controller;
-import unnamed.EmitterSource;
-import unnamed.KeyValue;
+import com.bluelinelabs.conductor.Controller;
+import io.reactivex.ObservableSource;
+import android.support.v4.util.Pair;
 import unnamed.ListDividerDecoration;
-import unnamed.Observable;
+import io.reactivex.Observable;
 import unnamed.OnLabelsLoadedCallback;
 import unnamed.SettingsRowView;
-import unnamed.TextChangeObservable;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 
 /**
  * Searches cities as the user types and hands the chosen name back to the target controller.
  */
 public class CityPickerController extends BaseController {
 
-    @BindView
+    @BindView(R.id.phCityPredictions)
     protected PlaceHolderView placeHolderView;
-    @BindView
+    @BindView(R.id.etCityInput)
     protected EditText etInput;
     public final List<CityShort> cities = new ArrayList<>();
 
@@ -44,7 +45,7 @@ public class CityPickerController extends BaseController {
      * city does nothing.
      */
     public <T extends BaseController & OnLabelsLoadedCallback> CityPickerController(T target) {
-        setRetainMode(RetainMode.DEFAULT);
+        setRetainViewMode(RetainViewMode.RELEASE_DETACH);
         setTargetController((Controller) target);
     }
 
@@ -72,15 +73,15 @@ public class CityPickerController extends BaseController {
         // Empty text is dropped, so clearing the field keeps the last results. Searching waits for
         // 100 ms without typing. switchMap discards an older query's results once a newer one
         // starts. Errors go to this controller.
-        new TextChangeObservable(input)
+        RxTextView.textChanges(input)
                 .filter(text -> text.length() > 0)
                 .debounce(100, TimeUnit.MILLISECONDS)
-                .switchMap(new CitySearchFunction(this))
+                .switchMap((Function<CharSequence, Observable<List<CityShort>>>) new CitySearchFunction(this))
                 .subscribe(cities -> {
                     // Each result set replaces the list instead of appending to it.
                     placeHolderView.removeAllViews();
                     for (CityShort city : cities) {
-                        placeHolderView.addView(new CityItemView(city, this));
+                        placeHolderView.addView(new CityPickerHolder(city, this));
                     }
                 }, this);
     }
@@ -88,7 +89,7 @@ public class CityPickerController extends BaseController {
     public void selectCity(String cityName) {
         Controller target = getTargetController();
         if (target != null) {
-            ((OnLabelsLoadedCallback) target).onLabelsLoaded(new KeyValue<>(SettingsRowView.SettingType.CITY, cityName));
+            ((OnLabelsLoadedCallback) target).onLabelsLoaded(new Pair<>(SettingsRowView.SettingType.CITY, cityName));
             goBack();
         }
     }
@@ -103,15 +104,15 @@ public class CityPickerController extends BaseController {
         }
     }
 
-    public static EmitterSource extractCities(CitiesResponse response) throws Exception {
+    public static ObservableSource<List<CityShort>> extractCities(CitiesResponse response) throws Exception {
         return Observable.just(response.data.cities);
     }
 
     @Override
-    protected void onDetachView(View view) {
+    protected void onDetach(View view) {
         // Hides the keyboard opened in loadContent.
         hideKeyboard();
-        super.onDetachView(view);
+        super.onDetach(view);
     }
 
     @Override

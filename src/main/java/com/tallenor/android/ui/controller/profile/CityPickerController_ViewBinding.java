@@ -7,7 +7,7 @@ import com.mindorks.placeholderview.PlaceHolderView;
 import com.tallenor.android.R;
 import com.tallenor.android.ui.base.BaseController_ViewBinding;
 
-import unnamed.ViewBindings;
+import butterknife.internal.Utils;
 
 /**
  * Binds the prediction list and the input field. Both are required.
@@ -20,8 +20,8 @@ public class CityPickerController_ViewBinding extends BaseController_ViewBinding
 
     this.target = target;
 
-    target.placeHolderView = ViewBindings.findRequiredViewAsType(source, R.id.phCityPredictions, "field 'placeHolderView'", PlaceHolderView.class);
-    target.etInput = ViewBindings.findRequiredViewAsType(source, R.id.etCityInput, "field 'etInput'", EditText.class);
+    target.placeHolderView = Utils.findRequiredViewAsType(source, R.id.phCityPredictions, "field 'placeHolderView'", PlaceHolderView.class);
+    target.etInput = Utils.findRequiredViewAsType(source, R.id.etCityInput, "field 'etInput'", EditText.class);
   }
 
   @Override

@@ -7,8 +7,8 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.tallenor.android.R;
 import com.tallenor.android.ui.base.BaseController_ViewBinding;
 
-import unnamed.ViewBindings;
-import unnamed.ViewClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds nine views plus two click targets, the use button and the place block.
@@ -32,27 +32,27 @@ public class CouponController_ViewBinding extends BaseController_ViewBinding {
     this.target = target;
 
     View view;
-    target.ivCouponImage = ViewBindings.findRequiredViewAsType(source, R.id.ivCouponImage, "field 'ivCouponImage'", SimpleDraweeView.class);
-    target.tvCouponDiscountPercent = ViewBindings.findRequiredViewAsType(source, R.id.tvCouponDiscountPercent, "field 'tvCouponDiscountPercent'", TextView.class);
-    target.tvCouponDaysTimeValid = ViewBindings.findRequiredViewAsType(source, R.id.tvCouponDaysTimeValid, "field 'tvCouponDaysTimeValid'", TextView.class);
-    target.tvCouponTitle = ViewBindings.findRequiredViewAsType(source, R.id.tvCouponTitle, "field 'tvCouponTitle'", TextView.class);
-    target.tvCouponOldPrice = ViewBindings.findRequiredViewAsType(source, R.id.tvCouponOldPrice, "field 'tvCouponOldPrice'", TextView.class);
-    target.tvCouponNewPrice = ViewBindings.findRequiredViewAsType(source, R.id.tvCouponNewPrice, "field 'tvCouponNewPrice'", TextView.class);
-    target.tvCouponDescription = ViewBindings.findRequiredViewAsType(source, R.id.tvCouponDescription, "field 'tvCouponDescription'", TextView.class);
-    target.tvCouponPlaceTitle = ViewBindings.findRequiredViewAsType(source, R.id.tvCouponPlaceTitle, "field 'tvCouponPlaceTitle'", TextView.class);
-    target.tvCouponPlaceDescription = ViewBindings.findRequiredViewAsType(source, R.id.tvCouponPlaceDescription, "field 'tvCouponPlaceDescription'", TextView.class);
+    target.ivCouponImage = Utils.findRequiredViewAsType(source, R.id.ivCouponImage, "field 'ivCouponImage'", SimpleDraweeView.class);
+    target.tvCouponDiscountPercent = Utils.findRequiredViewAsType(source, R.id.tvCouponDiscountPercent, "field 'tvCouponDiscountPercent'", TextView.class);
+    target.tvCouponDaysTimeValid = Utils.findRequiredViewAsType(source, R.id.tvCouponDaysTimeValid, "field 'tvCouponDaysTimeValid'", TextView.class);
+    target.tvCouponTitle = Utils.findRequiredViewAsType(source, R.id.tvCouponTitle, "field 'tvCouponTitle'", TextView.class);
+    target.tvCouponOldPrice = Utils.findRequiredViewAsType(source, R.id.tvCouponOldPrice, "field 'tvCouponOldPrice'", TextView.class);
+    target.tvCouponNewPrice = Utils.findRequiredViewAsType(source, R.id.tvCouponNewPrice, "field 'tvCouponNewPrice'", TextView.class);
+    target.tvCouponDescription = Utils.findRequiredViewAsType(source, R.id.tvCouponDescription, "field 'tvCouponDescription'", TextView.class);
+    target.tvCouponPlaceTitle = Utils.findRequiredViewAsType(source, R.id.tvCouponPlaceTitle, "field 'tvCouponPlaceTitle'", TextView.class);
+    target.tvCouponPlaceDescription = Utils.findRequiredViewAsType(source, R.id.tvCouponPlaceDescription, "field 'tvCouponPlaceDescription'", TextView.class);
     // The description names the handler, so a missing view reports which method it belongs to.
-    view = ViewBindings.findRequiredView(source, R.id.btnUseCoupon, "method 'onUseClicked'");
+    view = Utils.findRequiredView(source, R.id.btnUseCoupon, "method 'onUseClicked'");
     useCouponView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onUseClicked();
       }
     });
-    view = ViewBindings.findRequiredView(source, R.id.llCouponPlaceRoot, "method 'onPlaceClicked'");
+    view = Utils.findRequiredView(source, R.id.llCouponPlaceRoot, "method 'onPlaceClicked'");
     placeRootView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onPlaceClicked();

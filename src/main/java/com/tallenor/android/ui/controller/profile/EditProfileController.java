@@ -33,34 +33,34 @@ import java.util.Map;
 import java.util.Set;
 
 import unnamed.ApiClient;
-import unnamed.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.AuthResponse;
-import unnamed.AvatarChangeListener;
+import unnamed.OnAvatarClickListener;
 import unnamed.AvatarChangeView;
 import unnamed.BitmapFileSaver;
-import unnamed.CompactArrayMap;
-import unnamed.Controller;
+import android.support.v4.util.ArrayMap;
+import com.bluelinelabs.conductor.Controller;
 import unnamed.EditProfileHideDialogConsumer;
 import unnamed.EditProfileHideSpinnerConsumer;
 import unnamed.EditProfileShowDialogConsumer;
 import unnamed.EditProfileShowSpinnerConsumer;
 import unnamed.ImagePicker;
-import unnamed.KeyValue;
-import unnamed.LifecycleTransformer;
+import android.support.v4.util.Pair;
+import com.bluelinelabs.conductor.rxlifecycle2.RxControllerLifecycle;
 import unnamed.ListDividerDecoration;
-import unnamed.MediaType;
-import unnamed.MultipartBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 import unnamed.NetworkClient;
 import unnamed.OnLabelsLoadedCallback;
 import unnamed.PermissionHelper;
-import unnamed.Predicate;
-import unnamed.ProfileUpdate;
+import io.reactivex.functions.Predicate;
+import okhttp3.FormBody;
 import unnamed.RefreshGuard;
-import unnamed.RequestBody;
-import unnamed.RequestSubscription;
-import unnamed.ResultCallback;
-import unnamed.ResultWrapper;
-import unnamed.SchedulerFactory;
+import okhttp3.RequestBody;
+import io.reactivex.Single;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.Session;
 import unnamed.SettingsRowView;
 
@@ -68,18 +68,18 @@ import unnamed.SettingsRowView;
  * Edits the avatar, name and city. Name and city changes are collected and sent on Save, while a
  * new avatar is uploaded as soon as cropping finishes.
  */
-public class EditProfileController extends BaseController implements AvatarChangeListener, OnLabelsLoadedCallback, PermissionHelper.PermissionCallbacks {
+public class EditProfileController extends BaseController implements OnAvatarClickListener, OnLabelsLoadedCallback, PermissionHelper.PermissionCallbacks {
 
-    @BindView
+    @BindView(R.id.ph)
     protected PlaceHolderView placeHolderView;
-    @BindView
+    @BindView(R.id.btnSaveProfile)
     protected Button btnSave;
     public ProgressDialog progressDialog;
     /**
      * Keys are the lowercase setting type name ("name", "city"). Capacity 2 matches the two
      * editable settings.
      */
-    private final Map<String, String> changedData = new CompactArrayMap<>(2);
+    private final Map<String, String> changedData = new ArrayMap<>(2);
     private Bitmap avatarBitmap = null;
 
     /**
@@ -87,7 +87,7 @@ public class EditProfileController extends BaseController implements AvatarChang
      * null target the profile is updated but the screen stays open.
      */
     public <T extends BaseController> EditProfileController(T target) {
-        setRetainMode(RetainMode.DEFAULT);
+        setRetainViewMode(RetainViewMode.RELEASE_DETACH);
         setTargetController((Controller) target);
     }
 
@@ -136,32 +136,32 @@ public class EditProfileController extends BaseController implements AvatarChang
         if (changedData.size() == 0) {
             return;
         }
-        ProfileUpdate.Builder builder = new ProfileUpdate.Builder();
+        FormBody.Builder builder = new FormBody.Builder();
         Set<String> keys = changedData.keySet();
         for (String key : keys) {
             // City values are stored as "name:id", e.g. "Springfield:12" sends "12". A value
             // without a colon throws here.
             if (key.equalsIgnoreCase("city")) {
                 // Needed to get ID of selected city and put it to the request
-                builder.put(key, changedData.get(key).split(":")[1]);
+                builder.add(key, changedData.get(key).split(":")[1]);
             } else {
-                builder.put(key, changedData.get(key));
+                builder.add(key, changedData.get(key));
             }
         }
-        ((RequestSubscription) ApiClient.getApi().update(builder.build())
-                .subscribeOn(SchedulerFactory.io())
+        ((Single<AuthResponse>) ApiClient.getApi().update(builder.build())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new EditProfileShowDialogConsumer(this))
-                .doFinally(new EditProfileHideDialogConsumer(this))
-                .doOnNext(authResponse -> {
+                .doOnEvent(new EditProfileHideDialogConsumer(this))
+                .doOnSuccess(authResponse -> {
                     // Throwing routes an error response to the error handler, so the success toast
                     // and header update are skipped.
                     if (authResponse.hasError()) {
                         throw new Exception(authResponse.getErrorMessage());
                     }
                 })
-                .compose(new LifecycleTransformer(lifecycleProvider)))
-                .subscribe((ResultCallback<AuthResponse>) authResponse -> {
+                .compose(RxControllerLifecycle.bindController(lifecycleProvider)))
+                .subscribe((Consumer<AuthResponse>) authResponse -> {
                     showToast(R.string.profile_update_success);
                     // The new user data replaces the stored one while the existing token is kept.
                     Session session = Session.storeUserKeepingToken(authResponse);
@@ -174,20 +174,20 @@ public class EditProfileController extends BaseController implements AvatarChang
     }
 
     @Override
-    public void onLabelsLoaded(KeyValue<SettingsRowView.SettingType, String> data) {
+    public void onLabelsLoaded(Pair<SettingsRowView.SettingType, String> data) {
         // Only the row whose type matches the key accepts a value that is not blank and differs
         // from its current hint, ignoring case. Re-picking the same value does not enable Save.
-        ResultWrapper.from(placeHolderView.getAllViewResolvers())
+        Observable.fromIterable(placeHolderView.getAllViewResolvers())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(o -> (SettingsRowView) o)
-                .filter((Predicate<SettingsRowView>) view -> view.settingType == data.key &&
-                        !TextUtils.isEmpty(data.value) &&
-                        data.value.trim().length() > 0 &&
-                        !view.getHintText().equalsIgnoreCase(data.value))
+                .filter((Predicate<SettingsRowView>) view -> view.settingType == data.first &&
+                        !TextUtils.isEmpty(data.second) &&
+                        data.second.trim().length() > 0 &&
+                        !view.getHintText().equalsIgnoreCase(data.second))
                 .subscribe(view -> {
                     // Writing under the same key replaces any earlier change, so only the latest
                     // value per setting is sent.
-                    changedData.put(data.key.name().toLowerCase(), data.value);
+                    changedData.put(data.first.name().toLowerCase(), data.second);
                     btnSave.animate()
                             .alpha(1)
                             .setDuration(150)
@@ -203,11 +203,11 @@ public class EditProfileController extends BaseController implements AvatarChang
                             })
                             .start();
                     // Only the name part is shown, e.g. "Springfield:12" shows "Springfield".
-                    if (data.key == SettingsRowView.SettingType.CITY) {
+                    if (data.first == SettingsRowView.SettingType.CITY) {
                         // Needed to display only name
-                        view.setHintText(data.value.split(":")[0]);
+                        view.setHintText(data.second.split(":")[0]);
                     } else {
-                        view.setHintText(data.value);
+                        view.setHintText(data.second);
                     }
                 }, this);
     }
@@ -262,15 +262,15 @@ public class EditProfileController extends BaseController implements AvatarChang
                         if (NetworkClient.isNetworkAvailable()) {
                             RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), avatarFile);
                             MultipartBody.Part body = MultipartBody.Part.createFormData("avatar", avatarFile.getName(), requestBody);
-                            ((RequestSubscription) ApiClient.getApi()
+                            ((Single<AuthResponse>) ApiClient.getApi()
                                     .uploadAvatar(body)
-                                    .subscribeOn(SchedulerFactory.io())
+                                    .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
-                                    .map(RefreshGuard.INSTANCE)
+                                    .doOnSuccess(RefreshGuard.INSTANCE)
                                     .doOnSubscribe(new EditProfileShowSpinnerConsumer(this))
-                                    .doFinally(new EditProfileHideSpinnerConsumer(this))
-                                    .compose(new LifecycleTransformer(lifecycleProvider)))
-                                    .subscribe((ResultCallback<AuthResponse>) authResponse -> {
+                                    .doOnEvent(new EditProfileHideSpinnerConsumer(this))
+                                    .compose(RxControllerLifecycle.bindController(lifecycleProvider)))
+                                    .subscribe((Consumer<AuthResponse>) authResponse -> {
                                         // Reloads the session and re-resolves the avatar row so it
                                         // shows the uploaded picture.
                                         AvatarChangeView view = (AvatarChangeView) placeHolderView.getViewResolverAtPosition(0);
@@ -312,6 +312,14 @@ public class EditProfileController extends BaseController implements AvatarChang
     }
 
     @Override
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
+        // All three requested permissions granted: the picker opens as if they had been there.
+        if (perms.size() == 3) {
+            ImagePicker.startPicker(getActivity());
+        }
+    }
+
+    @Override
     public void onPermissionsDenied(int requestCode, List<String> perms) {
         // The picker still opens when exactly two permissions were denied. Any other count does
         // nothing here.
@@ -321,8 +329,8 @@ public class EditProfileController extends BaseController implements AvatarChang
     }
 
     @Override
-    protected void onViewCreated(View view) {
-        super.onViewCreated(view);
+    protected void onAttach(View view) {
+        super.onAttach(view);
         hideKeyboard();
     }
 

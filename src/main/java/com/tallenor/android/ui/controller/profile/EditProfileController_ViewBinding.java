@@ -7,8 +7,8 @@ import com.mindorks.placeholderview.PlaceHolderView;
 import com.tallenor.android.R;
 import com.tallenor.android.ui.base.BaseController_ViewBinding;
 
-import unnamed.ViewBindings;
-import unnamed.ViewClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds EditProfileController's views and the save button's click handler; unbind() reverses every
@@ -24,14 +24,14 @@ public class EditProfileController_ViewBinding extends BaseController_ViewBindin
 
     this.target = target;
 
-    target.placeHolderView = ViewBindings.findRequiredViewAsType(source, R.id.ph, "field 'placeHolderView'", PlaceHolderView.class);
+    target.placeHolderView = Utils.findRequiredViewAsType(source, R.id.ph, "field 'placeHolderView'", PlaceHolderView.class);
     // The description names both the field and the click method because this one view serves both.
-    View view = ViewBindings.findRequiredView(source, R.id.btnSaveProfile, "field 'btnSave' and method 'updateChangedData'");
-    target.btnSave = ViewBindings.castView(view, R.id.btnSaveProfile, "field 'btnSave'", Button.class);
+    View view = Utils.findRequiredView(source, R.id.btnSaveProfile, "field 'btnSave' and method 'updateChangedData'");
+    target.btnSave = Utils.castView(view, R.id.btnSaveProfile, "field 'btnSave'", Button.class);
     btnSaveView = view;
     // The anonymous listener captures target, so it must be removed in unbind to drop that
     // reference.
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public final void doClick(View v) {
         target.updateChangedData();

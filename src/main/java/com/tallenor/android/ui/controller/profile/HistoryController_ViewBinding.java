@@ -7,7 +7,7 @@ import com.mindorks.placeholderview.PlaceHolderView;
 import com.tallenor.android.R;
 import com.tallenor.android.ui.base.BaseController_ViewBinding;
 
-import unnamed.ViewBindings;
+import butterknife.internal.Utils;
 
 /**
  * Fills HistoryController's two view fields from the inflated layout. Both views are required.
@@ -20,8 +20,8 @@ public class HistoryController_ViewBinding extends BaseController_ViewBinding {
 
     this.target = target;
 
-    target.phHistory = ViewBindings.findRequiredViewAsType(source, R.id.phHistory, "field 'phHistory'", PlaceHolderView.class);
-    target.srlHistory = ViewBindings.findRequiredViewAsType(source, R.id.srlHistory, "field 'srlHistory'", SwipeRefreshLayout.class);
+    target.phHistory = Utils.findRequiredViewAsType(source, R.id.phHistory, "field 'phHistory'", PlaceHolderView.class);
+    target.srlHistory = Utils.findRequiredViewAsType(source, R.id.srlHistory, "field 'srlHistory'", SwipeRefreshLayout.class);
   }
 
   @Override

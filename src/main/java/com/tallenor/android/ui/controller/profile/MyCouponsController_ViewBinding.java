@@ -7,7 +7,7 @@ import com.mindorks.placeholderview.PlaceHolderView;
 import com.tallenor.android.R;
 import com.tallenor.android.ui.base.BaseController_ViewBinding;
 
-import unnamed.ViewBindings;
+import butterknife.internal.Utils;
 
 /**
  * Fills MyCouponsController's list and refresh views. Both must exist in the layout.
@@ -20,8 +20,8 @@ public class MyCouponsController_ViewBinding extends BaseController_ViewBinding 
 
     this.target = target;
 
-    target.phCoupons = ViewBindings.findRequiredViewAsType(source, R.id.phCoupons, "field 'phCoupons'", PlaceHolderView.class);
-    target.srlCoupons = ViewBindings.findRequiredViewAsType(source, R.id.srlCoupons, "field 'srlCoupons'", SwipeRefreshLayout.class);
+    target.phCoupons = Utils.findRequiredViewAsType(source, R.id.phCoupons, "field 'phCoupons'", PlaceHolderView.class);
+    target.srlCoupons = Utils.findRequiredViewAsType(source, R.id.srlCoupons, "field 'srlCoupons'", SwipeRefreshLayout.class);
   }
 
   @Override

@@ -6,7 +6,7 @@ import com.mindorks.placeholderview.PlaceHolderView;
 import com.tallenor.android.R;
 import com.tallenor.android.ui.base.BaseController_ViewBinding;
 
-import unnamed.ViewBindings;
+import butterknife.internal.Utils;
 
 /**
  * Binds ProfileController's single list view.
@@ -19,7 +19,7 @@ public class ProfileController_ViewBinding extends BaseController_ViewBinding {
 
     this.target = target;
 
-    target.placeHolderView = ViewBindings.findRequiredViewAsType(source, R.id.ph, "field 'placeHolderView'", PlaceHolderView.class);
+    target.placeHolderView = Utils.findRequiredViewAsType(source, R.id.ph, "field 'placeHolderView'", PlaceHolderView.class);
   }
 
   @Override
