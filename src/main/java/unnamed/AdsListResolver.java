@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.support.v4.content.ContextCompat;
 import android.app.Activity;
 import android.graphics.drawable.Drawable;
 import android.support.v7.widget.DividerItemDecoration;
@@ -39,7 +40,7 @@ public final class AdsListResolver {
 				? activity.getApplicationContext() : null, LinearLayoutManager.HORIZONTAL, false));
 		DividerItemDecoration divider = new DividerItemDecoration(this.placeHolderView.getContext(), 
 			LinearLayoutManager.HORIZONTAL);
-		Drawable drawable = dl.a(App.getInstance(), R.drawable.ads_divider);
+		Drawable drawable = ContextCompat.getDrawable(App.getInstance(), R.drawable.ads_divider);
 		divider.setDrawable(drawable);
 		this.placeHolderView.addItemDecoration(divider);
 		// Every banner gets the same controller; if it has been collected they receive null and

@@ -26,7 +26,7 @@ final class ChoiceClickListener implements DialogInterface.OnClickListener {
      */
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        ((OnLabelsLoadedCallback) settingsRow.controllerRef.get()).onLabelsLoaded(new Pair<>(settingType,
+        ((OnLabelsLoadedCallback) settingsRow.controllerRef.get()).onLabelsLoaded(new Pair(settingType,
                 adapter.getItem(which)));
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.support.v4.content.ContextCompat;
 import android.app.DatePickerDialog;
 import android.support.v7.app.AlertDialog;
 import android.text.SpannableStringBuilder;
@@ -128,7 +129,7 @@ public final class SettingsRowView<C extends BaseController & OnLabelsLoadedCall
                         TypefaceUtils.load(App.getContext().getAssets(), "fonts/Roboto-Medium.ttf"));
                 spanStr.setSpan(typefaceSpan, 0, spanStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 titleView.setText(spanStr, TextView.BufferType.SPANNABLE);
-                titleView.setTextColor(dl.c(App.getContext(), R.color.colorDarkenAccent));
+                titleView.setTextColor(ContextCompat.getColor(App.getContext(), R.color.colorDarkenAccent));
                 hintView.setVisibility(android.view.View.GONE);
                 break;
             }
@@ -177,7 +178,7 @@ public final class SettingsRowView<C extends BaseController & OnLabelsLoadedCall
                 // picked date.
                 Calendar c = Calendar.getInstance();
                 c.setTimeInMillis(System.currentTimeMillis());
-                DatePickerDialog pickerDialog = new DatePickerDialog(controllerRef.get().b(),
+                DatePickerDialog pickerDialog = new DatePickerDialog(controllerRef.get().getActivity(),
                         new BirthdayDateSetListener(this), c.get(Calendar.YEAR),
                         c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
                 pickerDialog.show();
@@ -188,8 +189,8 @@ public final class SettingsRowView<C extends BaseController & OnLabelsLoadedCall
                 // b() must also be non-null because the dialog is built on it; confirming runs
                 // LogoutTask.
                 if (controllerRef != null && controllerRef.get() != null
-                        && controllerRef.get().b() != null) {
-                    DialogHelper.showConfirmDialog(controllerRef.get().b(),
+                        && controllerRef.get().getActivity() != null) {
+                    DialogHelper.showConfirmDialog(controllerRef.get().getActivity(),
                             R.string.are_you_sure_to_logout, new LogoutTask(this));
                 }
                 break;
@@ -217,8 +218,8 @@ public final class SettingsRowView<C extends BaseController & OnLabelsLoadedCall
         // stops back presses or outside taps from closing it.
         if (controllerRef != null && controllerRef.get() != null) {
             ArrayAdapter<String> adapter = ArrayAdapters.createAdapter(
-                    controllerRef.get().b(), items);
-            new AlertDialog.Builder(controllerRef.get().b()).setAdapter(adapter,
+                    controllerRef.get().getActivity(), items);
+            new AlertDialog.Builder(controllerRef.get().getActivity()).setAdapter(adapter,
                     new ChoiceClickListener(this, type, adapter))
                     .setNegativeButton(R.string.cancel, DismissClickListener.INSTANCE)
                     .setCancelable(false)

@@ -381,6 +381,13 @@ public abstract class BaseController extends ButterKnifeController implements Co
         return AppCompatDrawableManager.get().getDrawable(App.getInstance(), drawableRes);
     }
 
+    /**
+     * Conductor has no getContext(); the screens mean the hosting activity.
+     */
+    protected final Context getContext() {
+        return getActivity();
+    }
+
     protected static String getFormattedString(int stringRes, Object... args) {
         return App.getInstance().getString(stringRes, args);
     }

@@ -15,9 +15,9 @@ import com.tallenor.android.R;
 import com.tallenor.android.ui.base.BaseController;
 
 import unnamed.ApiClient;
-import unnamed.Callback;
-import unnamed.ImageListenerAdapter;
-import unnamed.ImageResult;
+import com.facebook.drawee.controller.ControllerListener;
+import com.facebook.drawee.controller.BaseControllerListener;
+import com.facebook.imagepipeline.image.ImageInfo;
 import unnamed.MediaStory;
 import unnamed.PlayerReadyListener;
 import unnamed.UriRequests;
@@ -28,13 +28,13 @@ import unnamed.UriRequests;
  */
 public class AdsController extends BaseController {
 
-    @BindView
+    @BindView(R.id.ivAdsBanner)
     SimpleDraweeView ivAdsBanner;
-    @BindView
+    @BindView(R.id.tvAdsTitle)
     TextView tvAdsTitle;
-    @BindView
+    @BindView(R.id.tvAdsText)
     TextView tvAdsText;
-    @BindView
+    @BindView(R.id.yvpAds)
     YouTubePlayerView yvpAds;
 
     private MediaStory ad;
@@ -45,14 +45,14 @@ public class AdsController extends BaseController {
 
     public AdsController(Bundle args) {
         super(args);
-        setRetainMode(RetainMode.DEFAULT);
+        setRetainViewMode(RetainViewMode.RELEASE_DETACH);
     }
 
     @Override
     protected void initViews() {
         // The ad must be present under this key. Both this method and loadContent dereference it
         // without a null check.
-        ad = args.getParcelable("AdsController.ads");
+        ad = getArgs().getParcelable("AdsController.ads");
         setTitleRes(R.string.advertising)
                 .applyStatusBarInset()
                 .setAppBarElevation(2)
@@ -96,10 +96,10 @@ public class AdsController extends BaseController {
      * Sizes the banner to the loaded image's aspect ratio, e.g. 1200x600 gives 2.0. The ratio is
      * applied on intermediate images too, so the view settles before the final image arrives.
      */
-    private Callback<ImageResult> imageListener = new ImageListenerAdapter() {
+    private ControllerListener<ImageInfo> imageListener = new BaseControllerListener() {
         @Override
         public void onFinalImageSet(String id, Object imageInfo, Animatable animatable) {
-            ImageResult imageResult = (ImageResult) imageInfo;
+            ImageInfo imageResult = (ImageInfo) imageInfo;
             if (imageResult != null) {
                 ivAdsBanner.setAspectRatio(imageResult.getWidth() / (float) imageResult.getHeight());
             }
@@ -107,7 +107,7 @@ public class AdsController extends BaseController {
 
         @Override
         public void onIntermediateImageSet(String id, Object imageInfo) {
-            ImageResult imageResult = (ImageResult) imageInfo;
+            ImageInfo imageResult = (ImageInfo) imageInfo;
             if (imageResult != null) {
                 ivAdsBanner.setAspectRatio(imageResult.getWidth() / (float) imageResult.getHeight());
             }
@@ -115,9 +115,9 @@ public class AdsController extends BaseController {
     };
 
     @Override
-    protected void onDetachView(View view) {
+    protected void onDetach(View view) {
         yvpAds.b();
-        super.onDetachView(view);
+        super.onDetach(view);
     }
 
     @Override

@@ -31,23 +31,23 @@ import unnamed.TimeUtils;
  */
 public class CouponController extends BaseController {
 
-    @BindView
+    @BindView(R.id.ivCouponImage)
     SimpleDraweeView ivCouponImage;
-    @BindView
+    @BindView(R.id.tvCouponDiscountPercent)
     TextView tvCouponDiscountPercent;
-    @BindView
+    @BindView(R.id.tvCouponDaysTimeValid)
     TextView tvCouponDaysTimeValid;
-    @BindView
+    @BindView(R.id.tvCouponTitle)
     TextView tvCouponTitle;
-    @BindView
+    @BindView(R.id.tvCouponOldPrice)
     TextView tvCouponOldPrice;
-    @BindView
+    @BindView(R.id.tvCouponNewPrice)
     TextView tvCouponNewPrice;
-    @BindView
+    @BindView(R.id.tvCouponDescription)
     TextView tvCouponDescription;
-    @BindView
+    @BindView(R.id.tvCouponPlaceTitle)
     TextView tvCouponPlaceTitle;
-    @BindView
+    @BindView(R.id.tvCouponPlaceDescription)
     TextView tvCouponPlaceDescription;
 
     private Promotion coupon;
@@ -58,12 +58,12 @@ public class CouponController extends BaseController {
 
     public CouponController(Bundle args) {
         super(args);
-        setRetainMode(RetainMode.DEFAULT);
+        setRetainViewMode(RetainViewMode.RELEASE_DETACH);
     }
 
     @Override
     protected void initViews() {
-        coupon = args.getParcelable("CouponController.coupon");
+        coupon = getArgs().getParcelable("CouponController.coupon");
         setTitle("")
                 .makeBarsTransparent()
                 .applyStatusBarInset()
@@ -116,7 +116,7 @@ public class CouponController extends BaseController {
     protected void onUseClicked() {
         // Passes the coupon code to DiscountController under "DiscountController.code".
         DiscountController controller = new DiscountController(new BundleBuilder(new Bundle())
-                .putString("DiscountController.code", coupon.code)
+                .putLong("DiscountController.code", coupon.code)
                 .bundle);
         startControllerTransition(controller);
     }

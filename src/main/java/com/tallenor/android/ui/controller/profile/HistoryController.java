@@ -10,17 +10,17 @@ import com.tallenor.android.App;
 import com.tallenor.android.R;
 import com.tallenor.android.ui.base.BaseController;
 
-import unnamed.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.ApiClient;
-import unnamed.Controller;
-import unnamed.ContextCompat;
-import unnamed.HistoryActivityGuard;
+import com.bluelinelabs.conductor.Controller;
+import android.support.v4.content.ContextCompat;
+import unnamed.ActivityListGuard;
 import unnamed.HistoryOnError;
 import unnamed.HistoryOnSubscribe;
 import unnamed.HistoryOnSuccess;
 import unnamed.InsetDividerDecoration;
-import unnamed.LifecycleTransformer;
-import unnamed.SchedulerFactory;
+import com.bluelinelabs.conductor.rxlifecycle2.RxControllerLifecycle;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Order history list. The first load and pull-to-refresh run through the same fetchHistory chain.
@@ -81,12 +81,12 @@ public class HistoryController extends BaseController implements SwipeRefreshLay
 	private void fetchHistory() {
 		ApiClient.getApi()
 				.getHistory()
-				.b(SchedulerFactory.io())
-				.a(AndroidSchedulers.mainThread())
-				.b(HistoryActivityGuard.INSTANCE)
-				.a(new HistoryOnSubscribe(this))
-				.a(new HistoryOnError(this))
-				.b(new LifecycleTransformer(lifecycleProvider))
-				.a(new HistoryOnSuccess(this), this);
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.doOnSuccess(ActivityListGuard.INSTANCE)
+				.doOnSubscribe(new HistoryOnSubscribe(this))
+				.doOnEvent(new HistoryOnError(this))
+				.compose(RxControllerLifecycle.bindController(lifecycleProvider))
+				.subscribe(new HistoryOnSuccess(this), this);
 	}
 }

@@ -11,16 +11,16 @@ import com.tallenor.android.App;
 import com.tallenor.android.R;
 import com.tallenor.android.ui.base.BaseController;
 
-import unnamed.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.ApiClient;
-import unnamed.Controller;
-import unnamed.ContextCompat;
+import com.bluelinelabs.conductor.Controller;
+import android.support.v4.content.ContextCompat;
 import unnamed.CouponsOnError;
 import unnamed.CouponsOnSubscribe;
 import unnamed.CouponsOnSuccess;
-import unnamed.CouponsResponseGuard;
-import unnamed.LifecycleTransformer;
-import unnamed.SchedulerFactory;
+import unnamed.PromotionListResponseGuard;
+import com.bluelinelabs.conductor.rxlifecycle2.RxControllerLifecycle;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Coupon list with pull-to-refresh. Loading and refreshing share one request chain.
@@ -74,13 +74,13 @@ public class MyCouponsController extends BaseController implements SwipeRefreshL
 	private void fetchCoupons() {
 		ApiClient.getApi()
 				.getMyCoupons()
-				.b(SchedulerFactory.io())
-				.a(AndroidSchedulers.mainThread())
-				.b(CouponsResponseGuard.INSTANCE)
-				.a(new CouponsOnSubscribe(this))
-				.a(new CouponsOnError(this))
-				.b(new LifecycleTransformer(lifecycleProvider))
-				.a(new CouponsOnSuccess(this), this);
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.doOnSuccess(PromotionListResponseGuard.INSTANCE)
+				.doOnSubscribe(new CouponsOnSubscribe(this))
+				.doOnEvent(new CouponsOnError(this))
+				.compose(RxControllerLifecycle.bindController(lifecycleProvider))
+				.subscribe(new CouponsOnSuccess(this), this);
 	}
 
 	@Override

@@ -13,17 +13,17 @@ import java.util.List;
 
 import unnamed.AdsExtractor;
 import unnamed.AdsListResolver;
-import unnamed.AdsResponseGuard;
-import unnamed.AndroidSchedulers;
+import unnamed.MediaStoryListResponseGuard;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.ApiClient;
-import unnamed.Controller;
+import com.bluelinelabs.conductor.Controller;
 import unnamed.EditProfileClickListener;
-import unnamed.LifecycleTransformer;
+import com.bluelinelabs.conductor.rxlifecycle2.RxControllerLifecycle;
 import unnamed.ProfileDividerView;
 import unnamed.ProfileHeaderView;
 import unnamed.ProfileRowView;
-import unnamed.ResultCallback;
-import unnamed.SchedulerFactory;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.Session;
 import unnamed.SessionGuard;
 import unnamed.SessionSupplier;
@@ -76,23 +76,23 @@ public class ProfileController extends BaseController {
 		// The header is refreshed from the server; until then it shows the stored user.
 		ApiClient.getApi()
 				.getProfile()
-				.b(SchedulerFactory.io())
-				.a(AndroidSchedulers.mainThread())
-				.b(SessionGuard.INSTANCE)
-				.a(SessionSupplier.INSTANCE)
-				.b(new LifecycleTransformer(lifecycleProvider))
-				.a((ResultCallback<Session>) this::updateProfileHeader, this);
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.doOnSuccess(SessionGuard.INSTANCE)
+				.map(SessionSupplier.INSTANCE)
+				.compose(RxControllerLifecycle.bindController(lifecycleProvider))
+				.subscribe((Consumer<Session>) this::updateProfileHeader, this);
 
 		// Ads are appended after the five fixed views, independently of the profile request. Ad
 		// errors are only printed, and the screen stays as it is.
 		ApiClient.getApi()
 				.getAds()
-				.b(SchedulerFactory.io())
-				.a(AndroidSchedulers.mainThread())
-				.b(AdsResponseGuard.INSTANCE)
-				.a(AdsExtractor.INSTANCE)
-				.b(new LifecycleTransformer(lifecycleProvider))
-				.a((ResultCallback<List>) list -> placeHolderView.addView(new AdsListResolver(ProfileController.this, list)), (ResultCallback<Throwable>) Throwable::printStackTrace);
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.doOnSuccess(MediaStoryListResponseGuard.INSTANCE)
+				.map(AdsExtractor.INSTANCE)
+				.compose(RxControllerLifecycle.bindController(lifecycleProvider))
+				.subscribe((Consumer<List>) list -> placeHolderView.addView(new AdsListResolver(ProfileController.this, list)), (Consumer<Throwable>) Throwable::printStackTrace);
 	}
 
 	/**
