@@ -1,7 +1,8 @@
 package unnamed;
 
-import io.reactivex.functions.Consumer;
 import com.tallenor.android.ui.controller.login.AuthorizationController;
+
+import io.reactivex.functions.Consumer;
 
 public final class AuthRetryConsumer implements Consumer<Object> {
 

@@ -1,7 +1,7 @@
 package unnamed;
 
-import android.support.v4.util.Pair;
 import android.app.DatePickerDialog;
+import android.support.v4.util.Pair;
 import android.widget.DatePicker;
 
 final class BirthdayDateSetListener implements DatePickerDialog.OnDateSetListener {

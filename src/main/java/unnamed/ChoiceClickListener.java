@@ -1,7 +1,7 @@
 package unnamed;
 
-import android.support.v4.util.Pair;
 import android.content.DialogInterface;
+import android.support.v4.util.Pair;
 import android.widget.ArrayAdapter;
 
 /**

@@ -1,6 +1,5 @@
 package unnamed;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
@@ -8,6 +7,8 @@ import com.tallenor.android.ui.activity.WriteReviewActivity;
 
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public final class CompressAttachmentTask implements Runnable {
 

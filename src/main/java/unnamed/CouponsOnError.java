@@ -1,7 +1,8 @@
 package unnamed;
 
-import io.reactivex.functions.BiConsumer;
 import com.tallenor.android.ui.controller.profile.MyCouponsController;
+
+import io.reactivex.functions.BiConsumer;
 
 /**
  * Hides the coupons spinner on failure; both error arguments are ignored.

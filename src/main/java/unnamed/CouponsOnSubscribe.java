@@ -1,7 +1,8 @@
 package unnamed;
 
-import io.reactivex.functions.Consumer;
 import com.tallenor.android.ui.controller.profile.MyCouponsController;
+
+import io.reactivex.functions.Consumer;
 
 /**
  * Shows the coupons refresh spinner when the request is subscribed to.

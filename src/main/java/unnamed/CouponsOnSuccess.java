@@ -1,11 +1,12 @@
 package unnamed;
 
-import io.reactivex.functions.Consumer;
 import com.tallenor.android.App;
 import com.tallenor.android.R;
 import com.tallenor.android.ui.controller.profile.MyCouponsController;
 
 import java.util.Iterator;
+
+import io.reactivex.functions.Consumer;
 
 public final class CouponsOnSuccess implements Consumer<Object> {
 	private final MyCouponsController controller;

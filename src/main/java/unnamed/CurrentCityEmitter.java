@@ -1,8 +1,9 @@
 package unnamed;
 
+import com.tallenor.android.ui.controller.profile.CityPickerController;
+
 import io.reactivex.ObservableSource;
 import io.reactivex.Observer;
-import com.tallenor.android.ui.controller.profile.CityPickerController;
 
 final class CurrentCityEmitter implements ObservableSource {
     private final CityPickerController controller;

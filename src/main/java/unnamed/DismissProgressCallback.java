@@ -1,7 +1,8 @@
 package unnamed;
 
-import io.reactivex.functions.BiConsumer;
 import com.tallenor.android.ui.activity.WriteReviewActivity;
+
+import io.reactivex.functions.BiConsumer;
 
 public final class DismissProgressCallback implements BiConsumer<Object, Object> {
 

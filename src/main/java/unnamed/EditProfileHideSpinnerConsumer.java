@@ -1,7 +1,8 @@
 package unnamed;
 
-import io.reactivex.functions.BiConsumer;
 import com.tallenor.android.ui.controller.profile.EditProfileController;
+
+import io.reactivex.functions.BiConsumer;
 
 public final class EditProfileHideSpinnerConsumer implements BiConsumer<Object, Object> {
     private final EditProfileController controller;

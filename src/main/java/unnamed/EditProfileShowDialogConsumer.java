@@ -1,7 +1,8 @@
 package unnamed;
 
-import io.reactivex.functions.Consumer;
 import com.tallenor.android.ui.controller.profile.EditProfileController;
+
+import io.reactivex.functions.Consumer;
 
 public final class EditProfileShowDialogConsumer implements Consumer<Object> {
     private final EditProfileController controller;

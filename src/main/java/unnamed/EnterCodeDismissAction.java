@@ -1,7 +1,8 @@
 package unnamed;
 
-import io.reactivex.functions.BiConsumer;
 import com.tallenor.android.ui.controller.login.EnterCodeController;
+
+import io.reactivex.functions.BiConsumer;
 
 public final class EnterCodeDismissAction implements BiConsumer<Object, Object> {
 

@@ -1,7 +1,8 @@
 package unnamed;
 
-import io.reactivex.functions.BiConsumer;
 import com.tallenor.android.ui.controller.login.EnterCodeController;
+
+import io.reactivex.functions.BiConsumer;
 
 public final class EnterCodeDismissProgressConsumer implements BiConsumer<Object, Object> {
     private final EnterCodeController controller;

@@ -1,11 +1,12 @@
 package unnamed;
 
-import io.reactivex.functions.Consumer;
 import android.app.ProgressDialog;
 
 import com.tallenor.android.App;
 import com.tallenor.android.R;
 import com.tallenor.android.ui.controller.login.EnterCodeController;
+
+import io.reactivex.functions.Consumer;
 
 public final class EnterCodeShowProgressConsumer implements Consumer<Object> {
     private final EnterCodeController controller;

@@ -1,10 +1,11 @@
 package unnamed;
 
-import io.reactivex.functions.Consumer;
 import android.util.Log;
 
 import com.tallenor.android.App;
 import com.tallenor.android.R;
+
+import io.reactivex.functions.Consumer;
 
 final class ErrorLogConsumer implements Consumer<Object> {
     private final SettingsRowView owner;

@@ -1,7 +1,8 @@
 package unnamed;
 
-import io.reactivex.functions.BiConsumer;
 import com.tallenor.android.ui.controller.login.FillProfileDataController;
+
+import io.reactivex.functions.BiConsumer;
 
 public final class FillProfileDismissProgressConsumer implements BiConsumer<Object, Object> {
     private final FillProfileDataController controller;

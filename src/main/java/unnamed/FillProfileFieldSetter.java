@@ -1,10 +1,12 @@
 package unnamed;
 
-import io.reactivex.functions.Consumer;
-import android.support.v4.util.Pair;
 import com.tallenor.android.ui.controller.login.FillProfileDataController;
 
 import java.util.Map;
+
+import io.reactivex.functions.Consumer;
+
+import android.support.v4.util.Pair;
 
 /**
  * Records one profile field in profileData and shows its value as the row's hint.

@@ -1,7 +1,8 @@
 package unnamed;
 
-import io.reactivex.functions.BiConsumer;
 import android.app.ProgressDialog;
+
+import io.reactivex.functions.BiConsumer;
 
 final class HideProgressAction implements BiConsumer<Object, Object> {
     private final ProgressDialog dialog;

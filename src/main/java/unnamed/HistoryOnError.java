@@ -1,7 +1,8 @@
 package unnamed;
 
-import io.reactivex.functions.BiConsumer;
 import com.tallenor.android.ui.controller.profile.HistoryController;
+
+import io.reactivex.functions.BiConsumer;
 
 /**
  * Hides the history spinner on failure; both error arguments are ignored.

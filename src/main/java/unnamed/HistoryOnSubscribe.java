@@ -1,7 +1,8 @@
 package unnamed;
 
-import io.reactivex.functions.Consumer;
 import com.tallenor.android.ui.controller.profile.HistoryController;
+
+import io.reactivex.functions.Consumer;
 
 /**
  * Shows the history refresh spinner as soon as the request is subscribed to.

@@ -1,11 +1,12 @@
 package unnamed;
 
-import io.reactivex.functions.Consumer;
 import com.tallenor.android.App;
 import com.tallenor.android.R;
 import com.tallenor.android.ui.controller.profile.HistoryController;
 
 import java.util.Iterator;
+
+import io.reactivex.functions.Consumer;
 
 /**
  * Rebuilds the history list from a fresh response.

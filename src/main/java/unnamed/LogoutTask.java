@@ -1,11 +1,12 @@
 package unnamed;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 import android.app.ProgressDialog;
 
 import com.tallenor.android.App;
 import com.tallenor.android.R;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Runs when the logout confirmation is accepted.

@@ -1,9 +1,10 @@
 package unnamed;
 
-import io.reactivex.functions.Consumer;
 import android.content.Intent;
 
 import com.tallenor.android.ui.main.SplashActivity;
+
+import io.reactivex.functions.Consumer;
 
 final class RestartAppConsumer implements Consumer<Object> {
     private final SettingsRowView owner;

@@ -1,7 +1,7 @@
 package unnamed;
 
-import android.support.v4.content.ContextCompat;
 import android.app.DatePickerDialog;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AlertDialog;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;

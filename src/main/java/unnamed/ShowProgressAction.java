@@ -1,7 +1,8 @@
 package unnamed;
 
-import io.reactivex.functions.Consumer;
 import android.app.ProgressDialog;
+
+import io.reactivex.functions.Consumer;
 
 final class ShowProgressAction implements Consumer<Object> {
     private final ProgressDialog dialog;

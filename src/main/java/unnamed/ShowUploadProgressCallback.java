@@ -1,10 +1,11 @@
 package unnamed;
 
-import io.reactivex.functions.Consumer;
 import android.app.ProgressDialog;
 
 import com.tallenor.android.R;
 import com.tallenor.android.ui.activity.WriteReviewActivity;
+
+import io.reactivex.functions.Consumer;
 
 public final class ShowUploadProgressCallback implements Consumer<Object> {
 

@@ -1,7 +1,8 @@
 package unnamed;
 
-import io.reactivex.functions.Consumer;
 import com.tallenor.android.ui.activity.WriteReviewActivity;
+
+import io.reactivex.functions.Consumer;
 
 public final class UploadErrorCallback implements Consumer<Object> {
 

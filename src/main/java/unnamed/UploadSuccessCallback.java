@@ -1,11 +1,12 @@
 package unnamed;
 
-import io.reactivex.functions.Consumer;
 import android.widget.Toast;
 
 import com.tallenor.android.App;
 import com.tallenor.android.R;
 import com.tallenor.android.ui.activity.WriteReviewActivity;
+
+import io.reactivex.functions.Consumer;
 
 public final class UploadSuccessCallback implements Consumer<Object> {
 

@@ -290,6 +290,8 @@ public abstract class BaseController extends ButterKnifeController implements Co
     }
 
     public final BaseController tintToolbarContent() {
+        // Reselecting a tab whose layout has no toolbar (the place screen) tints nothing.
+        if (toolbar == null) return this;
         ((TextView) toolbar.findViewById(R.id.tv_toolbar_title)).setTextColor(
             ContextCompat.getColor(App.getInstance(), R.color.main_text_color));
         ((ImageView) toolbar.findViewById(R.id.iv_toolbar_action_back)).setColorFilter(

@@ -1,6 +1,5 @@
 package com.tallenor.android.ui.main;
 
-import com.tallenor.android.ui.base.BaseController;
 import android.os.Bundle;
 import android.support.design.internal.BottomNavigationItemView;
 import android.support.design.internal.BottomNavigationMenuView;
@@ -12,6 +11,8 @@ import butterknife.BindView;
 
 import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx;
 import com.tallenor.android.R;
+import com.tallenor.android.ui.base.BaseController;
+import com.tallenor.android.ui.controller.place.PlaceController;
 
 import unnamed.AccountPreferences;
 import unnamed.NavigationListener;
@@ -73,7 +74,7 @@ public class MainActivity extends RouterActivity {
 		this.bnv.setOnNavigationItemSelectedListener(new NavigationListener(MainActivity.this));
 		// Reselecting the current tab doesn't navigate; it only tints the toolbar content.
 		this.bnv.setOnNavigationItemReselectedListener(item -> {
-			((BaseController) router.getBackstack().get(router.getBackstackSize() - 1).controller()).tintToolbarContent();
+			if (router.getBackstackSize() > 0) ((BaseController) router.getBackstack().get(router.getBackstackSize() - 1).controller()).tintToolbarContent();
 		});
 
 		// The stored token is sent only when one exists; an empty or missing value skips the call.
@@ -86,6 +87,9 @@ public class MainActivity extends RouterActivity {
 	protected final void setUpData(Bundle savedInstanceState) {
 		// Every start, restored ones included, selects the action_place tab.
 		bnv.setSelectedItemId(R.id.action_place);
+		// On a fresh start action_place is already the checked item, so the call above only
+		// reselects it and NavigationListener is not called: the tab's controller is shown here.
+		if (!router.hasRootController()) showController(new PlaceController());
 	}
 
 	@Override

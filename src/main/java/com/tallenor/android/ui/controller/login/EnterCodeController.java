@@ -1,12 +1,10 @@
 package com.tallenor.android.ui.controller.login;
 
-import android.view.View;
-import io.reactivex.functions.Consumer;
-import unnamed.AuthResponse;
 import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.text.TextUtils;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.EditText;
@@ -18,6 +16,7 @@ import com.tallenor.android.R;
 import com.tallenor.android.ui.base.BaseController;
 import com.tallenor.android.ui.main.MainActivity;
 
+import unnamed.AuthResponse;
 import unnamed.AuthResponseGuard;
 import unnamed.BaseResponseGuard;
 import unnamed.ApiClient;
@@ -31,6 +30,7 @@ import unnamed.EnterCodeShowProgressConsumer;
 import unnamed.EnterCodeDismissProgressConsumer;
 import com.bluelinelabs.conductor.rxlifecycle2.RxControllerLifecycle;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 import okhttp3.FormBody;
 import com.bluelinelabs.conductor.Controller;

@@ -1,6 +1,5 @@
 package com.tallenor.android.ui.controller.profile;
 
-import io.reactivex.functions.Function;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 import android.widget.EditText;
@@ -24,6 +23,7 @@ import io.reactivex.ObservableSource;
 import android.support.v4.util.Pair;
 import unnamed.ListDividerDecoration;
 import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 import unnamed.OnLabelsLoadedCallback;
 import unnamed.SettingsRowView;
 import com.jakewharton.rxbinding2.widget.RxTextView;
