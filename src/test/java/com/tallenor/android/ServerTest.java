@@ -1,0 +1,94 @@
+package com.tallenor.android;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.bluelinelabs.conductor.Controller;
+import com.bluelinelabs.conductor.Router;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.Callable;
+
+import apistub.ApiServer;
+import okhttp3.FormBody;
+import unnamed.AccountPreferences;
+import unnamed.ApiClient;
+import unnamed.RouterActivity;
+import unnamed.Session;
+
+/**
+ * Base of the job tests: the API stand-in runs in-process on a free loopback port, and the app is
+ * pointed at it through its own setting, the main_url preference. Every test starts signed out.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class ServerTest {
+
+    /** Seeded users of the stand-in: both have a complete profile and are members of place 1. */
+    protected static final String ANNA = "+375291112233";
+    protected static final String IGOR = "+375295556677";
+
+    protected ApiServer server;
+
+    @Before
+    public void pointAppAtServer() throws Exception {
+        server = ApiServer.start(0);
+        AccountPreferences.getInstance().preferences.edit().clear().putString("main_url", server.baseUrl()).commit();
+        ApiClient.clearClient();
+        Session.clear();
+    }
+
+    @After
+    public void stopServer() {
+        Session.clear();
+        ApiClient.clearClient();
+        server.stop();
+    }
+
+    /** Signs in as the app does (login, the SMS code, activate) and stores the session. */
+    protected void signIn(String phone) {
+        ApiClient.getApi().login(new FormBody.Builder().add("phone", phone).build()).blockingGet();
+        Session.storeUser(ApiClient.getApi().activateCode(new FormBody.Builder().add("phone", phone)
+                .add("code", server.lastSmsCode(phone)).add("device_type", "android").build()).blockingGet());
+    }
+
+    /** Runs the main looper until the condition holds (requests run on real background threads). */
+    protected static void idleUntil(Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                if (condition.call()) return;
+                if (System.currentTimeMillis() > end) fail("condition not met in 10 s");
+                Thread.sleep(20);
+            } catch (RuntimeException | Error e) {
+                throw e;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The router of a RouterActivity (the field the activity keeps it in). */
+    protected static Router router(RouterActivity activity) {
+        try {
+            Field field = RouterActivity.class.getDeclaredField("router");
+            field.setAccessible(true);
+            return (Router) field.get(activity);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The controller on top of the activity's back stack. */
+    protected static Controller top(RouterActivity activity) {
+        Router router = router(activity);
+        return router.getBackstack().get(router.getBackstackSize() - 1).controller();
+    }
+}
