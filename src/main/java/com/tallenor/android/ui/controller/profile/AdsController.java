@@ -45,7 +45,7 @@ public class AdsController extends BaseController {
 
     public AdsController(Bundle args) {
         super(args);
-        setRetainViewMode(RetainViewMode.RELEASE_DETACH);
+        setRetainViewMode(RetainViewMode.RETAIN_DETACH);
     }
 
     @Override

@@ -45,7 +45,7 @@ public class CityPickerController extends BaseController {
      * city does nothing.
      */
     public <T extends BaseController & OnLabelsLoadedCallback> CityPickerController(T target) {
-        setRetainViewMode(RetainViewMode.RELEASE_DETACH);
+        setRetainViewMode(RetainViewMode.RETAIN_DETACH);
         setTargetController((Controller) target);
     }
 

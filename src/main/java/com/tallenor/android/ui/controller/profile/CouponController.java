@@ -58,7 +58,7 @@ public class CouponController extends BaseController {
 
     public CouponController(Bundle args) {
         super(args);
-        setRetainViewMode(RetainViewMode.RELEASE_DETACH);
+        setRetainViewMode(RetainViewMode.RETAIN_DETACH);
     }
 
     @Override

@@ -87,7 +87,7 @@ public class EditProfileController extends BaseController implements OnAvatarCli
      * null target the profile is updated but the screen stays open.
      */
     public <T extends BaseController> EditProfileController(T target) {
-        setRetainViewMode(RetainViewMode.RELEASE_DETACH);
+        setRetainViewMode(RetainViewMode.RETAIN_DETACH);
         setTargetController((Controller) target);
     }
 
@@ -179,7 +179,7 @@ public class EditProfileController extends BaseController implements OnAvatarCli
         // from its current hint, ignoring case. Re-picking the same value does not enable Save.
         Observable.fromIterable(placeHolderView.getAllViewResolvers())
                 .observeOn(AndroidSchedulers.mainThread())
-                .map(o -> (SettingsRowView) o)
+                .ofType(SettingsRowView.class)
                 .filter((Predicate<SettingsRowView>) view -> view.settingType == data.first &&
                         !TextUtils.isEmpty(data.second) &&
                         data.second.trim().length() > 0 &&
