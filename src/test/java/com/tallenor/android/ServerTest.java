@@ -58,6 +58,13 @@ public abstract class ServerTest {
                 .add("code", server.lastSmsCode(phone)).add("device_type", "android").build()).blockingGet());
     }
 
+    /** Registers a new phone as the app does (register, the SMS code, activate) and stores the session. */
+    protected void signUp(String phone) {
+        ApiClient.getApi().register(new FormBody.Builder().add("phone", phone).build()).blockingGet();
+        Session.storeUser(ApiClient.getApi().activateCode(new FormBody.Builder().add("phone", phone)
+                .add("code", server.lastSmsCode(phone)).add("device_type", "android").build()).blockingGet());
+    }
+
     /** Runs the main looper until the condition holds (requests run on real background threads). */
     protected static void idleUntil(Callable<Boolean> condition) {
         long end = System.currentTimeMillis() + 10_000;
