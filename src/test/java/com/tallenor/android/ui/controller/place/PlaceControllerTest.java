@@ -1,0 +1,113 @@
+package com.tallenor.android.ui.controller.place;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.tallenor.android.R;
+import com.tallenor.android.ShopTest;
+import com.tallenor.android.ui.activity.PlaceImagesActivity;
+import com.tallenor.android.ui.main.MainActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J13–J17: the venue page, its photos, bonus programme, branches and reviews. */
+public class PlaceControllerTest extends ShopTest {
+
+    private MainActivity main;
+
+    private PlaceController openPlace() {
+        signIn(ANNA);
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        PlaceController place = (PlaceController) top(main);
+        idleUntil(() -> place.tvPlaceName.getText().length() > 0);
+        settle();
+        return place;
+    }
+
+    private View root() {
+        return main.getWindow().getDecorView();
+    }
+
+    @Test
+    public void J13_placeTabShowsTheVenue() {
+        PlaceController place = openPlace();
+        assertEquals("Пиццерия «Тесто»", place.tvPlaceName.getText().toString());
+        assertEquals(main.getString(R.string.place_points, 150.0), place.tvPlacePoints.getText().toString());
+        assertEquals(main.getString(R.string.place_discount, "5"), place.tvPlaceDiscount.getText().toString());
+        assertEquals(3, place.vpHeaderImages.getAdapter().getCount());
+        assertEquals(View.VISIBLE, place.ivInst.getVisibility());
+        assertEquals("https://testo.example", place.tvPlaceSite.getText().toString());
+        assertNotNull(viewWithText(root(), main.getString(R.string.reviews)));
+        assertNotNull(viewWithText(root(), main.getString(R.string.menu)));
+    }
+
+    @Test
+    public void J14_headerPhotoOpensFullScreenGallery() {
+        PlaceController place = openPlace();
+        assertEquals(3, place.vpi.getChildCount());
+        place.vpHeaderImages.setCurrentItem(1);
+        place.vpHeaderImages.getChildAt(0).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(PlaceImagesActivity.class.getName(), intent.getComponent().getClassName());
+
+        PlaceImagesActivity gallery = Robolectric.buildActivity(PlaceImagesActivity.class, intent).setup().get();
+        settle();
+        PlaceImagesController pager = (PlaceImagesController) top(gallery);
+        assertEquals(3, pager.vpPlaceImages.getAdapter().getCount());
+        assertEquals(1, pager.vpPlaceImages.getCurrentItem());
+        assertNotNull(viewWithText(gallery.getWindow().getDecorView(), gallery.getString(R.string.photos, 2, 3)));
+        pager.vpPlaceImages.setCurrentItem(2);
+        assertNotNull(viewWithText(gallery.getWindow().getDecorView(), gallery.getString(R.string.photos, 3, 3)));
+    }
+
+    @Test
+    public void J15_bonusRowShowsLevels() {
+        openPlace();
+        tapText(root(), main.getString(R.string.bonus_program));
+        PlaceBonusProgramController bonus = (PlaceBonusProgramController) top(main);
+        assertEquals("5%", bonus.tvFirstLevelPercent.getText().toString());
+        assertEquals("7%", bonus.tvSecondLevelPercent.getText().toString());
+        assertEquals("10%", bonus.tvThirdLevelPercent.getText().toString());
+        assertEquals("1", bonus.tvFirstLevelPeopleCount.getText().toString());
+        assertEquals("1", bonus.tvSecondLevelPeopleCount.getText().toString());
+        bonus.flBonusProgramRules.performClick();
+        settle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void J16_addressesOnMapThenBranchHoursAndCall() {
+        openPlace();
+        tapText(root(), main.getString(R.string.addresses_filials));
+        PlaceAddressesController addresses = (PlaceAddressesController) top(main);
+        idleUntil(() -> addresses.mapView.getMarkers().size() == 2);
+        assertEquals(16, addresses.mapView.getZoom());
+        tapText(root(), "Гродно, ул. Советская, 12");
+        PlaceAddressDetailController detail = (PlaceAddressDetailController) top(main);
+        assertEquals("2 этаж", detail.tvPlaceAddressInfo.getText().toString());
+        detail.rgDays.check(R.id.rgMonday);
+        assertTrue(detail.tvPlaceAddressWorkTime.getText().toString().contains("9:00"));
+        tapText(root(), "+375291230002");
+        Intent dial = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:%2B375291230002", dial.getData().toString());
+    }
+
+    @Test
+    public void J17_reviewsTabShowsRatingAndReviews() {
+        PlaceController place = openPlace();
+        place.vp.setCurrentItem(1);
+        settle();
+        shown(root(), "4.5");
+        shown(root(), "Вкусно, но долго ждали");
+        shown(root(), "Лучшая маргарита в городе");
+        shown(root(), "Спасибо, Игорь! Ждём снова.");
+    }
+}
