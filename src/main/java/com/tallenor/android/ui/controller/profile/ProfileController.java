@@ -106,6 +106,6 @@ public class ProfileController extends BaseController {
 		// the header is always the first view added in loadContent()
 		ProfileHeaderView header = (ProfileHeaderView) placeHolderView.getAllViewResolvers().get(0);
 		header.profile = session.user;
-		header.onResolve();
+		placeHolderView.getAdapter().notifyItemChanged(0);
 	}
 }
