@@ -87,8 +87,8 @@ public final class ApiServer {
     private final HttpServer http;
     private final ExecutorService pool;
 
-    private ApiServer(int port) throws IOException {
-        store = new Store(JsonParser.parseString(new String(Files.readAllBytes(Paths.get(SEED)), UTF8)).getAsJsonObject());
+    private ApiServer(int port, JsonObject seed) throws IOException {
+        store = new Store(seed);
         final Store s = store;
         route("GET", "/api/auth/profile", true, c -> s.profile(c.user));
         route("POST", "/api/auth/logout", true, c -> s.logout(c.user, c.token));
@@ -143,7 +143,15 @@ public final class ApiServer {
     // ---- what tests and the README use ---------------------------------------------------------
 
     /** Starts the server on 127.0.0.1 at the given port (0 picks a free one). */
-    public static ApiServer start(int port) throws IOException { return new ApiServer(port); }
+    public static ApiServer start(int port) throws IOException { return start(port, seed()); }
+
+    /** Starts on the given seed state, e.g. an edited copy of seed() (a feed with no articles). */
+    public static ApiServer start(int port, JsonObject seed) throws IOException { return new ApiServer(port, seed); }
+
+    /** The seed state read from SEED. */
+    public static JsonObject seed() throws IOException {
+        return JsonParser.parseString(new String(Files.readAllBytes(Paths.get(SEED)), UTF8)).getAsJsonObject();
+    }
 
     public int port() { return http.getAddress().getPort(); }
 
