@@ -58,11 +58,17 @@ public abstract class ServerTest {
                 .add("code", server.lastSmsCode(phone)).add("device_type", "android").build()).blockingGet());
     }
 
-    /** Registers a new phone as the app does (register, the SMS code, activate) and stores the session. */
+    /**
+     * Registers a new phone as the app does (register, the SMS code, activate), completes its
+     * profile and stores the session. The new user is a member of no place.
+     */
     protected void signUp(String phone) {
         ApiClient.getApi().register(new FormBody.Builder().add("phone", phone).build()).blockingGet();
         Session.storeUser(ApiClient.getApi().activateCode(new FormBody.Builder().add("phone", phone)
                 .add("code", server.lastSmsCode(phone)).add("device_type", "android").build()).blockingGet());
+        Session.storeUserKeepingToken(ApiClient.getApi().updateUser(new FormBody.Builder().add("name", "Олег")
+                .add("surname", "Новиков").add("birthday", "1995-02-03 00:00:00").add("city", "101")
+                .add("sex", "male").add("marital_status", "single").build()).blockingGet());
     }
 
     /** Runs the main looper until the condition holds (requests run on real background threads). */

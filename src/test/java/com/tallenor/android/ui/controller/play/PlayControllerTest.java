@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
@@ -70,6 +71,10 @@ public class PlayControllerTest extends ServerTest {
         assertTrue(code, code.matches("\\d{6}"));
         assertEquals(main.getString(R.string.show_code_for_user),
                 ((TextView) view(main, R.id.tvShowCode)).getText().toString());
+
+        assertTrue(view(main, R.id.tvDiscountCode).performLongClick());
+        Intent send = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("Use my code " + code + " and get 5% discount", send.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     @Test
