@@ -114,7 +114,7 @@ public class NewsControllerTest extends ServerTest {
     }
 
     @Test
-    public void like_twiceFromAStaleRow_takesTheServerCount_thenUnlikes() {
+    public void like_twiceFromAStaleRow_takesTheServerCount_thenUnlikes_aFailedLikeChangesNothing() {
         signIn(ANNA);
         MainActivity main = openNews();
         View row = row(main, 1);
@@ -128,6 +128,25 @@ public class NewsControllerTest extends ServerTest {
         row.findViewById(R.id.llLikeLayout).performClick();
         idleUntil(() -> !heartFilled(row));
         assertEquals(1, likes(2));
+
+        // A like that fails leaves the row as it was.
+        server.stop();
+        row.findViewById(R.id.llLikeLayout).performClick();
+        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        assertFalse(heartFilled(row));
+    }
+
+    @Test
+    public void article_missingIdClosesTheScreen_unknownIdShowsTheServerMessage() {
+        signIn(ANNA);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SingleNewsActivity.class);
+        assertTrue(Robolectric.buildActivity(SingleNewsActivity.class, intent).setup().get().isFinishing());
+
+        SingleNewsActivity single = Robolectric.buildActivity(SingleNewsActivity.class,
+                intent.putExtra("SingleNewsActivity.articleId", 99L)).setup().get();
+        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        assertEquals("article not found", ((TextView) ShadowDialog.getLatestDialog()
+                .findViewById(android.R.id.message)).getText().toString());
     }
 
     @Test

@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import github.nisrulz.qreader.QREader;
 import okhttp3.FormBody;
 import unnamed.ApiClient;
+import unnamed.EmptyMyPlacesRow;
 
 /** J25 invite and J26 join, from the bonus programme tab. */
 public class PlayControllerTest extends ServerTest {
@@ -108,9 +109,17 @@ public class PlayControllerTest extends ServerTest {
     }
 
     @Test
-    public void join_emptyCode_asksForOne_unknownOrUsedCode_showsServerError() {
+    public void newUser_noPlaceToInvite_emptyCodeAsksForOne_unknownCodeShowsServerError() {
         signUp(NEW_USER);
-        MainActivity main = openJoin();
+        MainActivity main = openPlayTab();
+        view(main, R.id.btnInvite).performClick();
+        idleUntil(() -> top(main) instanceof InviteController && ((InviteController) top(main)).ph.getViewResolverCount() > 0);
+        assertTrue(((InviteController) top(main)).ph.getViewResolverAtPosition(0) instanceof EmptyMyPlacesRow);
+        main.onBackPressed();
+        idleUntil(() -> top(main) instanceof PlayController);
+        view(main, R.id.btnEnter).performClick();
+        idleUntil(() -> top(main) instanceof JoinController);
+
         view(main, R.id.btnEnter).performClick();
         assertEquals(main.getString(R.string.code_required), ShadowToast.getTextOfLatestToast());
         assertTrue(top(main) instanceof JoinController);
