@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.After;
+
 import java.time.Duration;
 
 /** Job tests of the venue and shop screens: find a shown text and tap it as a user would. */
@@ -36,7 +38,7 @@ public abstract class ShopTest extends ServerTest {
     /** Waits until the text is shown, then taps it (or the nearest parent that takes taps). */
     protected static void tapText(View root, String text) {
         View view = shown(root, text);
-        while (!view.hasOnClickListeners()) {
+        while (!view.hasOnClickListeners() && !view.isClickable()) {
             if (!(view.getParent() instanceof View)) fail("nothing takes a tap on " + text);
             view = (View) view.getParent();
         }
@@ -51,6 +53,12 @@ public abstract class ShopTest extends ServerTest {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) scrollDown(((ViewGroup) root).getChildAt(i));
         }
         return false;
+    }
+
+    /** Runs what the last test left queued (ButterKnife re-enables its clicks by a posted task). */
+    @After
+    public void runQueuedTasks() {
+        settle();
     }
 
     /** Lets posted work, layout and short animations run. */
