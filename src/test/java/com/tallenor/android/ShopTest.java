@@ -9,9 +9,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.tallenor.android.ui.main.MainActivity;
+
 import org.junit.After;
+import org.robolectric.Robolectric;
 
 import java.time.Duration;
+
+import okhttp3.FormBody;
+import unnamed.ApiClient;
 
 /** Job tests of the venue and shop screens: find a shown text and tap it as a user would. */
 public abstract class ShopTest extends ServerTest {
@@ -53,6 +59,26 @@ public abstract class ShopTest extends ServerTest {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) scrollDown(((ViewGroup) root).getChildAt(i));
         }
         return false;
+    }
+
+    /** Signs in (unless phone is null), opens the Place tab and taps its Menu row: the menu categories screen on top. */
+    protected MainActivity openMenu(String phone) {
+        if (phone != null) signIn(phone);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tapText(main.getWindow().getDecorView(), main.getString(R.string.menu));
+        return main;
+    }
+
+    /** Puts a line into the user's server cart through the app's API, as another device would. */
+    protected static void addToServerCart(long productId, long variantId) {
+        ApiClient.getApi().addToCart(new FormBody.Builder().add("place_id", "1").add("product_id", String.valueOf(productId))
+                .add("payment_method", "money").add("variant_id", String.valueOf(variantId)).build()).blockingGet();
+    }
+
+    /** The cart badge in the toolbar of the screen on top ("" when hidden). */
+    protected static String badge(MainActivity main) {
+        TextView badge = top(main).getView().findViewById(R.id.tv_toolbar_action_3_badge_counter);
+        return badge.isShown() ? badge.getText().toString() : "";
     }
 
     /** Runs what the last test left queued (ButterKnife re-enables its clicks by a posted task). */
