@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.tallenor.android.R;
 import com.tallenor.android.ShopTest;
@@ -16,6 +17,8 @@ import com.tallenor.android.ui.main.MainActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Calendar;
 
 /** J13–J17: the venue page, its photos, bonus programme, branches and reviews. */
 public class PlaceControllerTest extends ShopTest {
@@ -79,7 +82,8 @@ public class PlaceControllerTest extends ShopTest {
         assertEquals("1", bonus.tvSecondLevelPeopleCount.getText().toString());
         bonus.flBonusProgramRules.performClick();
         settle();
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        TextView rules = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertTrue(rules.getText().toString().startsWith("Скидка растёт с уровнем"));
     }
 
     @Test
@@ -89,11 +93,20 @@ public class PlaceControllerTest extends ShopTest {
         PlaceAddressesController addresses = (PlaceAddressesController) top(main);
         idleUntil(() -> addresses.mapView.getMarkers().size() == 2);
         assertEquals(16, addresses.mapView.getZoom());
+        assertEquals(53.9037, addresses.mapView.getCenter().latitude, 1e-5);
         tapText(root(), "Гродно, ул. Советская, 12");
         PlaceAddressDetailController detail = (PlaceAddressDetailController) top(main);
         assertEquals("2 этаж", detail.tvPlaceAddressInfo.getText().toString());
-        detail.rgDays.check(R.id.rgMonday);
-        assertTrue(detail.tvPlaceAddressWorkTime.getText().toString().contains("9:00"));
+        assertEquals(1, detail.mapView.getMarkers().size());
+        int[] days = {R.id.rgSunday, R.id.rgMonday, R.id.rgTuesday, R.id.rgWednesday, R.id.rgThursday, R.id.rgFriday, R.id.rgSaturday};
+        int today = Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
+        assertEquals(days[today - 1], detail.rgDays.getCheckedRadioButtonId());
+        // another day shows its hours (Sunday 12:00–21:00, Monday 9:00–22:00)
+        boolean sunday = today == Calendar.SUNDAY;
+        detail.rgDays.check(sunday ? R.id.rgMonday : R.id.rgSunday);
+        assertEquals(sunday ? main.getString(R.string.address_works_time, "9", "00", "22", "00")
+                : main.getString(R.string.address_works_time, "12", "00", "21", "00"),
+                detail.tvPlaceAddressWorkTime.getText().toString());
         tapText(root(), "+375291230002");
         Intent dial = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
@@ -107,6 +120,7 @@ public class PlaceControllerTest extends ShopTest {
         settle();
         shown(root(), "4.5");
         shown(root(), "Вкусно, но долго ждали");
+        shown(root(), "Игорь");
         shown(root(), "Лучшая маргарита в городе");
         shown(root(), "Спасибо, Игорь! Ждём снова.");
     }

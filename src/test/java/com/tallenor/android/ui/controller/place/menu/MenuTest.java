@@ -5,20 +5,23 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v7.app.AlertDialog;
 import android.view.View;
+import android.widget.TextView;
 
 import com.tallenor.android.R;
 import com.tallenor.android.ShopTest;
 import com.tallenor.android.ui.controller.dialog.DialogPickerController;
+import com.tallenor.android.ui.controller.place.PlaceController;
 import com.tallenor.android.ui.main.MainActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.ApiClient;
 import unnamed.CartItem;
 import unnamed.CartResponse;
 
-/** J20, J21: the menu from categories to products with the cart badge, and a product configured into the cart. */
+/** J20, J21: the menu from categories to products with the cart badge, a product configured into the cart; members only. */
 public class MenuTest extends ShopTest {
 
     private static void pick(String item) {
@@ -79,5 +82,15 @@ public class MenuTest extends ShopTest {
         assertEquals(112, line.variantId);
         assertEquals(2, line.options.size());
         assertEquals(725.0, cart.items.totalPrice, 0);
+    }
+
+    @Test
+    public void menuNeedsMembership() {
+        signUp("+375297770011");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tapText(main.getWindow().getDecorView(), main.getString(R.string.menu));
+        assertTrue(top(main) instanceof PlaceController);
+        assertEquals(main.getString(R.string.you_not_joined),
+                ((TextView) main.findViewById(android.support.design.R.id.snackbar_text)).getText().toString());
     }
 }
