@@ -4,9 +4,13 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.bluelinelabs.conductor.Controller;
 import com.bluelinelabs.conductor.Router;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,6 +42,11 @@ public abstract class ServerTest {
 
     @Before
     public void pointAppAtServer() throws Exception {
+        // ButterKnife ignores clicks until a task it posts after each click runs; a test that
+        // ended right after a click left that task unrun, so clicks are enabled again here.
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.setBoolean(null, true);
         server = ApiServer.start(0);
         AccountPreferences.getInstance().preferences.edit().clear().putString("main_url", server.baseUrl()).commit();
         ApiClient.clearClient();
@@ -86,6 +95,14 @@ public abstract class ServerTest {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** The view of a row of a list (a RecyclerView) on the top screen, scrolled into view. */
+    protected static View listRow(RouterActivity activity, int listId, int position) {
+        RecyclerView list = top(activity).getView().findViewById(listId);
+        list.scrollToPosition(position);
+        idleUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** The router of a RouterActivity (the field the activity keeps it in). */

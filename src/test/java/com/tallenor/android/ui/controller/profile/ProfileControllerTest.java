@@ -1,0 +1,146 @@
+package com.tallenor.android.ui.controller.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.mindorks.placeholderview.PlaceHolderView;
+import com.tallenor.android.R;
+import com.tallenor.android.ServerTest;
+import com.tallenor.android.ui.controller.dialog.EditProfileDialogController;
+import com.tallenor.android.ui.main.MainActivity;
+import com.tallenor.android.ui.main.SplashActivity;
+import com.theartofdev.edmodo.cropper.CropImageActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import okhttp3.FormBody;
+import unnamed.ApiClient;
+import unnamed.Session;
+
+/** J8–J12: the Profile tab and its edit screen. */
+public class ProfileControllerTest extends ServerTest {
+
+    private MainActivity main;
+
+    private void openProfile() {
+        if (Session.load() == null) signIn(ANNA);
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.action_more).performClick();
+        idleUntil(() -> top(main) instanceof ProfileController);
+    }
+
+    private void openEdit() {
+        openProfile();
+        view(R.id.iv_toolbar_action_1).performClick();
+        idleUntil(() -> top(main) instanceof EditProfileController);
+    }
+
+    private View view(int id) {
+        return top(main).getView().findViewById(id);
+    }
+
+    private String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    private void pickCity(String query, int position) {
+        listRow(main, R.id.ph, 2).performClick();
+        idleUntil(() -> top(main) instanceof CityPickerController);
+        ((EditText) view(R.id.etCityInput)).setText(query);
+        listRow(main, R.id.phCityPredictions, position).performClick();
+        idleUntil(() -> top(main) instanceof EditProfileController);
+    }
+
+    @Test
+    public void J9_profileTabShowsHeaderFromServer() {
+        signIn(ANNA);
+        // changed on the server only: the header must show the server's profile
+        ApiClient.getApi().update(new FormBody.Builder().add("name", "Анна-Мария").build()).blockingGet();
+        openProfile();
+        idleUntil(() -> "Анна-Мария".equals(text(listRow(main, R.id.ph, 0), R.id.tvPostAuthorName)));
+        assertEquals("Минск", text(listRow(main, R.id.ph, 0), R.id.tvPostDate));
+        assertEquals("Анна-Мария", Session.load().user.name);
+        idleUntil(() -> ((PlaceHolderView) view(R.id.ph)).getViewResolverCount() == 6);
+    }
+
+    @Test
+    public void J8_searchCityAndPickIt() {
+        openEdit();
+        pickCity("Гро", 0);
+        assertEquals("Гродно", text(listRow(main, R.id.ph, 2), R.id.tvHint));
+        assertEquals(View.VISIBLE, view(R.id.btnSaveProfile).getVisibility());
+    }
+
+    @Test
+    public void J10_editNameAndCitySaves() {
+        openEdit();
+        listRow(main, R.id.ph, 1).performClick();
+        idleUntil(() -> top(main) instanceof EditProfileDialogController);
+        ((EditText) view(R.id.etDialogInput)).setText("Аня");
+        view(R.id.btnDialogOk).performClick();
+        idleUntil(() -> top(main) instanceof EditProfileController);
+        pickCity("Брест", 0);
+
+        view(R.id.btnSaveProfile).performClick();
+        idleUntil(() -> top(main) instanceof ProfileController);
+        assertEquals(main.getString(R.string.profile_update_success), ShadowToast.getTextOfLatestToast());
+        assertEquals("Аня", Session.load().user.name);
+        assertEquals(103, Session.load().user.city.id);
+        assertEquals("Брест", text(listRow(main, R.id.ph, 0), R.id.tvPostDate));
+    }
+
+    @Test
+    public void J11_avatarPickedCroppedAndUploaded() throws Exception {
+        openEdit();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        listRow(main, R.id.ph, 0).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.getAction());
+
+        File picked = File.createTempFile("picked", ".png");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            Bitmap.createBitmap(400, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        ShadowActivity.IntentForResult crop = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(203, crop.requestCode);
+        CropImageActivity cropper = Robolectric.buildActivity(CropImageActivity.class, crop.intent).setup().get();
+        shadowOf(main).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+
+        idleUntil(() -> Session.load().user.avatar != null);
+    }
+
+    @Test
+    public void J12_logoutDropsSessionAndRestarts() {
+        openEdit();
+        listRow(main, R.id.ph, 3).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idleUntil(() -> Session.load() == null);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(SplashActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+    }
+}
