@@ -170,6 +170,13 @@ public final class ApiServer {
         }
     }
 
+    /** The push token the app last sent for this user, or null (none sent, or logged out). */
+    public String pushToken(String phone) {
+        synchronized (store) {
+            return store.pushToken(phone);
+        }
+    }
+
     /** Makes every token of this user expired, so its next request gets 401 and must refresh. */
     public void expireTokens(String phone) {
         synchronized (store) {

@@ -230,6 +230,11 @@ final class Store {
 
     String lastSms(String phone) { return lastSms.get(phone); }
 
+    String pushToken(String phone) {
+        User u = byPhone(phone);
+        return u == null ? null : u.pushToken;
+    }
+
     JsonObject register(Map<String, String> p) {
         String phone = field(p, "phone");
         if (!phone.matches("\\+\\d{11,15}")) throw new Fail("please_fill_valid_phone");

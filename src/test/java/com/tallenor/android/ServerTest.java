@@ -3,6 +3,8 @@ package com.tallenor.android;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -16,6 +18,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
@@ -78,6 +81,14 @@ public abstract class ServerTest {
         Session.storeUserKeepingToken(ApiClient.getApi().updateUser(new FormBody.Builder().add("name", "Олег")
                 .add("surname", "Новиков").add("birthday", "1995-02-03 00:00:00").add("city", "101")
                 .add("sex", "male").add("marital_status", "single").build()).blockingGet());
+    }
+
+    /** Takes the device off every network (the app's own check then reports none). */
+    protected static void goOffline() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        shadowOf(cm).clearAllNetworks();
     }
 
     /** Runs the main looper until the condition holds (requests run on real background threads). */

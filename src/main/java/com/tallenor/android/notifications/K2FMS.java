@@ -92,7 +92,7 @@ public class K2FMS extends FirebaseMessagingService {
                     historyIntent.putExtra("type", historyExtra.first);
                     historyIntent.putExtra("id", historyExtra.second);
                     historyIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    PendingIntent historyPendingIntent = PendingIntent.getActivity(this, 0, historyIntent,
+                    PendingIntent historyPendingIntent = PendingIntent.getActivity(this, 3, historyIntent,
                             PendingIntent.FLAG_ONE_SHOT);
                     showNotification(3, "history_channel_id",
                             R.drawable.ic_history_white, title, message, null, historyPendingIntent);
@@ -115,7 +115,9 @@ public class K2FMS extends FirebaseMessagingService {
 
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+        // Request codes differ per type (the article and history intents differ only in extras),
+        // and a newer article's extras replace those of the one it replaces.
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 2, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
 
         showNotification(2, "article_channel_id", R.drawable.ic_cart,
                 title, message, bitmap, pendingIntent);

@@ -1,13 +1,17 @@
 package com.tallenor.android.ui.controller.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.tallenor.android.R;
 import com.tallenor.android.ServerTest;
@@ -39,13 +43,17 @@ public class FillProfileDataControllerTest extends ServerTest {
         idleUntil(() -> top(activity) instanceof FillProfileDataController);
     }
 
+    private static String dialogText() {
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
+    }
+
     private void choose(int row, int item) {
         listRow(activity, R.id.ph, row).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, item, item);
     }
 
-    @Test
-    public void J7_newUserFillsProfileAndReachesMain() {
+    /** A new phone signed up through the screens, up to the profile form. */
+    private void openForm() {
         activity = Robolectric.buildActivity(AuthorizationActivity.class).setup().get();
         idleUntil(() -> top(activity) instanceof AuthorizationController);
         ((EditText) view(R.id.etPhone)).setText("331234567");
@@ -54,6 +62,11 @@ public class FillProfileDataControllerTest extends ServerTest {
         ((EditText) view(R.id.etCode)).setText(server.lastSmsCode("+375331234567"));
         view(R.id.btnSend).performClick();
         idleUntil(() -> top(activity) instanceof FillProfileDataController);
+    }
+
+    @Test
+    public void J7_newUserFillsProfileAndReachesMain() {
+        openForm();
 
         typeInDialog(0, "Olga");
         typeInDialog(1, "Petrova");
@@ -77,5 +90,19 @@ public class FillProfileDataControllerTest extends ServerTest {
         assertEquals("female", Session.load().user.sex);
         assertEquals("married", Session.load().user.maritalStatus);
         assertEquals(102, Session.load().user.city.id);
+    }
+
+    @Test
+    public void save_withMissingFields_orOffline_isRefused() {
+        openForm();
+        typeInDialog(0, "Olga");
+        view(R.id.btnSave).performClick();
+        assertEquals(activity.getString(R.string.fill_all_fields), dialogText());
+        shadowOf(Looper.getMainLooper()).idle();
+        goOffline();
+        view(R.id.btnSave).performClick();
+        assertEquals(activity.getString(R.string.no_internet_connection), dialogText());
+        assertTrue(top(activity) instanceof FillProfileDataController);
+        assertNull(Session.load().user.name);
     }
 }

@@ -143,4 +143,28 @@ public class ProfileControllerTest extends ServerTest {
         assertEquals(SplashActivity.class.getName(), next.getComponent().getClassName());
         assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
     }
+
+    @Test
+    public void logoutFailure_showsGenericError_keepsSession() {
+        openEdit();
+        server.stop();
+        listRow(main, R.id.ph, 3).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && main.getString(R.string.error).equals(((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString()));
+        assertNotNull(Session.load());
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void J35_expiredTokenIsRefreshedAndTheScreensRequestsReplayed() {
+        signIn(ANNA);
+        String expired = Session.load().token;
+        server.expireTokens(ANNA);
+        openProfile();
+        idleUntil(() -> ((PlaceHolderView) view(R.id.ph)).getViewResolverCount() == 6);
+        assertTrue(!expired.equals(Session.load().token));
+        assertEquals("Анна", text(listRow(main, R.id.ph, 0), R.id.tvPostAuthorName));
+        assertNull(ShadowDialog.getLatestDialog());
+    }
 }
