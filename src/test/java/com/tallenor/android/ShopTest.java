@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.tallenor.android.ui.main.MainActivity;
 
-import org.junit.After;
 import org.robolectric.Robolectric;
 
 import java.time.Duration;
@@ -79,12 +78,6 @@ public abstract class ShopTest extends ServerTest {
     protected static String badge(MainActivity main) {
         TextView badge = top(main).getView().findViewById(R.id.tv_toolbar_action_3_badge_counter);
         return badge.isShown() ? badge.getText().toString() : "";
-    }
-
-    /** Runs what the last test left queued (ButterKnife re-enables its clicks by a posted task). */
-    @After
-    public void runQueuedTasks() {
-        settle();
     }
 
     /** Lets posted work, layout and short animations run. */

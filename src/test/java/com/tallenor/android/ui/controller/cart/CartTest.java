@@ -108,6 +108,7 @@ public class CartTest extends ShopTest {
         tapText(root(), main.getString(R.string.make_order));
 
         tapText(root(), main.getString(R.string.press_to_pick_city));
+        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);   // the cities, after the progress dialog
         dialog().getListView().performItemClick(null, 0, 0);
         settle();
         shown(root(), "Минск");
