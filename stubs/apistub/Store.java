@@ -394,7 +394,7 @@ final class Store {
     private JsonObject image(String path, long itemId) {
         Long id = imageIds.get(path);
         if (id == null) imageIds.put(path, id = (long) imageIds.size() + 1);
-        return obj("id", id, "slug", path, "url", path, "path", path, "item_id", itemId, "type", "image");
+        return obj("id", id, "slug", path, "item_id", itemId, "type", "image");
     }
 
     private JsonArray images(JsonArray paths, long itemId) {
@@ -438,8 +438,7 @@ final class Store {
         s.addProperty("updated_at", created);
         int[] levels = new int[3];
         for (Map<Long, Member> m : members.values()) if (m.containsKey(id)) levels[Math.min(3, m.get(id).level) - 1]++;
-        s.add("count_users", obj("first_level", levels[0], "second_level", levels[1], "third_level", levels[2],
-                "firstLevel", levels[0], "secondLevel", levels[1], "thirdLevel", levels[2]));
+        s.add("count_users", obj("first_level", levels[0], "second_level", levels[1], "third_level", levels[2]));
         return s;
     }
 
@@ -460,7 +459,7 @@ final class Store {
         JsonArray imgs = new JsonArray();
         if (r.image != null) imgs.add(image(r.image, r.id));
         JsonObject answer = r.answer == null ? null : obj("id", r.id, "comment", r.answer, "place_id", r.placeId, "created_at", r.answerAt,
-                "updated_at", r.answerAt, "user_id", 0, "review_id", r.id, "place_image", new JsonArray(), "images", new JsonArray());
+                "updated_at", r.answerAt, "user_id", 0, "review_id", r.id, "place_image", new JsonArray());
         return obj("id", r.id, "comment", r.comment, "place_id", r.placeId, "created_at", r.createdAt, "updated_at", r.createdAt,
                 "user_id", r.userId, "user", user(users.get(r.userId)), "rating", r.rating, "images", imgs, "answer", answer);
     }
@@ -504,7 +503,6 @@ final class Store {
 
     private JsonObject product(JsonObject seed) {
         JsonObject o = seed.deepCopy();
-        o.add("placeId", seed.get("place_id"));
         o.add("image", image(str(seed, "image"), id(seed)));
         for (JsonElement v : o.getAsJsonArray("variants")) v.getAsJsonObject().addProperty("price", money(v.getAsJsonObject().get("value").getAsDouble()));
         return o;
@@ -517,19 +515,15 @@ final class Store {
             JsonArray ps = new JsonArray();
             for (JsonElement p : seed.getAsJsonArray("products")) ps.add(product(p.getAsJsonObject()));
             list.add(obj("id", seed.get("id"), "name", seed.get("name"), "image", image(str(seed, "image"), id(seed)),
-                    "place_id", placeId, "placeId", placeId, "products", ps));
+                    "place_id", placeId, "products", ps));
         }
-        JsonObject r = wrap(list);
-        r.add("catalogs", list);
-        return r;
+        return wrap(list);
     }
 
     JsonObject product(long id) {
         JsonObject p = products.get(id);
         if (p == null) throw new Fail("product not found");
-        JsonObject r = wrap(product(p));
-        r.add("product", r.get("data"));
-        return r;
+        return wrap(product(p));
     }
 
     /** The basket path's id is a place id; an unknown one (e.g. a product id) means the venue. */
@@ -642,7 +636,7 @@ final class Store {
         return sum;
     }
 
-    /** The cart sits at the response root and again under data, as CartResponse may read either. */
+    /** The cart's parts sit at the response root, where CartResponse reads them. */
     private JsonObject cartJson(Cart c) {
         JsonArray lines = new JsonArray();
         int count = 0;
@@ -657,19 +651,15 @@ final class Store {
                 chosen.add("options", values);
                 if (values.size() > 0) options.add(chosen);
             }
-            lines.add(obj("id", l.id, "product_id", l.productId, "productId", l.productId, "variant_id", l.variantId, "variantId", l.variantId,
-                    "count", l.count, "addons_price", addons(l), "addonsPrice", addons(l), "total_price", round2(linePrice(l) * l.count),
-                    "details", details, "product", details, "variant", find(product.getAsJsonArray("variants"), l.variantId), "options", options));
+            lines.add(obj("id", l.id, "product_id", l.productId, "variant_id", l.variantId, "count", l.count, "addons_price", addons(l),
+                    "total_price", round2(linePrice(l) * l.count), "details", details,
+                    "variant", find(product.getAsJsonArray("variants"), l.variantId), "options", options));
             count += l.count;
         }
         double total = total(c);
-        JsonObject cart = obj("place", obj("id", c.placeId, "name", places.get(c.placeId).get("name")), "products", lines,
-                "items", obj("products", lines, "total_price", total, "totalPrice", total, "count", count),
-                "calculation", obj("id", c.calcId, "total_price", total, "totalPrice", total, "money_total", total, "moneyTotal", total),
-                "total_price", total, "totalPrice", total, "money_total", total, "moneyTotal", total);
-        JsonObject root = cart.deepCopy();
-        root.add("data", cart);
-        return root;
+        return obj("place", obj("id", c.placeId, "name", places.get(c.placeId).get("name")),
+                "items", obj("products", lines, "total_price", total, "count", count),
+                "calculation", obj("id", c.calcId, "total_price", total));
     }
 
     // ---- order --------------------------------------------------------------------------------
@@ -700,8 +690,7 @@ final class Store {
         long placeId = orderPlace(u);
         Member m = member(u, placeId);
         double rate = settings.get("allowed_points_rate").getAsDouble(), base = baseDiscount(u, placeId), points = m == null ? 0 : round2(m.points);
-        return wrap(obj("base_discount", base, "baseDiscount", base, "client_points", points, "clientPoints", points,
-                "allowed_points_rate", rate, "allowedPointsRate", rate));
+        return wrap(obj("base_discount", base, "client_points", points, "allowed_points_rate", rate));
     }
 
     JsonObject makeOrder(User u, Map<String, String> p) {
@@ -732,7 +721,7 @@ final class Store {
         }
         c.lines.clear();
         changed(c);
-        return wrap(obj("order_id", orderId, "orderId", orderId));
+        return wrap(obj("order_id", orderId));
     }
 
     /** Delivery goes to the cities where the places have branches. */
@@ -862,12 +851,12 @@ final class Store {
         return wrap(obj("article", article(article(id), u)));
     }
 
-    /** Like or unlike an article (idempotent); the new count goes under every key the readers use. */
+    /** Like or unlike an article (idempotent); the reply carries the new count. */
     JsonObject like(User u, String type, long itemId, boolean add) {
         if (!"article".equals(type)) throw new Fail("unknown like type");
         Set<Long> likers = likes.get(id(article(itemId)));
         if (add) likers.add(u.id);
         else likers.remove(u.id);
-        return wrap(obj("likes_count", likers.size(), "value", likers.size(), "id", likers.size()));
+        return wrap(obj("likes_count", likers.size()));
     }
 }
