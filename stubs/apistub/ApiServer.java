@@ -184,13 +184,6 @@ public final class ApiServer {
         }
     }
 
-    /** A new bearer token for a signed-up user, as a finished SMS sign-in would give. */
-    public String issueToken(String phone) {
-        synchronized (store) {
-            return store.issueToken(phone);
-        }
-    }
-
     public static void main(String[] args) throws IOException {
         ApiServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("API stand-in listening on port " + server.port() + " (" + server.baseUrl() + ")");

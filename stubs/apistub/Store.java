@@ -276,12 +276,6 @@ final class Store {
         return token;
     }
 
-    String issueToken(String phone) {
-        User u = byPhone(phone);
-        if (u == null || !u.activated) throw new IllegalArgumentException("no signed-up user with phone " + phone);
-        return issueToken(u);
-    }
-
     void expireTokens(String phone) {
         User u = byPhone(phone);
         if (u == null) throw new IllegalArgumentException("no user with phone " + phone);

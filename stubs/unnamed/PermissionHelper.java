@@ -22,11 +22,9 @@ public final class PermissionHelper {
 
     /** Told which permissions of a request were granted and which denied. */
     public interface PermissionCallbacks {
-        default void onPermissionsGranted(int requestCode, List<String> perms) {
-        }
+        void onPermissionsGranted(int requestCode, List<String> perms);
 
-        default void onPermissionsDenied(int requestCode, List<String> perms) {
-        }
+        void onPermissionsDenied(int requestCode, List<String> perms);
     }
 
     private PermissionHelper() {
