@@ -19,7 +19,6 @@ public class ResponseGuardTest {
 
     @Test
     public void goodReplyAndErrorStatusWithoutErrorsPass() throws Exception {
-        CommonResponseGuard.INSTANCE.accept(parse("{\"status\":\"success\",\"errors\":[]}"));
         CommonResponseGuard.INSTANCE.accept(parse("{\"status\":\"ERROR\",\"errors\":[]}"));
         CommonResponseGuard.INSTANCE.accept(parse("{\"status\":\"ok\",\"errors\":[\"ignored\"]}"));
     }

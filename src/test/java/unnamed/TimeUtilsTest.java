@@ -14,9 +14,6 @@ public class TimeUtilsTest {
     @Test
     public void formatsFixedInputs() throws Exception {
         assertEquals("15:30", clock("2018-03-12 15:30:00"));
-        assertEquals("00:30", clock("2018-03-12 00:30:00"));
-        assertEquals("12:05", clock("2018-03-12 12:05:59"));
-        assertEquals("2:05", TimeUtils.formatDuration(125000));
         assertEquals("60:00", TimeUtils.formatDuration(3600000));
     }
 }

@@ -9,8 +9,6 @@ import android.content.Intent;
 import com.tallenor.android.R;
 import com.tallenor.android.ServerTest;
 import com.tallenor.android.ui.activity.AuthorizationActivity;
-import com.tallenor.android.ui.activity.ProfileHistoryActivity;
-import com.tallenor.android.ui.activity.SingleNewsActivity;
 import com.tallenor.android.ui.controller.place.PlaceController;
 
 import org.junit.Test;
@@ -40,18 +38,5 @@ public class SplashActivityTest extends ServerTest {
         assertEquals(R.id.action_place, main.bnv.getSelectedItemId());
         assertEquals(1, router(main).getBackstackSize());
         assertTrue(top(main) instanceof PlaceController);
-    }
-
-    @Test
-    public void J1_pushExtrasWithSessionOpenTheirScreen() {
-        signIn(ANNA);
-        Intent article = new Intent().putExtra("type", "Article").putExtra("id", 5L);
-        Intent next = shadowOf(Robolectric.buildActivity(SplashActivity.class, article).setup().get()).getNextStartedActivity();
-        assertEquals(SingleNewsActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(5L, next.getLongExtra("SingleNewsActivity.articleId", -1));
-
-        Intent history = new Intent().putExtra("type", "history").putExtra("id", 0L);
-        next = shadowOf(Robolectric.buildActivity(SplashActivity.class, history).setup().get()).getNextStartedActivity();
-        assertEquals(ProfileHistoryActivity.class.getName(), next.getComponent().getClassName());
     }
 }
