@@ -91,7 +91,7 @@ public final class PlaceReviewView {
         }
         reviewText.setText(data.comment);
         // The answer block is only made visible here; with no answer it keeps its layout
-        // visibility. answer.images must be non-null.
+        // visibility. answer.placeImages must be non-null.
         if (data.answer != null) {
             if (data.answer.placeImages.size() > 0) {
                 answerImage.setImageURI(ApiClient.getBaseUrl() + data.answer.placeImages.get(0).url);

@@ -15,7 +15,7 @@ public final class TimeUtils {
 
     /**
      * These formatters are shared statics and SimpleDateFormat is not synchronized, so use each
-     * from one thread at a time. "hh" is the 12-hour clock hour (01–12).
+     * from one thread at a time. "hh" (timeSeconds) is the 12-hour clock hour; the others use "HH".
      */
     public static final DateFormat timeSeconds = new SimpleDateFormat("hh:mm:ss", Locale.getDefault());
     public static final DateFormat timeMinutes = new SimpleDateFormat("HH:mm", Locale.getDefault());

@@ -346,7 +346,7 @@ public class ProductDetailController extends BaseController implements OnItemsLo
     }
 
     /**
-     * Values compared against the type in showOptionDialog.
+     * Values compared against the type in showOptionsDialog.
      */
     public static final class OptionType {
         protected OptionType() {
