@@ -27,12 +27,14 @@ import apistub.ApiServer;
 import okhttp3.FormBody;
 import unnamed.AccountPreferences;
 import unnamed.ApiClient;
+import unnamed.CartManager;
 import unnamed.RouterActivity;
 import unnamed.Session;
 
 /**
  * Base of the job tests: the API stand-in runs in-process on a free loopback port, and the app is
- * pointed at it through its own setting, the main_url preference. Every test starts signed out.
+ * pointed at it through its own setting, the main_url preference. Every test starts signed out,
+ * with no cart.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class ServerTest {
@@ -54,6 +56,7 @@ public abstract class ServerTest {
         AccountPreferences.getInstance().preferences.edit().clear().putString("main_url", server.baseUrl()).commit();
         ApiClient.clearClient();
         Session.clear();
+        CartManager.clearCart();
     }
 
     @After

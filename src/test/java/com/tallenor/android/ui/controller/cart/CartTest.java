@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import okhttp3.FormBody;
 import unnamed.ApiClient;
+import unnamed.CartManager;
 import unnamed.DeliveryData;
 
 /** J22, J23: the cart changed with +, − and clear; checkout with delivery, points and the order id. */
@@ -143,7 +144,8 @@ public class CartTest extends ShopTest {
         signIn(phone);
         addToServerCart(productId, variantId);
         main = openMenu(null);
-        idleUntil(() -> "1".equals(badge(main)));
+        // the menu has stored this user's cart (not the one of a user before), which the payment screen reads
+        idleUntil(() -> !CartManager.isCartEmpty() && CartManager.getCart().getItems().get(0).productId == productId);
         Bundle args = new Bundle();
         args.putParcelable(PaymentDetailsController.deliveryDataKey, new DeliveryData("Минск", "Немига", "5", "12"));
         PaymentDetailsController payment = new PaymentDetailsController(args);
