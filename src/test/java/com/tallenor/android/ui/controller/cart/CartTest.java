@@ -36,7 +36,7 @@ public class CartTest extends ShopTest {
         return main.getWindow().getDecorView();
     }
 
-    /** The menu's toolbar cart icon, as the user opens the cart. */
+    /** The menu's toolbar cart icon, as the user opens the cart (which shows the cart the menu last stored). */
     private CartController openCart() {
         idleUntil(() -> top(main) instanceof MenuCategoriesController && top(main).getView() != null);
         top(main).getView().findViewById(R.id.fl_toolbar_action_3_with_badge).performClick();
@@ -80,6 +80,7 @@ public class CartTest extends ShopTest {
         addToServerCart(11, 111);
         addToServerCart(14, 141);
         main = openMenu(null);
+        idleUntil(() -> "2".equals(badge(main)));
         CartController cart = openCart();
         shown(root(), "Итого: 600.0 руб.");
 
@@ -105,6 +106,7 @@ public class CartTest extends ShopTest {
         signIn(ANNA);
         addToServerCart(11, 112);
         main = openMenu(null);
+        idleUntil(() -> "1".equals(badge(main)));
         openCart();
         tapText(root(), main.getString(R.string.make_order));
 
