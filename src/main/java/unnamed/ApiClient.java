@@ -48,15 +48,12 @@ public final class ApiClient {
     }
 
     /**
-     * Evicts pooled connections and drops the client and service, so the next getApi() builds them
-     * again and reads "main_url" again.
+     * Only evicts pooled connections; the cached client and service stay in use.
      */
     public static synchronized void clearClient() {
         if (sharedClient != null) {
             sharedClient.connectionPool().evictAll();
         }
-        sharedClient = null;
-        apiService = null;
     }
 
     public static String getBaseUrl()

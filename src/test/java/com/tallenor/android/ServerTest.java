@@ -54,7 +54,7 @@ public abstract class ServerTest {
         clicks.setBoolean(null, true);
         server = ApiServer.start(0);
         AccountPreferences.getInstance().preferences.edit().clear().putString("main_url", server.baseUrl()).commit();
-        ApiClient.clearClient();
+        dropBuiltApi();
         Session.clear();
         CartManager.clearCart();
     }
@@ -64,6 +64,18 @@ public abstract class ServerTest {
         Session.clear();
         ApiClient.clearClient();
         server.stop();
+    }
+
+    /**
+     * The app builds its API client once per process and reads main_url only then; a test starts
+     * as a new process would, with none built yet.
+     */
+    protected static void dropBuiltApi() throws ReflectiveOperationException {
+        for (String name : new String[] {"sharedClient", "apiService"}) {
+            Field field = ApiClient.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
     }
 
     /** Signs in as the app does (login, the SMS code, activate) and stores the session. */

@@ -163,7 +163,7 @@ public class NewsControllerTest extends ServerTest {
         seed.add("articles", new JsonArray());
         server = ApiServer.start(0, seed);
         AccountPreferences.getInstance().preferences.edit().putString("main_url", server.baseUrl()).commit();
-        ApiClient.clearClient();
+        dropBuiltApi();
         signIn(ANNA);
         news.onRefresh();
         idleUntil(() -> feed(main).getViewResolverAtPosition(0) instanceof NewsEmptyHolder);
