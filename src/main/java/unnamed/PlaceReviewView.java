@@ -101,8 +101,8 @@ public final class PlaceReviewView {
             }
             try {
                 answerDate.setText(TimeUtils.dateMonthShort.format(TimeUtils.dateTimeSeconds
-                        .parse(data.createdAt)) + " в " + TimeUtils.timeMinutes
-                        .format(TimeUtils.dateTimeSeconds.parse(data.createdAt)));
+                        .parse(data.answer.createdAt)) + " в " + TimeUtils.timeMinutes
+                        .format(TimeUtils.dateTimeSeconds.parse(data.answer.createdAt)));
             } catch (ParseException e) {
                 e.printStackTrace();
                 // If parsing fails, the answer's raw createdAt text is shown.

@@ -18,7 +18,10 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import unnamed.TimeUtils;
+
 import java.util.Calendar;
+import java.util.GregorianCalendar;
 
 /** J13–J17: the venue page, its photos, bonus programme, branches and reviews. */
 public class PlaceControllerTest extends ShopTest {
@@ -122,6 +125,9 @@ public class PlaceControllerTest extends ShopTest {
         shown(root(), "Вкусно, но долго ждали");
         shown(root(), "Игорь");
         shown(root(), "Лучшая маргарита в городе");
-        shown(root(), "Спасибо, Игорь! Ждём снова.");
+        View answer = (View) shown(root(), "Спасибо, Игорь! Ждём снова.").getParent();
+        // the answer's own date, not the review's
+        assertEquals(TimeUtils.dateMonthShort.format(new GregorianCalendar(2018, Calendar.MARCH, 11).getTime()) + " в 09:00",
+                ((TextView) answer.findViewById(R.id.tvReviewAnswerPostDate)).getText().toString());
     }
 }
