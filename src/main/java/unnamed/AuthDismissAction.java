@@ -2,9 +2,10 @@ package unnamed;
 
 import com.tallenor.android.ui.controller.login.AuthorizationController;
 
+import io.reactivex.functions.Action;
 import io.reactivex.functions.BiConsumer;
 
-public final class AuthDismissAction implements BiConsumer<Object, Object> {
+public final class AuthDismissAction implements BiConsumer<Object, Object>, Action {
 
     private final AuthorizationController controller;
 
@@ -16,5 +17,11 @@ public final class AuthDismissAction implements BiConsumer<Object, Object> {
     public final void accept(Object left, Object right) {
         // Both arguments are ignored. The dialog is dismissed whatever the outcome.
         controller.progressDialog.dismiss();
+    }
+
+    /** The request's doFinally/doOnTerminate action: both arguments are ignored anyway. */
+    @Override
+    public final void run() {
+        accept(null, null);
     }
 }

@@ -1,9 +1,10 @@
 package unnamed;
 
 import com.tallenor.android.ui.controller.cart.CartController;
+import io.reactivex.functions.Action;
 import io.reactivex.functions.BiConsumer;
 
-public final class CartProgressDismissAction implements BiConsumer<Object, Object> {
+public final class CartProgressDismissAction implements BiConsumer<Object, Object>, Action {
 
     private final CartController controller;
 
@@ -15,5 +16,11 @@ public final class CartProgressDismissAction implements BiConsumer<Object, Objec
     public final void accept(Object left, Object right) {
         // Both arguments are ignored. The dialog is dismissed whatever the outcome.
         controller.progressDialog.dismiss();
+    }
+
+    /** The request's doFinally/doOnTerminate action: both arguments are ignored anyway. */
+    @Override
+    public final void run() {
+        accept(null, null);
     }
 }

@@ -2,9 +2,10 @@ package unnamed;
 
 import com.tallenor.android.ui.activity.WriteReviewActivity;
 
+import io.reactivex.functions.Action;
 import io.reactivex.functions.BiConsumer;
 
-public final class DismissProgressCallback implements BiConsumer<Object, Object> {
+public final class DismissProgressCallback implements BiConsumer<Object, Object>, Action {
 
     private final WriteReviewActivity activity;
 
@@ -18,4 +19,9 @@ public final class DismissProgressCallback implements BiConsumer<Object, Object>
         activity.progressDialog.dismiss();
     }
 
+    /** The request's doFinally/doOnTerminate action: both arguments are ignored anyway. */
+    @Override
+    public final void run() {
+        accept(null, null);
+    }
 }

@@ -2,9 +2,10 @@ package unnamed;
 
 import com.tallenor.android.ui.controller.profile.EditProfileController;
 
+import io.reactivex.functions.Action;
 import io.reactivex.functions.BiConsumer;
 
-public final class EditProfileHideDialogConsumer implements BiConsumer<Object, Object> {
+public final class EditProfileHideDialogConsumer implements BiConsumer<Object, Object>, Action {
     private final EditProfileController controller;
 
     public EditProfileHideDialogConsumer(EditProfileController editProfileController) {
@@ -15,5 +16,11 @@ public final class EditProfileHideDialogConsumer implements BiConsumer<Object, O
     public final void accept(Object obj, Object obj2) {
         // Ignores both arguments, so it closes the dialog whatever the outcome.
         this.controller.progressDialog.dismiss();
+    }
+
+    /** The request's doFinally/doOnTerminate action: both arguments are ignored anyway. */
+    @Override
+    public final void run() {
+        accept(null, null);
     }
 }

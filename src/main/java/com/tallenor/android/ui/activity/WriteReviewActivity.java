@@ -103,7 +103,7 @@ public class WriteReviewActivity extends AppCompatActivity implements Permission
             // terminate, which covers both success and error.
             disposables.add(ShopApiCalls.addReview(null, etReview.getText().toString(), photoFile)
                     .doOnSubscribe(new ShowUploadProgressCallback(this))
-                    .doOnEvent(new DismissProgressCallback(this))
+                    .doOnTerminate(new DismissProgressCallback(this))
                     .subscribe(new UploadSuccessCallback(this),
                             new UploadErrorCallback(this)));
         }

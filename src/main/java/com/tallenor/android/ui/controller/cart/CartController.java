@@ -111,7 +111,7 @@ public class CartController extends BaseController {
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .doOnSuccess(TokenRefreshGuard.INSTANCE)
                                     .doOnSubscribe(new CartRemoveProgressConsumer(this))
-                                    .doOnEvent(new CartProgressDismissAction(this))
+                                    .doOnTerminate(new CartProgressDismissAction(this))
                                     .compose(RxControllerLifecycle.bindController(lifecycleProvider)))
                                     .subscribe((Consumer<ResponseBase>) response -> {
                                         CartManager.clearCart();

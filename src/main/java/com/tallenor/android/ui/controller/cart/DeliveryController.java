@@ -143,7 +143,7 @@ public class DeliveryController extends BaseController implements View.OnClickLi
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnSuccess(StringListResponseGuard.INSTANCE)
                         .doOnSubscribe(new DeliveryLoadingConsumer(this))
-                        .doOnEvent(new DeliveryDismissAction(this))
+                        .doOnTerminate(new DeliveryDismissAction(this))
                         .map(FieldExtractor.INSTANCE)
                         .compose(RxControllerLifecycle.bindController(lifecycleProvider)))
                         .subscribe(new DeliveryChoiceConsumer(this, v), this);

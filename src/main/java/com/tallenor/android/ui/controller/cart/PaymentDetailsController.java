@@ -255,7 +255,7 @@ public class PaymentDetailsController extends BaseController {
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSuccess((Consumer<Object>) PromoCodeResponseGuard.INSTANCE)
                 .doOnSubscribe(new PaymentLoadingConsumer(this))
-                .doOnEvent(new PaymentDismissAction(this))
+                .doFinally(new PaymentDismissAction(this))
                 .map(response -> response.data.orderId)
                 .compose(RxControllerLifecycle.bindController(lifecycleProvider))
                 .subscribe((Consumer<Long>) this::onSuccess, this);

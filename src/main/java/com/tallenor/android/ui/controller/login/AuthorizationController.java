@@ -100,7 +100,7 @@ public class AuthorizationController extends BaseController
 			.observeOn(AndroidSchedulers.mainThread())
 			.doOnSuccess(StatusResponseGuard.INSTANCE)
 			.doOnSubscribe(new AuthLoadingConsumer(this))
-			.doOnEvent(new AuthDismissAction(this))
+			.doFinally(new AuthDismissAction(this))
 			.compose(RxControllerLifecycle.bindController(lifecycleProvider))
 			.subscribe(new AuthRefreshConsumer(this), this);
 	}
@@ -131,7 +131,7 @@ public class AuthorizationController extends BaseController
 			.observeOn(AndroidSchedulers.mainThread())
 			.doOnSuccess(CommonResponseGuard.INSTANCE)
 			.doOnSubscribe(new AuthProgressConsumer(this))
-			.doOnEvent(new AuthProgressDismissAction(this))
+			.doFinally(new AuthProgressDismissAction(this))
 			.compose(RxControllerLifecycle.bindController(lifecycleProvider))
 			.subscribe(new AuthRetryConsumer(this), this);
 	}

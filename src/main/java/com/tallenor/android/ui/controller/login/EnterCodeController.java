@@ -157,7 +157,7 @@ public class EnterCodeController extends BaseController
 			.observeOn(AndroidSchedulers.mainThread())
 			.doOnSuccess(AuthResponseGuard.INSTANCE)
 			.doOnSubscribe(new EnterCodeLoadingConsumer(this))
-			.doOnEvent(new EnterCodeDismissAction(this))
+			.doFinally(new EnterCodeDismissAction(this))
 			.compose(RxControllerLifecycle.bindController(lifecycleProvider))
 			.subscribe((Consumer<AuthResponse>) authResponse ->
 			{
@@ -192,7 +192,7 @@ public class EnterCodeController extends BaseController
 			.observeOn(AndroidSchedulers.mainThread())
 			.doOnSuccess(BaseResponseGuard.INSTANCE)
 			.doOnSubscribe(new EnterCodeShowProgressConsumer(this))
-			.doOnEvent(new EnterCodeDismissProgressConsumer(this))
+			.doFinally(new EnterCodeDismissProgressConsumer(this))
 			.compose(RxControllerLifecycle.bindController(lifecycleProvider))
 			.subscribe(response ->
 			{

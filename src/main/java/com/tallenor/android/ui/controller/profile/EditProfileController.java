@@ -152,7 +152,7 @@ public class EditProfileController extends BaseController implements OnAvatarCli
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new EditProfileShowDialogConsumer(this))
-                .doOnEvent(new EditProfileHideDialogConsumer(this))
+                .doFinally(new EditProfileHideDialogConsumer(this))
                 .doOnSuccess(authResponse -> {
                     // Throwing routes an error response to the error handler, so the success toast
                     // and header update are skipped.
@@ -268,7 +268,7 @@ public class EditProfileController extends BaseController implements OnAvatarCli
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .doOnSuccess(RefreshGuard.INSTANCE)
                                     .doOnSubscribe(new EditProfileShowSpinnerConsumer(this))
-                                    .doOnEvent(new EditProfileHideSpinnerConsumer(this))
+                                    .doFinally(new EditProfileHideSpinnerConsumer(this))
                                     .compose(RxControllerLifecycle.bindController(lifecycleProvider)))
                                     .subscribe((Consumer<AuthResponse>) authResponse -> {
                                         // Reloads the session and re-resolves the avatar row so it
