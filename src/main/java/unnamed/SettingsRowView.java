@@ -68,6 +68,7 @@ public final class SettingsRowView<C extends BaseController & OnLabelsLoadedCall
      */
     @Resolve
     private void onResolved() {
+        items.clear();
         switch (settingType) {
             case NAME: {
                 titleView.setText(R.string.name);
@@ -233,6 +234,13 @@ public final class SettingsRowView<C extends BaseController & OnLabelsLoadedCall
      */
     public final String getHintText() {
         // Lets the controller read the value currently shown after an edit.
+        // A row never drawn (below the fold) is resolved into views of its own, so it answers with
+        // the text it would show.
+        if (hintView == null) {
+            titleView = new TextView(App.getContext());
+            hintView = new TextView(App.getContext());
+            onResolved();
+        }
         return hintView.getText().toString();
     }
 

@@ -9,6 +9,7 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -76,6 +77,13 @@ public class FillProfileDataControllerTest extends ServerTest {
         date.updateDate(1990, 4, 7);
         date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         choose(4, 1);
+        // The City row, empty and never scrolled into view, still refuses the form.
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(((RecyclerView) view(R.id.ph)).findViewHolderForAdapterPosition(5));
+        view(R.id.btnSave).performClick();
+        assertEquals(activity.getString(R.string.fill_all_fields), dialogText());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(top(activity) instanceof FillProfileDataController);
         listRow(activity, R.id.ph, 5).performClick();
         idleUntil(() -> top(activity) instanceof CityPickerController);
         ((EditText) view(R.id.etCityInput)).setText("Грод");
