@@ -10,7 +10,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
@@ -28,12 +27,18 @@ import com.theartofdev.edmodo.cropper.CropImageActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.FileOutputStream;
+import java.net.URL;
+
+import javax.imageio.ImageIO;
 
 import okhttp3.FormBody;
 import unnamed.ApiClient;
@@ -112,6 +117,7 @@ public class ProfileControllerTest extends ServerTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void J11_avatarPickedCroppedAndUploaded() throws Exception {
         openEdit();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
@@ -120,10 +126,15 @@ public class ProfileControllerTest extends ServerTest {
         ShadowActivity.IntentForResult picker = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.getAction());
 
+        // a 640x480 picture, its left half orange and its right half teal
+        BufferedImage picture = new BufferedImage(640, 480, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = picture.createGraphics();
+        g.setColor(new Color(0xFF8800));
+        g.fillRect(0, 0, 320, 480);
+        g.setColor(new Color(0x008080));
+        g.fillRect(320, 0, 320, 480);
         File picked = File.createTempFile("picked", ".png");
-        try (FileOutputStream out = new FileOutputStream(picked)) {
-            Bitmap.createBitmap(400, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        ImageIO.write(picture, "png", picked);
         shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         ShadowActivity.IntentForResult crop = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(203, crop.requestCode);
@@ -131,6 +142,19 @@ public class ProfileControllerTest extends ServerTest {
         shadowOf(main).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
 
         idleUntil(() -> Session.load().user.avatar != null);
+        // the server stores the 300x300 centre crop, its colours where they were
+        BufferedImage stored = ImageIO.read(new URL(server.baseUrl() + Session.load().user.avatar));
+        assertEquals(300, stored.getWidth());
+        assertEquals(300, stored.getHeight());
+        assertColor(0xFF8800, stored.getRGB(60, 150));
+        assertColor(0x008080, stored.getRGB(240, 150));
+    }
+
+    /** The colour within a JPEG's error of the expected one. */
+    private static void assertColor(int expected, int actual) {
+        for (int shift = 0; shift <= 16; shift += 8) {
+            assertEquals(Integer.toHexString(actual), (expected >> shift) & 0xFF, (actual >> shift) & 0xFF, 12);
+        }
     }
 
     @Test
