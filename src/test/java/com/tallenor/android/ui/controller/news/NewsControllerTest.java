@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
-import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -107,10 +106,10 @@ public class NewsControllerTest extends ServerTest {
         assertEquals(0, likes(3));
     }
 
-    /** The heart is filled (#D32F2F) when liked, pale when not. */
+    /** The heart shows heart_red when liked, heart_outline_red when not. */
     private static boolean heartFilled(View root) {
         ImageView icon = root.findViewById(R.id.ivLikeIcon);
-        return ((GradientDrawable) icon.getDrawable()).getColor().getDefaultColor() == 0xFFD32F2F;
+        return shadowOf(icon.getDrawable()).getCreatedFromResId() == R.drawable.heart_red;
     }
 
     @Test
