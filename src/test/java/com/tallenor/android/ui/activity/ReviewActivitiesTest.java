@@ -28,10 +28,12 @@ import com.tallenor.android.ui.main.MainActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
+import java.net.URL;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -50,6 +52,7 @@ public class ReviewActivitiesTest extends ShopTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void J18_writeReviewWithPhoto() throws Exception {
         signIn(ANNA);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -69,12 +72,9 @@ public class ReviewActivitiesTest extends ShopTest {
         write.btnTakePhotoForReview.performClick();
         Intent capture = shadowOf(write).getNextStartedActivity();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
-        ImageIO.write(new BufferedImage(1200, 900, BufferedImage.TYPE_INT_RGB), "jpg", write.photoFile);
+        ImageIO.write(new BufferedImage(1500, 1000, BufferedImage.TYPE_INT_RGB), "jpg", write.photoFile);
         shadowOf(write).receiveResult(capture, Activity.RESULT_OK, null);
         idleUntil(() -> !write.progressDialog.isShowing());
-        // the photo is scaled to fit 800x800
-        assertEquals(800, ImageIO.read(write.photoFile).getWidth());
-        assertEquals(600, ImageIO.read(write.photoFile).getHeight());
 
         write.etReview.setText("Тесто тонкое, сыр тянется");
         write.btnSendReview.performClick();
@@ -83,6 +83,10 @@ public class ReviewActivitiesTest extends ShopTest {
         Review sent = place().reviews.get(0);
         assertEquals("Тесто тонкое, сыр тянется", sent.comment);
         assertEquals(1, sent.images.size());
+        // the photo the stand-in received is scaled to fit 800x800
+        BufferedImage photo = ImageIO.read(new URL(server.baseUrl() + sent.images.get(0).url));
+        assertEquals(800, photo.getWidth());
+        assertEquals(533, photo.getHeight());
     }
 
     @Test

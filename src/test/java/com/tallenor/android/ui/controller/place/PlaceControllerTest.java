@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,6 +18,7 @@ import com.tallenor.android.ui.main.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.TimeUtils;
@@ -55,6 +58,7 @@ public class PlaceControllerTest extends ShopTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void J14_headerPhotoOpensFullScreenGallery() {
         PlaceController place = openPlace();
         assertEquals(3, place.vpi.getChildCount());
@@ -71,6 +75,24 @@ public class PlaceControllerTest extends ShopTest {
         assertNotNull(viewWithText(gallery.getWindow().getDecorView(), gallery.getString(R.string.photos, 2, 3)));
         pager.vpPlaceImages.setCurrentItem(2);
         assertNotNull(viewWithText(gallery.getWindow().getDecorView(), gallery.getString(R.string.photos, 3, 3)));
+        // the photo is drawn across the page: the stand-in serves it in one colour, from its path's hash
+        int terrace = 0xFF000000 | ("storage/places/1/terrace.png".hashCode() & 0xFFFFFF);
+        View page = gallery.getWindow().getDecorView();
+        idleUntil(() -> {
+            Bitmap shot = drawn(page);
+            int y = page.getHeight() / 2;
+            return shot.getPixel(1, y) == terrace && shot.getPixel(page.getWidth() / 2, y) == terrace
+                    && shot.getPixel(page.getWidth() - 2, y) == terrace;
+        });
+    }
+
+    /** The view drawn as a screen shows it: Fresco starts its 300 ms fade-in at the first draw. */
+    private static Bitmap drawn(View view) {
+        Bitmap shot = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(shot));
+        settle();
+        view.draw(new Canvas(shot));
+        return shot;
     }
 
     @Test

@@ -160,8 +160,13 @@ public class ProfileControllerTest extends ServerTest {
     public void J35_expiredTokenIsRefreshedAndTheScreensRequestsReplayed() {
         signIn(ANNA);
         String expired = Session.load().token;
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // the Place tab's request ends first: a tab left mid-request shows an empty error dialog
+        // (RxLifecycle ends the request with a CancellationException, which accept(..) shows)
+        idleUntil(() -> ((TextView) main.findViewById(R.id.tvPlaceName)).length() > 0);
         server.expireTokens(ANNA);
-        openProfile();
+        main.findViewById(R.id.action_more).performClick();
+        idleUntil(() -> top(main) instanceof ProfileController);
         idleUntil(() -> ((PlaceHolderView) view(R.id.ph)).getViewResolverCount() == 6);
         assertTrue(!expired.equals(Session.load().token));
         assertEquals("Анна", text(listRow(main, R.id.ph, 0), R.id.tvPostAuthorName));
