@@ -11,7 +11,7 @@ public final class ApiClient {
 
     private static OkHttpClient sharedClient = null;
 
-    private static K2Api apiService = null;
+    private static volatile K2Api apiService = null;
 
     public static final String[] BASE_URLS = {
             "https://main.example/",

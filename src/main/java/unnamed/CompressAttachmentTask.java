@@ -7,6 +7,7 @@ import com.tallenor.android.ui.activity.WriteReviewActivity;
 
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -42,6 +43,11 @@ public final class CompressAttachmentTask implements Runnable {
 
         // Overwrites the original photo file in place as JPEG at quality 100.
         scaled.compress(Bitmap.CompressFormat.JPEG, 100, fileInputStream);
+        try {
+            fileInputStream.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
 
         // Dismissal is posted to the main thread, since this task runs off it.
         AndroidSchedulers.mainThread().createWorker().schedule(activity.progressDialog::dismiss);

@@ -36,6 +36,9 @@ public class PlaceSetting implements Parcelable {
      * such as "Cashback" with a capital C, yields null, which callers must handle.
      */
     public final BonusType getBonusType() {
+        if (bonusType == null) {
+            return null;
+        }
         if (bonusType.equals(BonusType.Discount.toString())) {
             return BonusType.Discount;
         } else if (bonusType.equals(BonusType.Cashback.toString())) {

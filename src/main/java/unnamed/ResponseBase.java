@@ -39,6 +39,11 @@ public class ResponseBase {
     public final String getErrorMessage() {
         StringBuilder errorMessageBuilder = new StringBuilder();
 
+        // A reply may carry its message in the single error field alone.
+        if (errors == null || errors.isEmpty()) {
+            return error;
+        }
+
         for (int i = 0; i < errors.size(); i++) {
             String errorToken = errors.get(i);
 

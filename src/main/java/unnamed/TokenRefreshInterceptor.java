@@ -14,6 +14,10 @@ public final class TokenRefreshInterceptor implements Authenticator {
         AuthResponse authResponse =
                 ApiClient.getApi().refreshToken().execute().body();
 
+        // An error reply ends the refresh: OkHttp then hands the 401 to the request's caller.
+        if (authResponse == null || authResponse.data == null) {
+            return null;
+        }
         String token = authResponse.data.token;
 
         Session.storeToken(token);

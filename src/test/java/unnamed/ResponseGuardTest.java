@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 
 import com.google.gson.Gson;
@@ -9,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** S2: a guard lets a good reply through and turns a reply with errors into one joined message. */
+/** S2: a guard lets a good reply through and turns a reply with errors into one joined message; a reply's place setting. */
 @RunWith(RobolectricTestRunner.class)
 public class ResponseGuardTest {
 
@@ -24,12 +25,23 @@ public class ResponseGuardTest {
     }
 
     @Test
+    public void placeSettingWithoutBonusTypeHasNone() {
+        assertNull(new Gson().fromJson("{\"id\":1}", PlaceSetting.class).getBonusType());
+    }
+
+    @Test
     public void errorsAreJoinedAndResourceNamesLocalized() {
         try {
             CommonResponseGuard.INSTANCE.accept(parse("{\"status\":\"Error\",\"errors\":[\"wrong code\",\"app_name\"]}"));
             fail("an error reply must not pass");
         } catch (Exception e) {
             assertEquals("wrong code\nTallenor", e.getMessage());
+        }
+        try {
+            CommonResponseGuard.INSTANCE.accept(parse("{\"status\":\"error\",\"error\":\"place closed\"}"));
+            fail("an error reply must not pass");
+        } catch (Exception e) {
+            assertEquals("place closed", e.getMessage());
         }
     }
 }

@@ -196,4 +196,14 @@ public class ProfileControllerTest extends ServerTest {
         assertEquals("Анна", text(listRow(main, R.id.ph, 0), R.id.tvPostAuthorName));
         assertNull(ShadowDialog.getLatestDialog());
     }
+
+    @Test
+    public void revokedToken_refreshRefused_showsTheServersAnswer() {
+        signIn(ANNA);
+        Session.storeToken("revoked");
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        assertEquals("HTTP 401 Unauthorized",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+    }
 }
