@@ -20,8 +20,8 @@ public final class DisplayUtils {
             result = App.getInstance().getResources().getDimensionPixelSize(resourceId);
         }
 
-        // Returns 0 + 1 when the platform dimen is missing, so the result is always at least 1.
-        return result + 1;
+        // Returns 0 when the platform dimen is missing.
+        return result;
     }
 
     /**

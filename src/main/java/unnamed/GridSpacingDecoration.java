@@ -13,7 +13,7 @@ public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
 
     public GridSpacingDecoration(int spacing, int spanCount) {
         this.spacing = spacing;
-        this.spanCount = 2;
+        this.spanCount = spanCount;
     }
 
     @Override

@@ -126,7 +126,7 @@ public final class NewsPostRow {
         // Up to three liker avatars; the counter shows the likes beyond them
         int likesCount = post.likesCount;
         // For example, 7 likes show three avatars and a counter formatted with 4. A userPhotos
-        // size other than 1 to 3 matches no case and leaves all three avatars visible.
+        // size of 0 hides all three avatars.
         if (likesCount <= 3){
             likeCounter.setVisibility(android.view.View.GONE);
             switch (post.userPhotos.size()){
@@ -142,6 +142,11 @@ public final class NewsPostRow {
                     break;
                 case 1:
                     avatar1.setImageURI(ApiClient.getBaseUrl() + post.userPhotos.get(0));
+                    avatar2.setVisibility(android.view.View.GONE);
+                    avatar3.setVisibility(android.view.View.GONE);
+                    break;
+                case 0:
+                    avatar1.setVisibility(android.view.View.GONE);
                     avatar2.setVisibility(android.view.View.GONE);
                     avatar3.setVisibility(android.view.View.GONE);
                     break;

@@ -83,13 +83,14 @@ public final class SettingsRowView<C extends BaseController & OnLabelsLoadedCall
             }
 
             // The stored sex value is used as a string resource name to find its localized label.
-            // With no matching resource, getIdentifier returns 0 and getString throws.
+            // A missing value, or one with no matching resource, shows the none label.
             case SEX: {
                 String[] values = App.getContext().getResources().getStringArray(R.array.sex_array);
                 items.addAll(Arrays.asList(values));
                 titleView.setText(R.string.sex);
-                int resId = App.getContext().getResources().getIdentifier(data.user.sex,
+                int resId = data.user.sex == null ? 0 : App.getContext().getResources().getIdentifier(data.user.sex,
                         "string", App.getContext().getPackageName());
+                if (resId == 0) resId = R.string.none;
                 hintView.setText(App.getContext().getString(resId));
                 break;
             }
@@ -100,14 +101,15 @@ public final class SettingsRowView<C extends BaseController & OnLabelsLoadedCall
                 break;
             }
 
-            // Same resource-name lookup as SEX, so maritalStatus must name an existing string
+            // As for SEX, the none label shows when maritalStatus is missing or names no string
             // resource.
             case MARITAL_STATUS: {
                 String[] values = App.getContext().getResources().getStringArray(R.array.marital_status_array);
                 items.addAll(Arrays.asList(values));
                 titleView.setText(R.string.marital_status);
-                int resId = App.getContext().getResources().getIdentifier(data.user.maritalStatus,
+                int resId = data.user.maritalStatus == null ? 0 : App.getContext().getResources().getIdentifier(data.user.maritalStatus,
                         "string", App.getContext().getPackageName());
+                if (resId == 0) resId = R.string.none;
                 hintView.setText(App.getContext().getString(resId));
                 break;
             }

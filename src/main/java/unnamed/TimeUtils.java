@@ -15,9 +15,9 @@ public final class TimeUtils {
 
     /**
      * These formatters are shared statics and SimpleDateFormat is not synchronized, so use each
-     * from one thread at a time. "hh" (timeSeconds) is the 12-hour clock hour; the others use "HH".
+     * from one thread at a time. All of them use the 24-hour clock hour "HH".
      */
-    public static final DateFormat timeSeconds = new SimpleDateFormat("hh:mm:ss", Locale.getDefault());
+    public static final DateFormat timeSeconds = new SimpleDateFormat("HH:mm:ss", Locale.getDefault());
     public static final DateFormat timeMinutes = new SimpleDateFormat("HH:mm", Locale.getDefault());
     public static final DateFormat minutesOnly = new SimpleDateFormat("mm", Locale.getDefault());
     public static final DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
@@ -40,11 +40,11 @@ public final class TimeUtils {
 
     public static void setExpiryText(Calendar expiryDate, TextView textView) {
         // Both sides are whole days since the epoch in UTC, so an expiry later on the current UTC
-        // day gives days 0, not expired.
+        // day gives days 0, not expired; one earlier that day is expired.
         long endDays = TimeUnit.MILLISECONDS.toDays(expiryDate.getTimeInMillis());
         long days = endDays - TimeUnit.MILLISECONDS.toDays(System.currentTimeMillis());
 
-        if (days < 0) {
+        if (days < 0 || expiryDate.getTimeInMillis() < System.currentTimeMillis()) {
             textView.setText(App.getInstance().getString(R.string.coupon_expired));
         } else {
             // Whole epoch hours are compared; under 24 shows an HH:MM countdown, e.g. 90 minutes
@@ -80,6 +80,8 @@ public final class TimeUtils {
                     case 9:
                         res = R.string.template_days2;
                 }
+                // 11 to 14 take the many form whatever their last digit.
+                if (days % 100 >= 11 && days % 100 <= 14) res = R.string.template_days2;
 
                 textView.setText(App.getInstance().getString(res, days));
             }

@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.tallenor.android.R;
 import com.tallenor.android.ServerTest;
 import com.tallenor.android.ui.controller.dialog.EditProfileDialogController;
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import unnamed.AuthResponse;
 import unnamed.Session;
 
 /** J7: a newly activated user completes the profile. */
@@ -98,6 +100,15 @@ public class FillProfileDataControllerTest extends ServerTest {
         assertEquals("female", Session.load().user.sex);
         assertEquals("married", Session.load().user.maritalStatus);
         assertEquals(102, Session.load().user.city.id);
+    }
+
+    @Test
+    public void J7_noSexAndAnUnknownMaritalStatus_showNotSpecified() {
+        Session.storeUser(new Gson().fromJson("{\"data\":{\"user\":{\"marital_status\":\"divorced\"}}}", AuthResponse.class));
+        activity = Robolectric.buildActivity(AuthorizationActivity.class).setup().get();
+        activity.pushController(new FillProfileDataController());
+        assertEquals(activity.getString(R.string.none), ((TextView) listRow(activity, R.id.ph, 2).findViewById(R.id.tvHint)).getText().toString());
+        assertEquals(activity.getString(R.string.none), ((TextView) listRow(activity, R.id.ph, 4).findViewById(R.id.tvHint)).getText().toString());
     }
 
     @Test
