@@ -1,5 +1,6 @@
 package com.tallenor.android.ui.controller.place;
 
+import android.os.Bundle;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -10,6 +11,7 @@ import com.tallenor.android.R;
 import com.tallenor.android.ui.base.BaseController;
 
 import com.bluelinelabs.conductor.Controller;
+import unnamed.BundleBuilder;
 import unnamed.DialogHelper;
 import unnamed.PlaceSetting;
 
@@ -33,16 +35,18 @@ public class PlaceBonusProgramController extends BaseController {
     }
 
     /**
-     * The setting arrives through the constructor rather than args; the no-arg constructor leaves
-     * it null.
+     * The setting is kept in the args too, so a controller restored through the no-arg constructor
+     * reads it back in initViews.
      */
     public PlaceBonusProgramController(PlaceSetting bonusProgram) {
+        super(new BundleBuilder(new Bundle()).putParcelable("PlaceBonusProgramController.bonusProgram", bonusProgram).bundle);
         this.bonusProgram = bonusProgram;
         setRetainViewMode(Controller.RetainViewMode.RETAIN_DETACH);
     }
 
     @Override
     protected final void initViews() {
+        bonusProgram = getArgs().getParcelable("PlaceBonusProgramController.bonusProgram");
         setTitleRes(R.string.bonus_program)
                 .applyStatusBarInset()
                 .setAppBarElevation(3)

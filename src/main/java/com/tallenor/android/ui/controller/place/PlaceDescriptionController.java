@@ -1,5 +1,6 @@
 package com.tallenor.android.ui.controller.place;
 
+import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
 
@@ -13,6 +14,7 @@ import com.tallenor.android.ui.base.BaseController;
 import java.util.ArrayList;
 
 import com.bluelinelabs.conductor.Controller;
+import unnamed.BundleBuilder;
 import unnamed.DescriptionRow;
 import unnamed.DescriptionTextRow;
 import unnamed.DisplayUtils;
@@ -28,19 +30,23 @@ public class PlaceDescriptionController extends BaseController {
 
     @BindView(R.id.ph) protected PlaceHolderView placeholder;
 
-    private final Place placeData;
+    private Place placeData;
 
     public PlaceDescriptionController() {
         this(null);
     }
 
+    // The place is kept in the args too, so a controller restored through the no-arg constructor
+    // reads it back in initViews.
     public PlaceDescriptionController(Place placeData) {
+        super(new BundleBuilder(new Bundle()).putParcelable("PlaceDescriptionController.placeData", placeData).bundle);
         this.placeData = placeData;
         setRetainViewMode(Controller.RetainViewMode.RETAIN_DETACH);
     }
 
     @Override
     protected final void initViews() {
+        placeData = getArgs().getParcelable("PlaceDescriptionController.placeData");
         // Fixed size lets the list skip re-measuring itself when rows change. The layout manager
         // scrolls vertically and is not reversed.
         placeholder.getBuilder()

@@ -1,5 +1,6 @@
 package com.tallenor.android.ui.controller.place;
 
+import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 
 import butterknife.BindView;
@@ -11,6 +12,7 @@ import com.tallenor.android.R;
 import com.tallenor.android.ui.base.BaseController;
 
 import com.bluelinelabs.conductor.Controller;
+import unnamed.BundleBuilder;
 import unnamed.NewsEmptyHolder;
 import unnamed.Place;
 import unnamed.PlaceReviewView;
@@ -34,8 +36,11 @@ public class PlaceReviewsController extends BaseController
         this(null);
     }
 
+    // The place is kept in the args too, so a controller restored through the no-arg constructor
+    // reads it back in initViews.
     public PlaceReviewsController(Place placeData)
     {
+        super(new BundleBuilder(new Bundle()).putParcelable("PlaceReviewsController.placeData", placeData).bundle);
         this.placeData = placeData;
         setRetainViewMode(Controller.RetainViewMode.RETAIN_DETACH);
     }
@@ -43,6 +48,7 @@ public class PlaceReviewsController extends BaseController
     @Override
     protected final void initViews()
     {
+        placeData = getArgs().getParcelable("PlaceReviewsController.placeData");
         ph.getBuilder()
                 .setHasFixedSize(true)
                 .setLayoutManager(new SmoothLinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));

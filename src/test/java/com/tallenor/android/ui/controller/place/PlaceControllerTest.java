@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,6 +19,7 @@ import com.tallenor.android.ui.main.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -30,10 +32,11 @@ import java.util.GregorianCalendar;
 public class PlaceControllerTest extends ShopTest {
 
     private MainActivity main;
+    private ActivityController<MainActivity> activity;
 
     private PlaceController openPlace() {
         signIn(ANNA);
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = (activity = Robolectric.buildActivity(MainActivity.class).setup()).get();
         PlaceController place = (PlaceController) top(main);
         idleUntil(() -> place.tvPlaceName.getText().length() > 0);
         settle();
@@ -109,6 +112,28 @@ public class PlaceControllerTest extends ShopTest {
         settle();
         TextView rules = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         assertTrue(rules.getText().toString().startsWith("Скидка растёт с уровнем"));
+    }
+
+    /** The bonus programme and the place's tabs come back with their data after the app's process is restored. */
+    @Test
+    public void J15_J17_restoredScreensKeepTheirPlace() {
+        openPlace();
+        tapText(root(), main.getString(R.string.bonus_program));
+        Bundle state = new Bundle();
+        activity.saveInstanceState(state).pause().stop().destroy();
+        main = Robolectric.buildActivity(MainActivity.class).setup(state).get();
+        settle();
+        PlaceBonusProgramController bonus = (PlaceBonusProgramController) top(main);
+        assertEquals("5%", bonus.tvFirstLevelPercent.getText().toString());
+        bonus.flBonusProgramRules.performClick();
+        main.onBackPressed();
+        PlaceController place = (PlaceController) top(main);
+        idleUntil(() -> place.tvPlaceName.getText().length() > 0);
+        settle();
+        assertNotNull(viewWithText(root(), main.getString(R.string.menu)));
+        place.vp.setCurrentItem(1);
+        settle();
+        shown(root(), "Лучшая маргарита в городе");
     }
 
     @Test
