@@ -135,7 +135,13 @@ public class PaymentDetailsController extends BaseController {
                 pointsPay = 0.0;
             }
             else{
-                double newPays = Double.parseDouble(s.toString());
+                double newPays;
+                try {
+                    newPays = Double.parseDouble(s.toString());
+                } catch (NumberFormatException e) {
+                    // Text that is no number yet, such as a lone ".", counts as no points.
+                    newPays = 0.0;
+                }
                 // Limit the entered points to the smaller of the client's balance and the allowed amount
                 if(newPays > orderData.data.clientPoints || newPays > allowedPoints) {
                     // Example: balance 50 and limit 30 with 40 typed gives 30; balance 20 and

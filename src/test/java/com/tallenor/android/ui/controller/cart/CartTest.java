@@ -164,6 +164,8 @@ public class CartTest extends ShopTest {
         assertEquals("40.0", igor.etPointsPay.getText().toString());
         assertEquals(main.getString(R.string.total_discount_template, 71.0, 11.45), igor.etTotalDiscount.getText().toString());
         assertEquals("549.0", igor.etTotalPay.getText().toString());
+        igor.etPointsPay.setText(".");   // a decimal begun with its point spends nothing yet
+        assertEquals("589.0", igor.etTotalPay.getText().toString());
 
         // Anna: 150 points, 7 % off; 150 allows 45 points, so the allowance bounds it, and the server takes it
         PaymentDetailsController anna = payment(ANNA, 14, 141);
