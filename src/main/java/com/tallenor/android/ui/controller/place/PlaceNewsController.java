@@ -27,7 +27,7 @@ public class PlaceNewsController extends BaseController
 
     private Place placeData = null;
     /**
-     * Every article row is built with this flag, and nothing in this class changes it from true.
+     * Every article row is built with this flag, as the constructor sets it.
      */
     private boolean showDivider = true;
 
@@ -36,9 +36,10 @@ public class PlaceNewsController extends BaseController
         this(null, true);
     }
 
-    // The arguments are not stored; the fields keep their defaults
     private PlaceNewsController(Place placeData, boolean showDivider)
     {
+        this.placeData = placeData;
+        this.showDivider = showDivider;
         setRetainViewMode(Controller.RetainViewMode.RETAIN_DETACH);
     }
 

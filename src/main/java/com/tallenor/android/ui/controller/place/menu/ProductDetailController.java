@@ -139,6 +139,8 @@ public class ProductDetailController extends BaseController implements OnItemsLo
         // Fades from 0 to 1 over 250 ms.
         alphaAnimator.setDuration(250);
         alphaAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
+        // The animator outlives the view, so the listener of an earlier view goes first.
+        alphaAnimator.removeAllUpdateListeners();
         alphaAnimator.addUpdateListener(new ProductDetailAlphaUpdater(this));
 
         ph.getBuilder()
