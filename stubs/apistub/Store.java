@@ -469,7 +469,7 @@ final class Store {
         r.rating = rating;
         r.comment = field(p, "comment");
         r.createdAt = stamp(now());
-        if (photo != null && photo.bytes.length > 0) {
+        if (photo != null) {
             r.image = "storage/reviews/" + r.id + "-" + nextUpload++ + photo.extension();
             files.put(r.image, photo.bytes);
         }

@@ -164,7 +164,7 @@ public class WriteReviewActivity extends AppCompatActivity implements Permission
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // A canceled or failed capture leaves the view unchanged.
+        // A canceled or failed capture attaches no photo.
         if(requestCode == 123 && resultCode == RESULT_OK) {
             if(photoFile != null){
                 flReviewAttachBg.setVisibility(View.VISIBLE);
@@ -183,6 +183,9 @@ public class WriteReviewActivity extends AppCompatActivity implements Permission
                         .setInterpolator(new AccelerateDecelerateInterpolator())
                         .start();
             }
+        } else if(requestCode == 123) {
+            // The camera wrote nothing into the file made for it, so no photo stays attached.
+            new HideAttachmentBackgroundTask(this).run();
         }
     }
 
@@ -211,6 +214,8 @@ public class WriteReviewActivity extends AppCompatActivity implements Permission
         if(disposables != null && !disposables.isDisposed()) {
             disposables.dispose();
         }
+        // A compression stopped here can no longer dismiss its dialog.
+        if(progressDialog != null) progressDialog.dismiss();
 
         super.onDestroy();
     }

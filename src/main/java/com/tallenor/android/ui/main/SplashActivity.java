@@ -31,7 +31,7 @@ public class SplashActivity extends AppCompatActivity {
 		}
 		else {
 			// A non-empty type opens the matching screen. Matching ignores case. Any other
-			// non-empty value opens no screen at all.
+			// value opens the main screen.
 			String type = getIntent().getStringExtra("type");
 			if(type != null && type.length() > 0) {
 				if(type.equalsIgnoreCase("article")) {
@@ -42,6 +42,8 @@ public class SplashActivity extends AppCompatActivity {
 				} else if(type.equalsIgnoreCase("history")) {
 					Intent intent = new Intent(SplashActivity.this, ProfileHistoryActivity.class);
 					startActivity(intent);
+				} else {
+					startActivity(new Intent(this, MainActivity.class));
 				}
 			} else {
 				startActivity(new Intent(this, MainActivity.class));

@@ -51,6 +51,18 @@ public class ReviewActivitiesTest extends ShopTest {
         return ApiClient.getApi().getPlace().blockingGet().data;
     }
 
+    /** The camera app, which takes the picture into the file the activity hands it, opened. */
+    private static Intent openCamera(WriteReviewActivity write) throws Exception {
+        ComponentName camera = new ComponentName("com.example.camera", "com.example.camera.Capture");
+        IntentFilter capturing = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
+        capturing.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(write.getPackageManager()).addActivityIfNotPresent(camera);
+        shadowOf(write.getPackageManager()).addIntentFilterForActivity(camera, capturing);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        write.btnTakePhotoForReview.performClick();
+        return shadowOf(write).getNextStartedActivity();
+    }
+
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void J18_writeReviewWithPhoto() throws Exception {
@@ -62,15 +74,7 @@ public class ReviewActivitiesTest extends ShopTest {
         assertEquals(WriteReviewActivity.class.getName(), open.getComponent().getClassName());
         WriteReviewActivity write = Robolectric.buildActivity(WriteReviewActivity.class, open).setup().get();
 
-        // the camera app: it takes the picture into the file the activity hands it
-        ComponentName camera = new ComponentName("com.example.camera", "com.example.camera.Capture");
-        IntentFilter capturing = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
-        capturing.addCategory(Intent.CATEGORY_DEFAULT);
-        shadowOf(write.getPackageManager()).addActivityIfNotPresent(camera);
-        shadowOf(write.getPackageManager()).addIntentFilterForActivity(camera, capturing);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        write.btnTakePhotoForReview.performClick();
-        Intent capture = shadowOf(write).getNextStartedActivity();
+        Intent capture = openCamera(write);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
         ImageIO.write(new BufferedImage(1500, 1000, BufferedImage.TYPE_INT_RGB), "jpg", write.photoFile);
         shadowOf(write).receiveResult(capture, Activity.RESULT_OK, null);
@@ -87,6 +91,18 @@ public class ReviewActivitiesTest extends ShopTest {
         BufferedImage photo = ImageIO.read(new URL(server.baseUrl() + sent.images.get(0).url));
         assertEquals(800, photo.getWidth());
         assertEquals(533, photo.getHeight());
+    }
+
+    @Test
+    public void J18_canceledPhotoIsNotSent() throws Exception {
+        signIn(IGOR);
+        WriteReviewActivity write = Robolectric.buildActivity(WriteReviewActivity.class).setup().get();
+        shadowOf(write).receiveResult(openCamera(write), Activity.RESULT_CANCELED, null);
+        write.etReview.setText("Без фото");
+        settle();
+        write.btnSendReview.performClick();
+        idleUntil(write::isFinishing);
+        assertEquals(0, place().reviews.get(0).images.size());
     }
 
     @Test

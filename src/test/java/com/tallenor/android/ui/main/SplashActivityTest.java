@@ -39,4 +39,12 @@ public class SplashActivityTest extends ServerTest {
         assertEquals(1, router(main).getBackstackSize());
         assertTrue(top(main) instanceof PlaceController);
     }
+
+    @Test
+    public void J1_pushOfAnotherTypeOpensMain() {
+        signIn(ANNA);
+        Intent push = new Intent(Intent.ACTION_MAIN).putExtra("type", "promo");
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, push).setup().get();
+        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
 }

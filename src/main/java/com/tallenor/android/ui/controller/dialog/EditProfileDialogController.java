@@ -37,6 +37,8 @@ public class EditProfileDialogController extends BaseController {
     public <T extends BaseController & OnLabelsLoadedCallback> EditProfileDialogController(T controller, SettingsRowView.SettingType editType) {
         setRetainViewMode(Controller.RetainViewMode.RETAIN_DETACH);
         this.editType = editType;
+        // Kept in the arguments too, which the router restores after the process is recreated.
+        getArgs().putSerializable("editType", editType);
         setTargetController(controller);
     }
 
@@ -55,14 +57,15 @@ public class EditProfileDialogController extends BaseController {
 
         // Only NAME and SURNAME set a title and input type. Any other type keeps the layout
         // defaults, and a null editType throws here.
+        editType = (SettingsRowView.SettingType) getArgs().getSerializable("editType");
         switch (editType) {
             case NAME:
                 title.setText(R.string.name);
-                input.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS);
+                input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
                 break;
             case SURNAME:
                 title.setText(R.string.surname);
-                input.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS);
+                input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
                 break;
             default:
                 break;

@@ -27,6 +27,7 @@ import io.reactivex.functions.Function;
 import unnamed.OnLabelsLoadedCallback;
 import unnamed.SettingsRowView;
 import com.jakewharton.rxbinding2.widget.RxTextView;
+import com.bluelinelabs.conductor.rxlifecycle2.RxControllerLifecycle;
 
 /**
  * Searches cities as the user types and hands the chosen name back to the target controller.
@@ -73,10 +74,12 @@ public class CityPickerController extends BaseController {
         // Empty text is dropped, so clearing the field keeps the last results. Searching waits for
         // 100 ms without typing. switchMap discards an older query's results once a newer one
         // starts. Errors go to this controller.
+        // The search ends when the view is destroyed.
         RxTextView.textChanges(input)
                 .filter(text -> text.length() > 0)
                 .debounce(100, TimeUnit.MILLISECONDS)
                 .switchMap((Function<CharSequence, Observable<List<CityShort>>>) new CitySearchFunction(this))
+                .compose(RxControllerLifecycle.bindController(lifecycleProvider))
                 .subscribe(cities -> {
                     // Each result set replaces the list instead of appending to it.
                     placeHolderView.removeAllViews();

@@ -11,7 +11,9 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
+import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -23,6 +25,8 @@ import com.tallenor.android.ui.controller.dialog.EditProfileDialogController;
 import com.tallenor.android.ui.main.MainActivity;
 import com.tallenor.android.ui.main.SplashActivity;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -103,6 +107,7 @@ public class ProfileControllerTest extends ServerTest {
         openEdit();
         listRow(main, R.id.ph, 1).performClick();
         idleUntil(() -> top(main) instanceof EditProfileDialogController);
+        assertEquals(InputType.TYPE_CLASS_TEXT, ((EditText) view(R.id.etDialogInput)).getInputType() & InputType.TYPE_MASK_CLASS);
         ((EditText) view(R.id.etDialogInput)).setText("Аня");
         view(R.id.btnDialogOk).performClick();
         idleUntil(() -> top(main) instanceof EditProfileController);
@@ -114,6 +119,18 @@ public class ProfileControllerTest extends ServerTest {
         assertEquals("Аня", Session.load().user.name);
         assertEquals(103, Session.load().user.city.id);
         assertEquals("Брест", text(listRow(main, R.id.ph, 0), R.id.tvPostDate));
+    }
+
+    @Test
+    public void J10_nameEditorRestoredAfterProcessDeath() {
+        openEdit();
+        listRow(main, R.id.ph, 1).performClick();
+        idleUntil(() -> top(main) instanceof EditProfileDialogController);
+        Bundle state = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(main, state);
+        main = Robolectric.buildActivity(MainActivity.class).setup(state).get();
+        idleUntil(() -> top(main) instanceof EditProfileDialogController);
+        assertEquals(main.getString(R.string.name), text(top(main).getView(), R.id.tvDialogTitle));
     }
 
     @Test
