@@ -44,7 +44,7 @@ public final class TimeUtils {
         long endDays = TimeUnit.MILLISECONDS.toDays(expiryDate.getTimeInMillis());
         long days = endDays - TimeUnit.MILLISECONDS.toDays(System.currentTimeMillis());
 
-        if (days < 0 || expiryDate.getTimeInMillis() < System.currentTimeMillis()) {
+        if (expiryDate.getTimeInMillis() < System.currentTimeMillis()) {
             textView.setText(App.getInstance().getString(R.string.coupon_expired));
         } else {
             // Whole epoch hours are compared; under 24 shows an HH:MM countdown, e.g. 90 minutes
