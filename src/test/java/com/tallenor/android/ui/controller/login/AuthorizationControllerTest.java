@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.tallenor.android.R;
 import com.tallenor.android.ServerTest;
@@ -58,11 +57,6 @@ public class AuthorizationControllerTest extends ServerTest {
         click(R.id.btnSend);
     }
 
-    private static String dialogText() {
-        if (ShadowDialog.getLatestDialog() == null) return null;
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
-    }
-
     @Test
     public void J3_signInWithExistingPhoneOpensCodeScreen() {
         openCodeScreen("291112233", R.id.btnSignIn);
@@ -105,11 +99,11 @@ public class AuthorizationControllerTest extends ServerTest {
     public void phoneEmptyOrShort_asksForValidPhone_sendsNothing() {
         typePhone("");
         click(R.id.btnSignIn);
-        assertEquals(activity.getString(R.string.please_fill_valid_phone), dialogText());
+        assertEquals(activity.getString(R.string.please_fill_valid_phone), dialogMessage());
         ShadowDialog.reset();
         ((EditText) view(R.id.etPhone)).setText("29111223");
         click(R.id.btnSignUp);
-        assertEquals(activity.getString(R.string.please_fill_valid_phone), dialogText());
+        assertEquals(activity.getString(R.string.please_fill_valid_phone), dialogMessage());
         assertNull(server.lastSmsCode("+37529111223"));
         assertTrue(top(activity) instanceof AuthorizationController);
     }
@@ -118,11 +112,11 @@ public class AuthorizationControllerTest extends ServerTest {
     public void serverErrors_areShownAsTheServersMessage() {
         typePhone("331234567");
         click(R.id.btnSignIn);
-        idleUntil(() -> "user not found".equals(dialogText()));
+        idleUntil(() -> "user not found".equals(dialogMessage()));
 
         ((EditText) view(R.id.etPhone)).setText("291112233");
         click(R.id.btnSignUp);
-        idleUntil(() -> "user already exists".equals(dialogText()));
+        idleUntil(() -> "user already exists".equals(dialogMessage()));
         assertTrue(top(activity) instanceof AuthorizationController);
     }
 
@@ -130,10 +124,10 @@ public class AuthorizationControllerTest extends ServerTest {
     public void codeShortOrWrong_isRefused_noSession() {
         openCodeScreen("291112233", R.id.btnSignIn);
         enterCode("12");
-        assertEquals(activity.getString(R.string.not_entered_code), dialogText());
+        assertEquals(activity.getString(R.string.not_entered_code), dialogMessage());
         String right = server.lastSmsCode(ANNA);
         enterCode(right.equals("0000") ? "1111" : "0000");
-        idleUntil(() -> "invalid code".equals(dialogText()));
+        idleUntil(() -> "invalid code".equals(dialogMessage()));
         assertNull(Session.load());
         assertTrue(top(activity) instanceof EnterCodeController);
     }
@@ -146,7 +140,7 @@ public class AuthorizationControllerTest extends ServerTest {
         goOffline();
 
         enterCode(code);
-        assertEquals(activity.getString(R.string.no_internet_connection), dialogText());
+        assertEquals(activity.getString(R.string.no_internet_connection), dialogMessage());
         ShadowDialog.reset();
         click(R.id.btnResendCode);
         assertNull(ShadowDialog.getLatestDialog());
@@ -154,7 +148,7 @@ public class AuthorizationControllerTest extends ServerTest {
         activity.onBackPressed();
         idleUntil(() -> top(activity) instanceof AuthorizationController);
         click(R.id.btnSignIn);
-        assertEquals(activity.getString(R.string.no_internet_connection), dialogText());
+        assertEquals(activity.getString(R.string.no_internet_connection), dialogMessage());
         assertEquals(code, server.lastSmsCode(ANNA));
         assertNull(Session.load());
     }

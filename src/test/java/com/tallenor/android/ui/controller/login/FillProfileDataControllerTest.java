@@ -46,10 +46,6 @@ public class FillProfileDataControllerTest extends ServerTest {
         idleUntil(() -> top(activity) instanceof FillProfileDataController);
     }
 
-    private static String dialogText() {
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
-    }
-
     private void choose(int row, int item) {
         listRow(activity, R.id.ph, row).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, item, item);
@@ -83,7 +79,7 @@ public class FillProfileDataControllerTest extends ServerTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(((RecyclerView) view(R.id.ph)).findViewHolderForAdapterPosition(5));
         view(R.id.btnSave).performClick();
-        assertEquals(activity.getString(R.string.fill_all_fields), dialogText());
+        assertEquals(activity.getString(R.string.fill_all_fields), dialogMessage());
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(top(activity) instanceof FillProfileDataController);
         listRow(activity, R.id.ph, 5).performClick();
@@ -116,11 +112,11 @@ public class FillProfileDataControllerTest extends ServerTest {
         openForm();
         typeInDialog(0, "Olga");
         view(R.id.btnSave).performClick();
-        assertEquals(activity.getString(R.string.fill_all_fields), dialogText());
+        assertEquals(activity.getString(R.string.fill_all_fields), dialogMessage());
         shadowOf(Looper.getMainLooper()).idle();
         goOffline();
         view(R.id.btnSave).performClick();
-        assertEquals(activity.getString(R.string.no_internet_connection), dialogText());
+        assertEquals(activity.getString(R.string.no_internet_connection), dialogMessage());
         assertTrue(top(activity) instanceof FillProfileDataController);
         assertNull(Session.load().user.name);
     }

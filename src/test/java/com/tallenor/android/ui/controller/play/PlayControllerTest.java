@@ -52,10 +52,6 @@ public class PlayControllerTest extends ServerTest {
         return main;
     }
 
-    private static String dialogMessage() {
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
-    }
-
     @Test
     public void J25_pickMyPlace_getsItsInviteCode() {
         signIn(ANNA);

@@ -192,7 +192,7 @@ public class ProfileControllerTest extends ServerTest {
         listRow(main, R.id.ph, 3).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
-                && main.getString(R.string.error).equals(((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString()));
+                && main.getString(R.string.error).equals(dialogMessage()));
         assertNotNull(Session.load());
         assertNull(shadowOf(main).getNextStartedActivity());
     }
@@ -221,6 +221,6 @@ public class ProfileControllerTest extends ServerTest {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         assertEquals("HTTP 401 Unauthorized",
-                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+                dialogMessage());
     }
 }
