@@ -141,9 +141,6 @@ public class MenuCategoriesController extends BaseController implements SwipeRef
      */
     public final void openCategory(long catalogId) {
         Observable matching = Observable.fromIterable(catalogs).filter((Predicate<Catalog>) catalog -> catalog.id == catalogId);
-        if (0L < 0L) {
-            throw new IndexOutOfBoundsException("index >= 0 required but it was 0");
-        }
         ((Maybe) matching.elementAt(0L)
                 .compose(RxControllerLifecycle.bindController(lifecycleProvider)))
                 .subscribe(new MenuCategoriesOpenDetailConsumer(this), (Consumer<Throwable>) Throwable::printStackTrace);
