@@ -221,8 +221,7 @@ public class PlaceController extends BaseController implements ControlsListener 
         if (!address.contains("https://") && !address.contains("http://")) {
             address = "https://" + address;
         }
-        // The action string equals Intent.ACTION_VIEW.
-        Intent viewIntent = new Intent("android.intent.action.VIEW");
+        Intent viewIntent = new Intent(Intent.ACTION_VIEW);
         viewIntent.setData(Uri.parse(address));
         return viewIntent;
     }
