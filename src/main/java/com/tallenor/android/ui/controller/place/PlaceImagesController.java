@@ -62,7 +62,7 @@ public class PlaceImagesController extends BaseController {
         for (Image placeImage : images) {
             // Pages get no title. Each page receives only its image slug, under the key
             // PlaceImageController reads.
-            pairListAdapter.addItem((String) null, new PlaceImageController(new BundleBuilder(new Bundle())
+            pairListAdapter.addItem(null, new PlaceImageController(new BundleBuilder(new Bundle())
                     .putString("PlaceImageController.placeImageUrl", placeImage.url)
                     .bundle));
         }
