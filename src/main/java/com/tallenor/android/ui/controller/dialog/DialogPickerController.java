@@ -87,20 +87,20 @@ public class DialogPickerController extends BaseController {
 
     @OnClick
     protected void onOkClicked() {
-        List<Integer> listNames = new ArrayList<>();
-        // Resolver indexes equal item indexes because loadContent adds exactly one PickerItem per
+        List<Integer> checkedPositions = new ArrayList<>();
+        // Resolver indexes equal item indexes because loadContent adds exactly one MultiChoiceHolder per
         // item, in order.
         for (int i = 0; i < ph.getViewResolverCount(); i++) {
             final MultiChoiceHolder selectionHolder = (MultiChoiceHolder) ph.getViewResolverAtPosition(i);
             if (selectionHolder.textView.isChecked())
-                listNames.add(i);
+                checkedPositions.add(i);
         }
-        Integer[] arrNames = new Integer[listNames.size()];
-        listNames.toArray(arrNames);
+        Integer[] positions = new Integer[checkedPositions.size()];
+        checkedPositions.toArray(positions);
         // With no target set, the result is dropped but the dialog still closes.
         final OnItemsLoadedCallback callback = (OnItemsLoadedCallback) getTargetController();
         if (callback != null)
-            callback.onItemsLoaded(holderPosition, arrNames);
+            callback.onItemsLoaded(holderPosition, positions);
         goBack();
     }
 

@@ -155,11 +155,11 @@ public class DiscountController extends BaseController
 			}
 		});
 
-		final Display dp = ((WindowManager) getActivity()
+		final Display display = ((WindowManager) getActivity()
 			.getSystemService(Context.WINDOW_SERVICE))
 			.getDefaultDisplay();
 		final Point size = new Point();
-		dp.getSize(size);
+		display.getSize(size);
 		int realWidth = size.x;
 		int realHeight = size.y;
 		// The QR code takes three quarters of the smaller screen side

@@ -108,8 +108,8 @@ public class PlaceAddressDetailController extends BaseController implements OnMa
         rgDays.check(idRadio);
         showWorkTimeForDay(new Pair<>(dayNumber, dayIndex));
 
-        for (Table table : placeAddress.phones) {
-            phContacts.addView(new PhoneRow(table));
+        for (Table phone : placeAddress.phones) {
+            phContacts.addView(new PhoneRow(phone));
         }
     }
 

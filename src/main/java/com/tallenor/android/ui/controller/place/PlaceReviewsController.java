@@ -64,8 +64,8 @@ public class PlaceReviewsController extends BaseController
         if (placeData.reviews == null || placeData.reviews.size() == 0) {
             ph.addView(new NewsEmptyHolder(App.getInstance().getString(R.string.empty_reviews)));
         } else {
-            for (Review r : placeData.reviews) {
-                ph.addView(new PlaceReviewView(r, (RouterActivity) getActivity(), this));
+            for (Review review : placeData.reviews) {
+                ph.addView(new PlaceReviewView(review, (RouterActivity) getActivity(), this));
             }
         }
     }

@@ -197,8 +197,8 @@ public class ProductDetailController extends BaseController implements OnItemsLo
     public final void addRows() {
         ph.addView(new VariantRow(this, product.variants));
 
-        for (ProductOption p : product.options) {
-            ph.addView(new ProductParameterRow(this, p));
+        for (ProductOption option : product.options) {
+            ph.addView(new ProductParameterRow(this, option));
         }
 
         for (ProductOption option : product.options) {
@@ -225,17 +225,17 @@ public class ProductDetailController extends BaseController implements OnItemsLo
                 allowMultiple = false;
                 break;
             case OptionType.MULTIPLE:
-                ProductParameterRow p = (ProductParameterRow) ph.getViewResolverAtPosition(position);
-                allowMultiple = p.option.multiple == 1;
+                ProductParameterRow parameterRow = (ProductParameterRow) ph.getViewResolverAtPosition(position);
+                allowMultiple = parameterRow.option.multiple == 1;
                 break;
         }
 
         if (allowMultiple) {
-            ArrayList<Integer> array = new ArrayList<>();
+            ArrayList<Integer> checkedItems = new ArrayList<>();
 
             ProductParameterRow row = (ProductParameterRow) ph.getViewResolverAtPosition(position);
-            for (int i : row.selectedIndexes) array.add(i);
-            startControllerTransition(DialogPickerController.newInstance(this, position, array, product.options.get(position - 1).options));
+            for (int i : row.selectedIndexes) checkedItems.add(i);
+            startControllerTransition(DialogPickerController.newInstance(this, position, checkedItems, product.options.get(position - 1).options));
         } else {
             int preselect = -1;
             // -1 leaves no item checked in the AlertDialog.
@@ -256,10 +256,10 @@ public class ProductDetailController extends BaseController implements OnItemsLo
 
         for (int i = 0; i < ph.getViewResolverCount(); i++) {
             if (i == 0) {
-                VariantRow s = (VariantRow) ph.getViewResolverAtPosition(i);
+                VariantRow variantRow = (VariantRow) ph.getViewResolverAtPosition(i);
                 // A negative index means no variant is chosen, and it adds nothing.
-                if (s.selectedIndex[0] >= 0) {
-                    price += product.variants.get(s.selectedIndex[0]).value;
+                if (variantRow.selectedIndex[0] >= 0) {
+                    price += product.variants.get(variantRow.selectedIndex[0]).value;
                 }
             } else {
                 ProductParameterRow row = (ProductParameterRow) ph.getViewResolverAtPosition(i);
