@@ -37,7 +37,6 @@ import com.bluelinelabs.conductor.rxlifecycle2.RxControllerLifecycle;
 import io.reactivex.Single;
 import io.reactivex.SingleSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 import okhttp3.FormBody;
@@ -190,9 +189,9 @@ public class DiscountController extends BaseController
 			Function<BonusCodeResponse, SingleSource<String>> mapper = response -> Single.just(
 				String.valueOf(response.data.code)
 			);
-			((Single) inviteStream.flatMap(mapper)
-				.compose(RxControllerLifecycle.bindController(lifecycleProvider)))
-				.subscribe((Consumer<String>) this::showCode, this);
+			inviteStream.flatMap(mapper)
+				.compose(RxControllerLifecycle.bindController(lifecycleProvider))
+				.subscribe(this::showCode, this);
 		}
 		else
 		{

@@ -16,12 +16,8 @@ import com.bluelinelabs.conductor.rxlifecycle2.RxControllerLifecycle;
 
 import java.util.List;
 
-import io.reactivex.Maybe;
 import io.reactivex.Observable;
-import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.functions.Consumer;
-import io.reactivex.functions.Predicate;
 import io.reactivex.schedulers.Schedulers;
 
 import unnamed.ApiClient;
@@ -102,10 +98,10 @@ public class MenuCategoriesController extends BaseController implements SwipeRef
     protected final void loadContent() {
         loadMenu();
 
-        ((Observable) CartManager.getItemCountObservable()
+        CartManager.getItemCountObservable()
                 .subscribeOn(AndroidSchedulers.mainThread())
-                .compose(RxControllerLifecycle.bindController(lifecycleProvider)))
-                .subscribe((Consumer<Integer>) this::setCartBadgeCount, (Consumer<Throwable>) Throwable::printStackTrace);
+                .compose(RxControllerLifecycle.bindController(lifecycleProvider))
+                .subscribe(this::setCartBadgeCount, Throwable::printStackTrace);
     }
 
     /**
@@ -113,15 +109,15 @@ public class MenuCategoriesController extends BaseController implements SwipeRef
      * again.
      */
     private void loadMenu() {
-        ((Single) ShopApiCalls.getCart2(placeId)
+        ShopApiCalls.getCart2(placeId)
                 .map(it -> {
                     // The cart is stored in CartManager before its products reach the count
                     // consumer, so the badge and the shared cart come from the same response.
                     CartManager.setCart(it);
                     return it.getProducts();
                 })
-                .compose(RxControllerLifecycle.bindController(lifecycleProvider)))
-                .subscribe(new MenuCategoriesCountConsumer(this), (Consumer<Throwable>) Throwable::printStackTrace);
+                .compose(RxControllerLifecycle.bindController(lifecycleProvider))
+                .subscribe(new MenuCategoriesCountConsumer(this), Throwable::printStackTrace);
 
         ((Observable) ApiClient.getApi().getMenu(placeId)
                 .subscribeOn(Schedulers.io())
@@ -140,10 +136,10 @@ public class MenuCategoriesController extends BaseController implements SwipeRef
      * MenuCategoriesOpenDetailConsumer. catalogs must already be set when this is called.
      */
     public final void openCategory(long catalogId) {
-        Observable matching = Observable.fromIterable(catalogs).filter((Predicate<Catalog>) catalog -> catalog.id == catalogId);
-        ((Maybe) matching.elementAt(0L)
-                .compose(RxControllerLifecycle.bindController(lifecycleProvider)))
-                .subscribe(new MenuCategoriesOpenDetailConsumer(this), (Consumer<Throwable>) Throwable::printStackTrace);
+        Observable<Catalog> matching = Observable.fromIterable(catalogs).filter(catalog -> catalog.id == catalogId);
+        matching.elementAt(0L)
+                .compose(RxControllerLifecycle.bindController(lifecycleProvider))
+                .subscribe(new MenuCategoriesOpenDetailConsumer(this), Throwable::printStackTrace);
     }
 
     /**

@@ -13,10 +13,7 @@ import com.bluelinelabs.conductor.rxlifecycle2.RxControllerLifecycle;
 
 import java.util.List;
 
-import io.reactivex.Observable;
-import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.functions.Consumer;
 
 import unnamed.CartManager;
 import unnamed.DisplayUtils;
@@ -94,23 +91,23 @@ public class MenuCategoryDetailController extends BaseController {
         // One ProductRow per product, in list order.
         for (Product p : products) phMenuDetail.addView(new ProductRow(p, this));
 
-        ((Observable) CartManager.getItemCountObservable()
+        CartManager.getItemCountObservable()
                 .subscribeOn(AndroidSchedulers.mainThread())
-                .compose(RxControllerLifecycle.bindController(lifecycleProvider)))
-                .subscribe((Consumer<Integer>) this::setCartBadgeCount, (Consumer<Throwable>) Throwable::printStackTrace);
+                .compose(RxControllerLifecycle.bindController(lifecycleProvider))
+                .subscribe(this::setCartBadgeCount, Throwable::printStackTrace);
     }
 
     /**
      * The fetched cart replaces the one in CartManager before its products are counted.
      */
     private void loadCart() {
-        ((Single) ShopApiCalls.getCart2(placeId)
+        ShopApiCalls.getCart2(placeId)
                 .map(it -> {
                     CartManager.setCart(it);
                     return it.getProducts();
                 })
-                .compose(RxControllerLifecycle.bindController(lifecycleProvider)))
-                .subscribe(new MenuCategoryDetailCountConsumer(this), (Consumer<Throwable>) Throwable::printStackTrace);
+                .compose(RxControllerLifecycle.bindController(lifecycleProvider))
+                .subscribe(new MenuCategoryDetailCountConsumer(this), Throwable::printStackTrace);
     }
 
     @Override

@@ -33,10 +33,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import unnamed.ApiClient;
@@ -183,10 +181,10 @@ public class ProductDetailController extends BaseController implements OnItemsLo
             setCartBadgeCount(CartManager.getCart()
                     .getProducts().size());
 
-        ((Observable) CartManager.getItemCountObservable()
+        CartManager.getItemCountObservable()
                 .subscribeOn(AndroidSchedulers.mainThread())
-                .compose(RxControllerLifecycle.bindController(lifecycleProvider)))
-                .subscribe((Consumer<Integer>) this::setCartBadgeCount, (Consumer<Throwable>) Throwable::printStackTrace);
+                .compose(RxControllerLifecycle.bindController(lifecycleProvider))
+                .subscribe(this::setCartBadgeCount, Throwable::printStackTrace);
     }
 
     /**
@@ -316,9 +314,9 @@ public class ProductDetailController extends BaseController implements OnItemsLo
 
             request.put("options", options);
 
-            ((Single) ShopApiCalls.addToCart2(request.toString(), false, 0L, 0L, 0L)
+            ShopApiCalls.addToCart2(request.toString(), false, 0L, 0L, 0L)
                     .map(CartResponse::getProducts)
-                    .compose(RxControllerLifecycle.bindController(lifecycleProvider)))
+                    .compose(RxControllerLifecycle.bindController(lifecycleProvider))
                     .subscribe(new ProductDetailCountConsumer(this), this);
         } catch (JSONException e) {
             // On a JSON failure the stack trace is printed and no request is sent.
