@@ -136,8 +136,8 @@ public class MenuCategoriesController extends BaseController implements SwipeRef
      * MenuCategoriesOpenDetailConsumer. catalogs must already be set when this is called.
      */
     public final void openCategory(long catalogId) {
-        Observable<Catalog> matching = Observable.fromIterable(catalogs).filter(catalog -> catalog.id == catalogId);
-        matching.elementAt(0L)
+        Observable.fromIterable(catalogs).filter(catalog -> catalog.id == catalogId)
+                .elementAt(0L)
                 .compose(RxControllerLifecycle.bindController(lifecycleProvider))
                 .subscribe(new MenuCategoriesOpenDetailConsumer(this), Throwable::printStackTrace);
     }

@@ -250,7 +250,7 @@ public class ProductDetailController extends BaseController implements OnItemsLo
      * options 50 and 20 gives 370.0, shown with the currency suffix, because price is a double.
      */
     public final void updatePrice() {
-        double price = 0f;
+        double price = 0;
 
         for (int i = 0; i < ph.getViewResolverCount(); i++) {
             if (i == 0) {
