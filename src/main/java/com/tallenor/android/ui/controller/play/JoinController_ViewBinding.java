@@ -16,9 +16,9 @@ public class JoinController_ViewBinding
 {
     private JoinController target;
 
-    private View req_view1;
+    private View btnEnterView;
 
-    private View req_view2;
+    private View btnScanView;
 
     public JoinController_ViewBinding( final JoinController target, View source )
     {
@@ -30,10 +30,10 @@ public class JoinController_ViewBinding
 
         // btnEnter and btnScan each get a field and a click handler. The view is kept so unbind
         // can remove its listener.
-        req_view1 = Utils.findRequiredView( source, R.id.btnEnter, "field 'btnEnter' and method 'onEnterClicked'" );
-        target.btnEnter = Utils.castView( req_view1, R.id.btnEnter, "field 'btnEnter'", Button.class );
+        btnEnterView = Utils.findRequiredView( source, R.id.btnEnter, "field 'btnEnter' and method 'onEnterClicked'" );
+        target.btnEnter = Utils.castView( btnEnterView, R.id.btnEnter, "field 'btnEnter'", Button.class );
         // The anonymous listener captures target, so it must be cleared in unbind.
-        req_view1.setOnClickListener( new DebouncingOnClickListener()
+        btnEnterView.setOnClickListener( new DebouncingOnClickListener()
         {
             @Override
             public final void doClick( View view )
@@ -42,9 +42,9 @@ public class JoinController_ViewBinding
             }
         } );
 
-        req_view2 = Utils.findRequiredView( source, R.id.btnScan, "field 'btnScan' and method 'onScanClicked'" );
-        target.btnScan = Utils.castView( req_view2, R.id.btnScan, "field 'btnScan'", ImageButton.class );
-        req_view2.setOnClickListener( new DebouncingOnClickListener()
+        btnScanView = Utils.findRequiredView( source, R.id.btnScan, "field 'btnScan' and method 'onScanClicked'" );
+        target.btnScan = Utils.castView( btnScanView, R.id.btnScan, "field 'btnScan'", ImageButton.class );
+        btnScanView.setOnClickListener( new DebouncingOnClickListener()
         {
             @Override
             public final void doClick( View view )
@@ -72,11 +72,11 @@ public class JoinController_ViewBinding
         target.btnEnter = null;
         target.btnScan = null;
 
-        req_view1.setOnClickListener( null );
-        req_view1 = null;
+        btnEnterView.setOnClickListener( null );
+        btnEnterView = null;
 
-        req_view2.setOnClickListener( null );
-        req_view2 = null;
+        btnScanView.setOnClickListener( null );
+        btnScanView = null;
 
         super.unbind();
     }

@@ -14,9 +14,9 @@ public class PlayController_ViewBinding
 {
     private PlayController target;
 
-    private View req_view1;
+    private View btnEnterView;
 
-    private View req_view2;
+    private View btnInviteView;
 
     public PlayController_ViewBinding( final PlayController target, View source )
     {
@@ -29,8 +29,8 @@ public class PlayController_ViewBinding
 
         // btnEnter and btnInvite have click handlers only and no fields. Their views are kept only
         // so unbind can remove the listeners.
-        req_view1 = Utils.findRequiredView( source, R.id.btnEnter, "method 'onEnterClicked'" );
-        req_view1.setOnClickListener( new DebouncingOnClickListener()
+        btnEnterView = Utils.findRequiredView( source, R.id.btnEnter, "method 'onEnterClicked'" );
+        btnEnterView.setOnClickListener( new DebouncingOnClickListener()
         {
             @Override
             public final void doClick( View view )
@@ -39,8 +39,8 @@ public class PlayController_ViewBinding
             }
         } );
 
-        req_view2 = Utils.findRequiredView( source, R.id.btnInvite, "method 'onInviteClicked'" );
-        req_view2.setOnClickListener( new DebouncingOnClickListener()
+        btnInviteView = Utils.findRequiredView( source, R.id.btnInvite, "method 'onInviteClicked'" );
+        btnInviteView.setOnClickListener( new DebouncingOnClickListener()
         {
             @Override
             public final void doClick( View view )
@@ -67,11 +67,11 @@ public class PlayController_ViewBinding
         target.image1 = null;
         target.image2 = null;
 
-        req_view1.setOnClickListener( null );
-        req_view1 = null;
+        btnEnterView.setOnClickListener( null );
+        btnEnterView = null;
 
-        req_view2.setOnClickListener( null );
-        req_view2 = null;
+        btnInviteView.setOnClickListener( null );
+        btnInviteView = null;
 
         super.unbind();
     }

@@ -15,7 +15,7 @@ public class QRScanController_ViewBinding
 {
     private QRScanController target;
 
-    private View req_view1;
+    private View flQRRootView;
 
     public QRScanController_ViewBinding( final QRScanController target, View source )
     {
@@ -27,9 +27,9 @@ public class QRScanController_ViewBinding
         target.cameraView = Utils.findRequiredViewAsType( source, R.id.camera_view, "field 'cameraView'", SurfaceView.class );
 
         // A tap on the root layout calls onBackgroundClicked and closes the scanner.
-        req_view1 = Utils.findRequiredView( source, R.id.flQRRoot, "field 'flQRRoot' and method 'onBackgroundClicked'" );
-        target.flQRRoot = Utils.castView( req_view1, R.id.flQRRoot, "field 'flQRRoot'", FrameLayout.class );
-        req_view1.setOnClickListener( new DebouncingOnClickListener()
+        flQRRootView = Utils.findRequiredView( source, R.id.flQRRoot, "field 'flQRRoot' and method 'onBackgroundClicked'" );
+        target.flQRRoot = Utils.castView( flQRRootView, R.id.flQRRoot, "field 'flQRRoot'", FrameLayout.class );
+        flQRRootView.setOnClickListener( new DebouncingOnClickListener()
         {
             @Override
             public final void doClick( View view )
@@ -56,8 +56,8 @@ public class QRScanController_ViewBinding
         target.cameraView = null;
         target.flQRRoot = null;
 
-        req_view1.setOnClickListener( null );
-        req_view1 = null;
+        flQRRootView.setOnClickListener( null );
+        flQRRootView = null;
 
         super.unbind();
     }
