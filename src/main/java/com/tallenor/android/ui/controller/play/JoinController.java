@@ -37,7 +37,7 @@ import unnamed.PermissionHelper;
 
 /**
  * Screen for entering an invite code by hand or through a QR scan. Permission results come back
- * through a(int, List) below.
+ * through onPermissionsGranted and onPermissionsDenied below.
  */
 public class JoinController
     extends BaseController
@@ -84,8 +84,8 @@ public class JoinController
 
         // The keyboard's Done action submits exactly like the Enter button. Other actions return
         // false and keep their default handling.
-        etInviteCode.setOnEditorActionListener( ( textView, i, keyEvent ) -> {
-            if( i == EditorInfo.IME_ACTION_DONE )
+        etInviteCode.setOnEditorActionListener( ( textView, actionId, keyEvent ) -> {
+            if( actionId == EditorInfo.IME_ACTION_DONE )
             {
                 onEnterClicked();
                 return true;
@@ -113,11 +113,9 @@ public class JoinController
     {
         hideKeyboard();
 
-        // With a single field, the loop checks only etInviteCode; its bound must follow the array
-        // length if fields are added.
         EditText[] editTexts = new EditText[] { etInviteCode };
         boolean empty = false;
-        for( int i = 0; i <= 0; i++ )
+        for( int i = 0; i < editTexts.length; i++ )
         {
             if( TextUtils.isEmpty( editTexts[ i ].getText() ) )
             {

@@ -98,7 +98,7 @@ public class QRScanController
     @Override
     protected final void loadContent()
     {
-        // Created here, but the camera is started only in b(View) and released in c(View).
+        // Created here, but the camera is started only in onAttach and released in onDetach.
         qrReader = new QREader.Builder( getActivity(), cameraView, new QrScanDetectedListener( this ) )
             .facing( 0 )
             .enableAutofocus( true )
