@@ -18,9 +18,6 @@ import com.bluelinelabs.conductor.rxlifecycle2.RxControllerLifecycle;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.functions.Consumer;
-import io.reactivex.functions.Function;
-import io.reactivex.functions.Predicate;
 import io.reactivex.schedulers.Schedulers;
 
 import unnamed.ApiClient;
@@ -81,7 +78,7 @@ public class NewsController extends BaseController implements SwipeRefreshLayout
                         ph.removeAllViews();
                     }
                 })
-                .toObservable().filter((Predicate<ArticleListResponse>) articleListResponse -> !articleListResponse.data.articles.isEmpty());
+                .toObservable().filter(articleListResponse -> !articleListResponse.data.articles.isEmpty());
 
         // Shown when the response holds no articles
         ObservableSource<ArticleListResponse> emptyNews = observer -> {
@@ -91,10 +88,10 @@ public class NewsController extends BaseController implements SwipeRefreshLayout
             observer.onComplete();
         };
 
-        ((Observable) result.switchIfEmpty(emptyNews)
-                .flatMap((Function<ArticleListResponse, ObservableSource<Article>>) articleListResponse -> Observable.fromIterable(articleListResponse.data.articles))
-                .compose(RxControllerLifecycle.bindController(lifecycleProvider)))
-                .subscribe((Consumer<Article>) article -> ph.addView(new NewsPostRow((RouterActivity) getActivity(), article, false, this)), this);
+        result.switchIfEmpty(emptyNews)
+                .flatMap(articleListResponse -> Observable.fromIterable(articleListResponse.data.articles))
+                .compose(RxControllerLifecycle.bindController(lifecycleProvider))
+                .subscribe(article -> ph.addView(new NewsPostRow((RouterActivity) getActivity(), article, false, this)), this);
     }
 
 }

@@ -19,7 +19,6 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 import com.facebook.drawee.controller.BaseControllerListener;
-import com.facebook.drawee.interfaces.DraweeController;
 import com.facebook.imagepipeline.image.ImageInfo;
 import com.tallenor.android.R;
 import com.tallenor.android.ui.base.BaseController;
@@ -29,7 +28,6 @@ import com.bluelinelabs.conductor.rxlifecycle2.RxControllerLifecycle;
 
 import java.text.ParseException;
 
-import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
@@ -105,10 +103,10 @@ public class NewsPostController extends BaseController {
 
     @Override protected final void loadContent() {
         if (article == null) {
-            ((Single) ApiClient.getApi().getArticle(articleId)
+            ApiClient.getApi().getArticle(articleId)
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .doOnSuccess(ArticleDetailGuard.INSTANCE)
-                    .compose(RxControllerLifecycle.bindController(lifecycleProvider)))
+                    .compose(RxControllerLifecycle.bindController(lifecycleProvider))
                     .subscribe((Consumer<ArticleDetailResponse>) articleDetailResponse -> {
                 // Both fields must be set before bindArticle, which reads article and author.
                 article = articleDetailResponse.data.article;
@@ -159,8 +157,7 @@ public class NewsPostController extends BaseController {
             };
             PipelineDraweeControllerBuilder builder = Fresco.newDraweeControllerBuilder().setUri(ApiClient.getBaseUrl() + article.images.get(0).url);
             builder.setControllerListener(controllerListener);
-            DraweeController imageController = builder.build();
-            postImage.setController(imageController);
+            postImage.setController(builder.build());
         } else {
             postImage.setVisibility(View.GONE);
         }
@@ -192,14 +189,14 @@ public class NewsPostController extends BaseController {
         // A liked article sends a removal, otherwise an add. The consumers then apply the server's
         // result to the icon and counter.
         if (article.isLiked) {
-            ((Single) ShopApiCalls.removeLike(article.id, "article")
+            ShopApiCalls.removeLike(article.id, "article")
                     .map(ExtractLikesDataFunction.INSTANCE)
-                    .compose(RxControllerLifecycle.bindController(lifecycleProvider)))
+                    .compose(RxControllerLifecycle.bindController(lifecycleProvider))
                     .subscribe(new NewsPostRefreshOffConsumer(this), this);
         } else {
-            ((Single) ShopApiCalls.addLike2(article.id, "article")
+            ShopApiCalls.addLike2(article.id, "article")
                     .map(ExtractLikesPayloadFunction.INSTANCE)
-                    .compose(RxControllerLifecycle.bindController(lifecycleProvider)))
+                    .compose(RxControllerLifecycle.bindController(lifecycleProvider))
                     .subscribe(new NewsPostRefreshOnConsumer(this), this);
         }
     }
