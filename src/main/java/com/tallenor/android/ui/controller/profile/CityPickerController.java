@@ -47,7 +47,7 @@ public class CityPickerController extends BaseController {
      */
     public <T extends BaseController & OnLabelsLoadedCallback> CityPickerController(T target) {
         setRetainViewMode(RetainViewMode.RETAIN_DETACH);
-        setTargetController((Controller) target);
+        setTargetController(target);
     }
 
     public CityPickerController() {
@@ -67,15 +67,11 @@ public class CityPickerController extends BaseController {
     @Override
     protected void loadContent() {
         showKeyboard(etInput);
-        EditText input = etInput;
-        if (input == null) {
-            throw new NullPointerException("view == null");
-        }
         // Empty text is dropped, so clearing the field keeps the last results. Searching waits for
         // 100 ms without typing. switchMap discards an older query's results once a newer one
         // starts. Errors go to this controller.
         // The search ends when the view is destroyed.
-        RxTextView.textChanges(input)
+        RxTextView.textChanges(etInput)
                 .filter(text -> text.length() > 0)
                 .debounce(100, TimeUnit.MILLISECONDS)
                 .switchMap((Function<CharSequence, Observable<List<CityShort>>>) new CitySearchFunction(this))

@@ -30,7 +30,6 @@ import java.io.File;
 import java.io.IOException;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 import unnamed.ApiClient;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -53,12 +52,10 @@ import okhttp3.MultipartBody;
 import unnamed.NetworkClient;
 import unnamed.OnLabelsLoadedCallback;
 import unnamed.PermissionHelper;
-import io.reactivex.functions.Predicate;
 import okhttp3.FormBody;
 import unnamed.RefreshGuard;
 import okhttp3.RequestBody;
 import io.reactivex.Single;
-import io.reactivex.functions.Consumer;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.Session;
@@ -88,7 +85,7 @@ public class EditProfileController extends BaseController implements OnAvatarCli
      */
     public <T extends BaseController> EditProfileController(T target) {
         setRetainViewMode(RetainViewMode.RETAIN_DETACH);
-        setTargetController((Controller) target);
+        setTargetController(target);
     }
 
     public EditProfileController() {
@@ -137,8 +134,7 @@ public class EditProfileController extends BaseController implements OnAvatarCli
             return;
         }
         FormBody.Builder builder = new FormBody.Builder();
-        Set<String> keys = changedData.keySet();
-        for (String key : keys) {
+        for (String key : changedData.keySet()) {
             // City values are stored as "name:id", e.g. "Springfield:12" sends "12". A value
             // without a colon throws here.
             if (key.equalsIgnoreCase("city")) {
@@ -161,7 +157,7 @@ public class EditProfileController extends BaseController implements OnAvatarCli
                     }
                 })
                 .compose(RxControllerLifecycle.bindController(lifecycleProvider)))
-                .subscribe((Consumer<AuthResponse>) authResponse -> {
+                .subscribe(authResponse -> {
                     showToast(R.string.profile_update_success);
                     // The new user data replaces the stored one while the existing token is kept.
                     Session session = Session.storeUserKeepingToken(authResponse);
@@ -180,7 +176,7 @@ public class EditProfileController extends BaseController implements OnAvatarCli
         Observable.fromIterable(placeHolderView.getAllViewResolvers())
                 .observeOn(AndroidSchedulers.mainThread())
                 .ofType(SettingsRowView.class)
-                .filter((Predicate<SettingsRowView>) view -> view.settingType == data.first &&
+                .filter(view -> view.settingType == data.first &&
                         !TextUtils.isEmpty(data.second) &&
                         data.second.trim().length() > 0 &&
                         !view.getHintText().equalsIgnoreCase(data.second))
@@ -223,14 +219,12 @@ public class EditProfileController extends BaseController implements OnAvatarCli
             cropRequest.options.aspectRatioX = 1;
             cropRequest.options.aspectRatioY = 1;
             cropRequest.options.fixAspectRatio = true;
-            cropRequest.options.fixAspectRatio = true;
             cropRequest.options.outputWidth = 300;
             cropRequest.options.outputHeight = 300;
             cropRequest.options.cropShape = CropImageView.b.OVAL;
             cropRequest.options.activityTitle = App.getContext().getString(R.string.crop);
             Activity activity = getActivity();
             // Options are validated before being packed into the intent.
-            cropRequest.options.validate();
             cropRequest.options.validate();
             Intent cropIntent = new Intent();
             cropIntent.setClass(activity, CropImageActivity.class);
@@ -270,7 +264,7 @@ public class EditProfileController extends BaseController implements OnAvatarCli
                                     .doOnSubscribe(new EditProfileShowSpinnerConsumer(this))
                                     .doFinally(new EditProfileHideSpinnerConsumer(this))
                                     .compose(RxControllerLifecycle.bindController(lifecycleProvider)))
-                                    .subscribe((Consumer<AuthResponse>) authResponse -> {
+                                    .subscribe(authResponse -> {
                                         // Reloads the session and re-resolves the avatar row so it
                                         // shows the uploaded picture.
                                         AvatarChangeView view = (AvatarChangeView) placeHolderView.getViewResolverAtPosition(0);
@@ -308,7 +302,7 @@ public class EditProfileController extends BaseController implements OnAvatarCli
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Results are forwarded to the helper, which reports back through the PermissionCallbacks
         // methods.
-        PermissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults, EditProfileController.this);
+        PermissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override
