@@ -115,16 +115,14 @@ public class CouponController extends BaseController {
     @OnClick
     protected void onUseClicked() {
         // Passes the coupon code to DiscountController under "DiscountController.code".
-        DiscountController controller = new DiscountController(new BundleBuilder(new Bundle())
+        startControllerTransition(new DiscountController(new BundleBuilder(new Bundle())
                 .putLong("DiscountController.code", coupon.code)
-                .bundle);
-        startControllerTransition(controller);
+                .bundle));
     }
 
     @OnClick
     protected void onPlaceClicked() {
-        PlaceController controller = new PlaceController();
-        startControllerTransition(controller);
+        startControllerTransition(new PlaceController());
     }
 
     @Override

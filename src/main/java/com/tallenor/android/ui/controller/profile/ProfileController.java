@@ -68,9 +68,9 @@ public class ProfileController extends BaseController {
 		// The order matters: updateProfileHeader expects the header at index 0.
 		placeHolderView
 				.addView(new ProfileHeaderView(session.user))
-				.addView(new ProfileRowView(ProfileRowView.RowType.COUPONS, ProfileController.this))
+				.addView(new ProfileRowView(ProfileRowView.RowType.COUPONS, this))
 				.addView(new ProfileDividerView())
-				.addView(new ProfileRowView(ProfileRowView.RowType.HISTORY, ProfileController.this))
+				.addView(new ProfileRowView(ProfileRowView.RowType.HISTORY, this))
 				.addView(new ProfileDividerView());
 
 		// The header is refreshed from the server; until then it shows the stored user.
@@ -92,7 +92,7 @@ public class ProfileController extends BaseController {
 				.doOnSuccess(MediaStoryListResponseGuard.INSTANCE)
 				.map(AdsExtractor.INSTANCE)
 				.compose(RxControllerLifecycle.bindController(lifecycleProvider))
-				.subscribe((Consumer<List>) list -> placeHolderView.addView(new AdsListResolver(ProfileController.this, list)), (Consumer<Throwable>) Throwable::printStackTrace);
+				.subscribe((Consumer<List>) list -> placeHolderView.addView(new AdsListResolver(this, list)), (Consumer<Throwable>) Throwable::printStackTrace);
 	}
 
 	/**
