@@ -76,10 +76,10 @@ public class CityPickerController extends BaseController {
                 .debounce(100, TimeUnit.MILLISECONDS)
                 .switchMap((Function<CharSequence, Observable<List<CityShort>>>) new CitySearchFunction(this))
                 .compose(RxControllerLifecycle.bindController(lifecycleProvider))
-                .subscribe(cities -> {
+                .subscribe(foundCities -> {
                     // Each result set replaces the list instead of appending to it.
                     placeHolderView.removeAllViews();
-                    for (CityShort city : cities) {
+                    for (CityShort city : foundCities) {
                         placeHolderView.addView(new CityPickerHolder(city, this));
                     }
                 }, this);
