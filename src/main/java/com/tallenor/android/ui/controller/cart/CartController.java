@@ -17,7 +17,6 @@ import com.tallenor.android.ui.base.BaseController;
 import com.bluelinelabs.conductor.Controller;
 import com.bluelinelabs.conductor.rxlifecycle2.RxControllerLifecycle;
 
-import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
@@ -105,14 +104,14 @@ public class CartController extends BaseController {
                         // cleared only when that call succeeds, and failures reach onError()
                         // through this.
                         DialogHelper.showConfirmDialog(getActivity(), R.string.remove_all_from_cart, () -> {
-                            ((Single) ApiClient.getApi()
+                            ApiClient.getApi()
                                     .removeAllFromCart(placeId)
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .doOnSuccess(TokenRefreshGuard.INSTANCE)
                                     .doOnSubscribe(new CartRemoveProgressConsumer(this))
                                     .doOnTerminate(new CartProgressDismissAction(this))
-                                    .compose(RxControllerLifecycle.bindController(lifecycleProvider)))
+                                    .compose(RxControllerLifecycle.bindController(lifecycleProvider))
                                     .subscribe((Consumer<ResponseBase>) response -> {
                                         CartManager.clearCart();
                                         showToast(R.string.remove_from_cart_complete);
@@ -175,8 +174,8 @@ public class CartController extends BaseController {
      * The result goes to CartRetryConsumer. Errors go to onError() through this.
      */
     public final void addToCart(long productId, long variantId) {
-        ((Single) ShopApiCalls.addToCart2(null, true, placeId, productId, variantId)
-            .compose(RxControllerLifecycle.bindController(lifecycleProvider)))
+        ShopApiCalls.addToCart2(null, true, placeId, productId, variantId)
+            .compose(RxControllerLifecycle.bindController(lifecycleProvider))
             .subscribe(new CartRetryConsumer(this), this);
     }
 
@@ -191,11 +190,11 @@ public class CartController extends BaseController {
             .add("payment_method", RewardType.MONEY.toString())
             .add("variant_id", String.valueOf(variantId))
             .build();
-        ((Single) ApiClient.getApi().removeFromCart(formBody)
+        ApiClient.getApi().removeFromCart(formBody)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSuccess(CartReplyGuard.INSTANCE)
-            .compose(RxControllerLifecycle.bindController(lifecycleProvider)))
+            .compose(RxControllerLifecycle.bindController(lifecycleProvider))
             .subscribe(new CartReloadConsumer(this), this);
     }
 

@@ -19,7 +19,6 @@ import com.tallenor.android.ui.base.BaseController;
 import com.bluelinelabs.conductor.Controller;
 import com.bluelinelabs.conductor.rxlifecycle2.RxControllerLifecycle;
 
-import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -138,14 +137,14 @@ public class DeliveryController extends BaseController implements View.OnClickLi
         // Tags other than 1 to 4 are ignored.
         switch ((Integer) v.getTag()) {
             case 1 :
-                ((Single) ApiClient.getApi().getCities()
+                ApiClient.getApi().getCities()
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnSuccess(StringListResponseGuard.INSTANCE)
                         .doOnSubscribe(new DeliveryLoadingConsumer(this))
                         .doOnTerminate(new DeliveryDismissAction(this))
                         .map(FieldExtractor.INSTANCE)
-                        .compose(RxControllerLifecycle.bindController(lifecycleProvider)))
+                        .compose(RxControllerLifecycle.bindController(lifecycleProvider))
                         .subscribe(new DeliveryChoiceConsumer(this, v), this);
                 break;
             case 2 :

@@ -264,7 +264,7 @@ public class PaymentDetailsController extends BaseController {
                 .doFinally(new PaymentDismissAction(this))
                 .map(response -> response.data.orderId)
                 .compose(RxControllerLifecycle.bindController(lifecycleProvider))
-                .subscribe((Consumer<Long>) this::onSuccess, this);
+                .subscribe(this::onSuccess, this);
     }
 
     /**

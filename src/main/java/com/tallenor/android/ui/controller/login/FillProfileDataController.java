@@ -36,7 +36,6 @@ import unnamed.SettingsRowView;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
-import io.reactivex.functions.Predicate;
 import io.reactivex.schedulers.Schedulers;
 import okhttp3.FormBody;
 import android.support.v4.util.ArrayMap;
@@ -191,7 +190,7 @@ public class FillProfileDataController extends BaseController implements OnLabel
     @Override public final void onLabelsLoaded(Pair<SettingsRowView.SettingType, String> setting) {
         Observable.fromIterable(placeHolderView.getAllViewResolvers()).observeOn(AndroidSchedulers.mainThread())
                 .map(o -> (SettingsRowView) o)
-                .filter((Predicate<SettingsRowView>) v -> (v.settingType == setting.first &&
+                .filter(v -> (v.settingType == setting.first &&
                          !TextUtils.isEmpty(setting.second) &&
                          setting.second.trim().length() > 0 &&
                          !v.getHintText().equalsIgnoreCase(setting.second)))
