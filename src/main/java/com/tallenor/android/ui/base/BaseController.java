@@ -67,7 +67,7 @@ import com.bluelinelabs.conductor.RouterTransaction;
 /**
  * Base for screens shown by the router. It inflates getLayoutId(), then runs initViews() and
  * loadContent() once the views are bound. It also receives request errors as a
- * ResultCallback<Throwable>, and its chainable toolbar setters return this.
+ * Consumer<Throwable>, and its chainable toolbar setters return this.
  */
 public abstract class BaseController extends ButterKnifeController implements Consumer<Throwable> {
 
@@ -94,7 +94,7 @@ public abstract class BaseController extends ButterKnifeController implements Co
 
     /**
      * Created in the constructor, so it already exists before any view is bound. Request chains in
-     * subclasses pass it to LifecycleTransformer.
+     * subclasses pass it to RxControllerLifecycle.bindController.
      */
     protected final BehaviorSubject<ControllerEvent> lifecycleProvider;
 

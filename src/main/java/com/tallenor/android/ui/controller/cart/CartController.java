@@ -101,7 +101,7 @@ public class CartController extends BaseController {
                         showToast(R.string.empty_cart);
                     } else {
                         // After confirmation the server cart is cleared first. The local cart is
-                        // cleared only when that call succeeds, and failures reach onError()
+                        // cleared only when that call succeeds, and failures reach accept()
                         // through this.
                         DialogHelper.showConfirmDialog(getActivity(), R.string.remove_all_from_cart, () -> {
                             ApiClient.getApi()
@@ -171,7 +171,7 @@ public class CartController extends BaseController {
     }
 
     /**
-     * The result goes to CartRetryConsumer. Errors go to onError() through this.
+     * The result goes to CartRetryConsumer. Errors go to accept() through this.
      */
     public final void addToCart(long productId, long variantId) {
         ShopApiCalls.addToCart2(null, true, placeId, productId, variantId)
