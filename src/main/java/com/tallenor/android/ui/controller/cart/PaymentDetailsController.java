@@ -243,15 +243,12 @@ public class PaymentDetailsController extends BaseController {
     protected void onMakeOrderClicked(){
         // The order refers to the cart's calculation id as it stands at click time.
         final long calculationId = CartManager.getCart().calculation.id;
-        DeliveryData data = deliveryData;
-        // Snapshot of the clamped points, sent as points_pay.
-        double pointsPay = this.pointsPay;
         FormBody body = new FormBody.Builder()
                 .add("id", String.valueOf(calculationId))
-                .add("city", data.city)
-                .add("street", data.street)
-                .add("house", data.house)
-                .add("apartment", data.apartment)
+                .add("city", deliveryData.city)
+                .add("street", deliveryData.street)
+                .add("house", deliveryData.house)
+                .add("apartment", deliveryData.apartment)
                 .add("points_pay", String.valueOf(pointsPay))
                 .build();
         // Progress is shown on subscribe and dismissed in doFinally, whether the request succeeds,

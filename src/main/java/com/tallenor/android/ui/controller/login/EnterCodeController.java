@@ -145,10 +145,9 @@ public class EnterCodeController extends BaseController
 		}
 		if (!isValid) return;
 
-		String phone_ = phone;
 		String code = etCode.getText().toString();
 		FormBody requestParams = new FormBody.Builder()
-			.add("phone", phone_)
+			.add("phone", phone)
 			.add("code", code)
 			.add("device_type", "android")
 			.build();
@@ -186,8 +185,7 @@ public class EnterCodeController extends BaseController
 			return;
 		}
 
-		String phone_ = phone;
-		ApiClient.getApi().resendCode(phone_)
+		ApiClient.getApi().resendCode(phone)
 			.subscribeOn(Schedulers.io())
 			.observeOn(AndroidSchedulers.mainThread())
 			.doOnSuccess(BaseResponseGuard.INSTANCE)
