@@ -324,7 +324,7 @@ public abstract class BaseController extends ButterKnifeController implements Co
     }
 
     public final BaseController showCloseButton() {
-        ImageView backButton = (ImageView) toolbar.findViewById(R.id.iv_toolbar_action_back);
+        ImageView backButton = toolbar.findViewById(R.id.iv_toolbar_action_back);
         backButton.setImageDrawable(AppCompatDrawableManager.get().getDrawable(
             getActivity(), R.drawable.ic_close));
         backButton.setVisibility(View.VISIBLE);
