@@ -90,7 +90,7 @@ public interface K2Api {
     Single<ActivityListResponse> getHistory();
 
     @GET("/api/v2/catalog/{place_id}")
-    Single<CatalogListResponse> getMenu(@Path("place_id") long id);
+    Single<CatalogListResponse> getMenu(@Path("place_id") long placeId);
 
     @GET("/api/v2/product/id/{id}")
     Single<ProductResponse> getProduct(@Path("id") long id);
@@ -100,13 +100,13 @@ public interface K2Api {
      * basket from clearing it.
      */
     @GET("/api/v2/basket/id/{id}")
-    Single<CartResponse> getCart(@Path("id") long userId);
+    Single<CartResponse> getCart(@Path("id") long placeId);
 
     @POST("/api/v2/basket/add")
     Single<CartResponse> addToCart(@Body RequestBody cartEntries);
 
     @DELETE("/api/v2/basket/id/{id}")
-    Single<ResponseBase> removeAllFromCart(@Path("id") long userId);
+    Single<ResponseBase> removeAllFromCart(@Path("id") long placeId);
 
     @POST("/api/v2/basket/delete")
     Single<CartResponse> removeFromCart(@Body RequestBody requestBody);
@@ -129,7 +129,7 @@ public interface K2Api {
                                        @Part MultipartBody.Part attachment);
 
     @POST("/api/v2/order/basket")
-    Single<PromoCodeResponse> makeOrder(@Body RequestBody promoBasket);
+    Single<PromoCodeResponse> makeOrder(@Body RequestBody order);
 
     @GET("/api/discount")
     Single<NumberResponse> getDiscountCode();

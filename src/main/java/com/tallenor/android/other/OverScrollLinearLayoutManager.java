@@ -31,18 +31,18 @@ public class OverScrollLinearLayoutManager extends LinearLayoutManager {
 
     @Override
     public int scrollVerticallyBy(int dy, RecyclerView.Recycler recycler, RecyclerView.State state) {
-        int baseReturn = super.scrollVerticallyBy(dy, recycler, state);
+        int scrolled = super.scrollVerticallyBy(dy, recycler, state);
 
         // super returns the distance actually scrolled. For example, dy = 30 with 10 px left
-        // before the edge gives baseReturn 10 and overScroll 20. The value is 0 when the whole
+        // before the edge gives scrolled 10 and overScroll 20. The value is 0 when the whole
         // scroll was consumed.
-        int overScroll = dy - baseReturn;
+        int overScroll = dy - scrolled;
 
         if (overScrollListener != null) {
             overScrollListener.onOverScroll(overScroll);
         }
 
-        return baseReturn;
+        return scrolled;
     }
 
     @Override

@@ -129,10 +129,10 @@ public class DeliveryController extends BaseController implements View.OnClickLi
         // Posted so that the keyboard request runs after the EditText is attached.
         editText.post(() -> showKeyboard(editText));
 
-        AlertDialog.Builder alertDialog = new AlertDialog.Builder(getActivity())
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getActivity())
             .setView(editText)
             .setPositiveButton(R.string.ok, new DeliveryAddressClickListener(this, v, editText))
-            .setNegativeButton(R.string.cancel, (di, i) -> di.dismiss())
+            .setNegativeButton(R.string.cancel, (dialog, which) -> dialog.dismiss())
             .setCancelable(false);
         // Tags other than 1 to 4 are ignored.
         switch ((Integer) v.getTag()) {
@@ -148,22 +148,22 @@ public class DeliveryController extends BaseController implements View.OnClickLi
                         .subscribe(new DeliveryChoiceConsumer(this, v), this);
                 break;
             case 2 :
-                alertDialog.setTitle(R.string.pick_street).show();
+                dialogBuilder.setTitle(R.string.pick_street).show();
                 break;
             case 3 :
-                alertDialog.setTitle(R.string.pick_house).show();
+                dialogBuilder.setTitle(R.string.pick_house).show();
                 break;
             case 4 :
                 // The apartment field accepts digits only.
                 editText.setInputType(InputType.TYPE_CLASS_NUMBER);
-                alertDialog.setTitle(R.string.pick_apartment).show();
+                dialogBuilder.setTitle(R.string.pick_apartment).show();
                 break;
             default:
                 break;
         }
     }
 
-    public static final void dismissDialog(DialogInterface dialogInterface, int i) {
+    public static final void dismissDialog(DialogInterface dialogInterface, int which) {
         dialogInterface.dismiss();
     }
 

@@ -140,7 +140,7 @@ public class FillProfileDataController extends BaseController implements OnLabel
         String surname = profileData.get(SettingsRowView.SettingType.SURNAME.name().toLowerCase());
         String sex = profileData.get(SettingsRowView.SettingType.SEX.name().toLowerCase());
         String birthday = profileData.get(SettingsRowView.SettingType.BIRTHDAY.name().toLowerCase());
-        String marrige = profileData.get(SettingsRowView.SettingType.MARITAL_STATUS.name().toLowerCase());
+        String maritalStatus = profileData.get(SettingsRowView.SettingType.MARITAL_STATUS.name().toLowerCase());
         String cityData = profileData.get(SettingsRowView.SettingType.CITY.name().toLowerCase());
 
         // Takes the part after the colon, so "Springfield:12" gives "12".
@@ -160,11 +160,11 @@ public class FillProfileDataController extends BaseController implements OnLabel
             sexValue = "female";
         }
         String marriageStatusValue = "";
-        if (marrige.equalsIgnoreCase(App.getInstance().getString(R.string.single))) {
+        if (maritalStatus.equalsIgnoreCase(App.getInstance().getString(R.string.single))) {
             marriageStatusValue = "single";
-        } else if (marrige.equalsIgnoreCase(App.getInstance().getString(R.string.married))) {
+        } else if (maritalStatus.equalsIgnoreCase(App.getInstance().getString(R.string.married))) {
             marriageStatusValue = "married";
-        } else if (marrige.equalsIgnoreCase(App.getInstance().getString(R.string.relations))) {
+        } else if (maritalStatus.equalsIgnoreCase(App.getInstance().getString(R.string.relations))) {
             marriageStatusValue = "relations";
         }
         builder.add("sex", sexValue);
