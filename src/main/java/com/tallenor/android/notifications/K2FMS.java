@@ -40,12 +40,12 @@ public class K2FMS extends FirebaseMessagingService {
             // Only data payloads are handled, and a message with an empty data map does nothing.
             Log.d("K2FirebaseMsgService", "Message data payload: " + remoteMessage.getData());
 
-            Map<String, String> dto = remoteMessage.getData();
+            Map<String, String> messageData = remoteMessage.getData();
 
-            String title = dto.get("title");
-            String message = dto.get("message");
-            String imageUri = dto.get("image");
-            String type = dto.get("type");
+            String title = messageData.get("title");
+            String message = messageData.get("message");
+            String imageUri = messageData.get("image");
+            String type = messageData.get("type");
 
             // Without a type nothing is shown. Types not listed in the switch are ignored too.
             if(type == null) return;
@@ -54,7 +54,7 @@ public class K2FMS extends FirebaseMessagingService {
                 case "article":
                     // A missing or non-numeric article_id throws NumberFormatException here, and
                     // no notification is shown.
-                    long id = Long.parseLong(dto.get("article_id"));
+                    long id = Long.parseLong(messageData.get("article_id"));
                     Pair<String, Long> extra = new Pair<>("article", id);
 
                     if(imageUri != null && imageUri.length() > 0) {

@@ -135,29 +135,29 @@ public class PaymentDetailsController extends BaseController {
                 pointsPay = 0.0;
             }
             else{
-                double newPays;
+                double newPointsPay;
                 try {
-                    newPays = Double.parseDouble(s.toString());
+                    newPointsPay = Double.parseDouble(s.toString());
                 } catch (NumberFormatException e) {
                     // Text that is no number yet, such as a lone ".", counts as no points.
-                    newPays = 0.0;
+                    newPointsPay = 0.0;
                 }
                 // Limit the entered points to the smaller of the client's balance and the allowed amount
-                if(newPays > orderData.data.clientPoints || newPays > allowedPoints) {
+                if(newPointsPay > orderData.data.clientPoints || newPointsPay > allowedPoints) {
                     // Example: balance 50 and limit 30 with 40 typed gives 30; balance 20 and
                     // limit 30 with 25 typed gives 20.
                     if (orderData.data.clientPoints >= allowedPoints) {
-                        newPays = allowedPoints;
+                        newPointsPay = allowedPoints;
                     } else if (allowedPoints >= orderData.data.clientPoints) {
-                        newPays = orderData.data.clientPoints;
+                        newPointsPay = orderData.data.clientPoints;
                     }
                     // Rewriting the text calls this watcher again with the clamped value, which is
                     // within both limits, so it stops after one extra pass.
-                    etPointsPay.setText(String.valueOf(newPays));
+                    etPointsPay.setText(String.valueOf(newPointsPay));
                     // Keeps the cursor at the end after the programmatic replacement.
                     etPointsPay.setSelection(etPointsPay.getText().length());
                 }
-                pointsPay = newPays;
+                pointsPay = newPointsPay;
             }
             double totalDiscount = calculateDiscount();
             // Discount as a percent of the total, e.g. 30 off 200 gives 15.0.
