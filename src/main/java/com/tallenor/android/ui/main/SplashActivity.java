@@ -57,43 +57,43 @@ public class SplashActivity extends AppCompatActivity {
 
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			// Create the NotificationChannel
-			CharSequence name1 = getString(R.string.reviews);
-			CharSequence name2 = getString(R.string.news);
-			CharSequence name3 = getString(R.string.history);
+			CharSequence reviewChannelName = getString(R.string.reviews);
+			CharSequence articleChannelName = getString(R.string.news);
+			CharSequence historyChannelName = getString(R.string.history);
 
 			// Changing a channel ID makes a new channel and leaves the old one in system settings.
-			String CHANNELID1 = "review_channel_id";
-			NotificationChannel mChannel1 = new NotificationChannel(
-					CHANNELID1,
-					name1,
+			String reviewChannelId = "review_channel_id";
+			NotificationChannel reviewChannel = new NotificationChannel(
+					reviewChannelId,
+					reviewChannelName,
 					NotificationManager.IMPORTANCE_DEFAULT
 			);
 
-			mChannel1.enableLights(false);
-			mChannel1.enableVibration(false);
-			notificationManager.createNotificationChannel(mChannel1);
+			reviewChannel.enableLights(false);
+			reviewChannel.enableVibration(false);
+			notificationManager.createNotificationChannel(reviewChannel);
 
-			String CHANNELID2 = "article_channel_id";
-			NotificationChannel mChannel2 = new NotificationChannel(
-					CHANNELID2,
-					name2,
+			String articleChannelId = "article_channel_id";
+			NotificationChannel articleChannel = new NotificationChannel(
+					articleChannelId,
+					articleChannelName,
 					NotificationManager.IMPORTANCE_DEFAULT
 			);
 
-			mChannel2.enableLights(false);
-			mChannel2.enableVibration(false);
-			notificationManager.createNotificationChannel(mChannel2);
+			articleChannel.enableLights(false);
+			articleChannel.enableVibration(false);
+			notificationManager.createNotificationChannel(articleChannel);
 
-			String CHANNELID3 = "history_channel_id";
-			NotificationChannel mChannel3 = new NotificationChannel(
-					CHANNELID3,
-					name3,
+			String historyChannelId = "history_channel_id";
+			NotificationChannel historyChannel = new NotificationChannel(
+					historyChannelId,
+					historyChannelName,
 					NotificationManager.IMPORTANCE_DEFAULT
 			);
 
-			mChannel3.enableLights(false);
-			mChannel3.enableVibration(false);
-			notificationManager.createNotificationChannel(mChannel3);
+			historyChannel.enableLights(false);
+			historyChannel.enableVibration(false);
+			notificationManager.createNotificationChannel(historyChannel);
 		}
 
 		// Reached in every branch, so the splash never stays on the back stack.
