@@ -19,7 +19,6 @@ import com.tallenor.android.ui.base.BaseController;
 import com.bluelinelabs.conductor.Controller;
 import com.bluelinelabs.conductor.rxlifecycle2.RxControllerLifecycle;
 
-import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -130,41 +129,41 @@ public class DeliveryController extends BaseController implements View.OnClickLi
         // Posted so that the keyboard request runs after the EditText is attached.
         editText.post(() -> showKeyboard(editText));
 
-        AlertDialog.Builder alertDialog = new AlertDialog.Builder(getActivity())
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getActivity())
             .setView(editText)
             .setPositiveButton(R.string.ok, new DeliveryAddressClickListener(this, v, editText))
-            .setNegativeButton(R.string.cancel, (di, i) -> di.dismiss())
+            .setNegativeButton(R.string.cancel, (dialog, which) -> dialog.dismiss())
             .setCancelable(false);
         // Tags other than 1 to 4 are ignored.
         switch ((Integer) v.getTag()) {
             case 1 :
-                ((Single) ApiClient.getApi().getCities()
+                ApiClient.getApi().getCities()
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnSuccess(StringListResponseGuard.INSTANCE)
                         .doOnSubscribe(new DeliveryLoadingConsumer(this))
                         .doOnTerminate(new DeliveryDismissAction(this))
                         .map(FieldExtractor.INSTANCE)
-                        .compose(RxControllerLifecycle.bindController(lifecycleProvider)))
+                        .compose(RxControllerLifecycle.bindController(lifecycleProvider))
                         .subscribe(new DeliveryChoiceConsumer(this, v), this);
                 break;
             case 2 :
-                alertDialog.setTitle(R.string.pick_street).show();
+                dialogBuilder.setTitle(R.string.pick_street).show();
                 break;
             case 3 :
-                alertDialog.setTitle(R.string.pick_house).show();
+                dialogBuilder.setTitle(R.string.pick_house).show();
                 break;
             case 4 :
                 // The apartment field accepts digits only.
                 editText.setInputType(InputType.TYPE_CLASS_NUMBER);
-                alertDialog.setTitle(R.string.pick_apartment).show();
+                dialogBuilder.setTitle(R.string.pick_apartment).show();
                 break;
             default:
                 break;
         }
     }
 
-    public static final void dismissDialog(DialogInterface dialogInterface, int i) {
+    public static final void dismissDialog(DialogInterface dialogInterface, int which) {
         dialogInterface.dismiss();
     }
 

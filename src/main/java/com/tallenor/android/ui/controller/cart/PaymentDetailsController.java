@@ -135,29 +135,29 @@ public class PaymentDetailsController extends BaseController {
                 pointsPay = 0.0;
             }
             else{
-                double newPays;
+                double newPointsPay;
                 try {
-                    newPays = Double.parseDouble(s.toString());
+                    newPointsPay = Double.parseDouble(s.toString());
                 } catch (NumberFormatException e) {
                     // Text that is no number yet, such as a lone ".", counts as no points.
-                    newPays = 0.0;
+                    newPointsPay = 0.0;
                 }
                 // Limit the entered points to the smaller of the client's balance and the allowed amount
-                if(newPays > orderData.data.clientPoints || newPays > allowedPoints) {
+                if(newPointsPay > orderData.data.clientPoints || newPointsPay > allowedPoints) {
                     // Example: balance 50 and limit 30 with 40 typed gives 30; balance 20 and
                     // limit 30 with 25 typed gives 20.
                     if (orderData.data.clientPoints >= allowedPoints) {
-                        newPays = allowedPoints;
+                        newPointsPay = allowedPoints;
                     } else if (allowedPoints >= orderData.data.clientPoints) {
-                        newPays = orderData.data.clientPoints;
+                        newPointsPay = orderData.data.clientPoints;
                     }
                     // Rewriting the text calls this watcher again with the clamped value, which is
                     // within both limits, so it stops after one extra pass.
-                    etPointsPay.setText(String.valueOf(newPays));
+                    etPointsPay.setText(String.valueOf(newPointsPay));
                     // Keeps the cursor at the end after the programmatic replacement.
                     etPointsPay.setSelection(etPointsPay.getText().length());
                 }
-                pointsPay = newPays;
+                pointsPay = newPointsPay;
             }
             double totalDiscount = calculateDiscount();
             // Discount as a percent of the total, e.g. 30 off 200 gives 15.0.
@@ -243,15 +243,12 @@ public class PaymentDetailsController extends BaseController {
     protected void onMakeOrderClicked(){
         // The order refers to the cart's calculation id as it stands at click time.
         final long calculationId = CartManager.getCart().calculation.id;
-        DeliveryData data = deliveryData;
-        // Snapshot of the clamped points, sent as points_pay.
-        double pointsPay = this.pointsPay;
         FormBody body = new FormBody.Builder()
                 .add("id", String.valueOf(calculationId))
-                .add("city", data.city)
-                .add("street", data.street)
-                .add("house", data.house)
-                .add("apartment", data.apartment)
+                .add("city", deliveryData.city)
+                .add("street", deliveryData.street)
+                .add("house", deliveryData.house)
+                .add("apartment", deliveryData.apartment)
                 .add("points_pay", String.valueOf(pointsPay))
                 .build();
         // Progress is shown on subscribe and dismissed in doFinally, whether the request succeeds,
@@ -264,7 +261,7 @@ public class PaymentDetailsController extends BaseController {
                 .doFinally(new PaymentDismissAction(this))
                 .map(response -> response.data.orderId)
                 .compose(RxControllerLifecycle.bindController(lifecycleProvider))
-                .subscribe((Consumer<Long>) this::onSuccess, this);
+                .subscribe(this::onSuccess, this);
     }
 
     /**
