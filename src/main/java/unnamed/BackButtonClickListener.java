@@ -14,7 +14,7 @@ public final class BackButtonClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Hides the keyboard first, then calls onBackPressed on whatever controller.b() returns.
+        // Hides the keyboard first, then calls onBackPressed on whatever controller.getActivity() returns.
         controller.hideKeyboard();
         controller.getActivity().onBackPressed();
     }

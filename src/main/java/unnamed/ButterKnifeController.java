@@ -37,7 +37,7 @@ public abstract class ButterKnifeController extends Controller {
     @Override
     protected void onDestroyView(View view) {
         super.onDestroyView(view);
-        // The binder is released and cleared after super.a so the next inflate binds afresh.
+        // The binder is released and cleared after super.onDestroyView so the next inflate binds afresh.
         binder.unbind();
         binder = null;
     }

@@ -5,7 +5,7 @@ import android.support.v4.util.Pair;
 import android.widget.ArrayAdapter;
 
 /**
- * Wraps the setting type and the chosen label in fh for onLabelsLoaded. It assumes the controller
+ * Wraps the setting type and the chosen label in a Pair for onLabelsLoaded. It assumes the controller
  * behind the weak reference is still alive.
  */
 final class ChoiceClickListener implements DialogInterface.OnClickListener {
