@@ -53,14 +53,14 @@ public final class AvatarChangeView<C extends BaseController & OnLabelsLoadedCal
     /**
      * Handles root click action
      */
-    @Click(2131296572)
+    @Click(R.id.rootLayout)
     private void onRowClicked() {
-        BaseController controller;
+        C controller;
         // The reference is read once and reused so the controller cannot be collected between the
         // check and the call.
         if (controllerRef != null && controllerRef.get() != null) {
             controller = controllerRef.get();
-            ((OnAvatarClickListener) controller).onAvatarClick();
+            controller.onAvatarClick();
         }
     }
 }

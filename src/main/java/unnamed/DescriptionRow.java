@@ -96,7 +96,7 @@ public final class DescriptionRow {
         icon.setImageDrawable(iconDrawable);
     }
 
-    @Click(2131296430)
+    @Click(R.id.flRowRoot)
     private void onClick(){
         if (hostRef != null && hostRef.get() != null) {
             switch (type) {
