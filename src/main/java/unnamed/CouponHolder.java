@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.os.Bundle;
 import android.support.v7.widget.AppCompatDrawableManager;
@@ -58,10 +59,10 @@ public final class CouponHolder {
 		this.couponImageView.setColorFilter(1509949440, PorterDuff.Mode.SRC_ATOP);
 		this.couponImageView.setImageURI(ApiClient.getBaseUrl() + this.coupon.image.url);
 		this.titleView.setText(this.coupon.name);
-		this.oldPriceView.setText(App.getInstance().getString(R.string.cost_money_template, Long.valueOf(this.coupon.price)));
+		this.oldPriceView.setText(App.getInstance().getString(R.string.cost_money_template, this.coupon.price));
 		// strike through the old price
-		this.oldPriceView.setPaintFlags(this.oldPriceView.getPaintFlags() | 16);
-		this.newPriceView.setText(App.getInstance().getString(R.string.cost_money_template, Long.valueOf(this.coupon.discountPrice)));
+		this.oldPriceView.setPaintFlags(this.oldPriceView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+		this.newPriceView.setText(App.getInstance().getString(R.string.cost_money_template, this.coupon.discountPrice));
 		// Whole-number percentage, truncated: price 500 and discountPrice 350 give 350*100/500 =
 		// 70, shown as "30 %". Price must be non-zero.
 		int disc = (int)(100L - this.coupon.discountPrice * 100L / this.coupon.price);
