@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.Typeface;
 import android.text.Spannable;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.StyleSpan;
 import android.widget.TextView;
@@ -55,8 +56,7 @@ public final class CartItemHolder {
 		this.addonsPriceView.setText(this.item.addonsPrice + " руб.");
 
 		// The variant price is a string and is shown as received, with the currency suffix.
-		String valueVariant = this.item.variant.price;
-		this.priceView.setText(valueVariant + " руб.");
+		this.priceView.setText(this.item.variant.price + " руб.");
 		this.countView.setText(String.valueOf(this.item.count));
 	}
 
@@ -68,8 +68,8 @@ public final class CartItemHolder {
 	 */
 	private final Spannable buildAddonsText() {
 		StringBuilder builder = new StringBuilder();
-		String productOption = "Вариант: ";
-		builder.append(productOption).append(this.item.variant.name);
+		String variantLabel = "Вариант: ";
+		builder.append(variantLabel).append(this.item.variant.name);
 		Iterator iterator;
 		if(!this.item.options.isEmpty()) {
 			iterator = this.item.options.iterator();
@@ -94,17 +94,17 @@ public final class CartItemHolder {
 				}
 			}
 		} else {
-			this.addonsPriceView.setVisibility(8);
+			this.addonsPriceView.setVisibility(android.view.View.GONE);
 		}
 
-		Spannable star = (Spannable)(new SpannableString((CharSequence)builder.toString()));
+		Spannable text = new SpannableString(builder.toString());
 		StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
 		// Both this span and the option spans are placed at the first occurrence of their label
 		// text.
-		int start = builder.indexOf(productOption);
+		int start = builder.indexOf(variantLabel);
 		// 8 is the length of the variant label including its colon
 		int end = start + 8;
-		star.setSpan(boldSpan, start, end, 18);
+		text.setSpan(boldSpan, start, end, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 		iterator = this.item.options.iterator();
 
 		while(iterator.hasNext()) {
@@ -114,10 +114,10 @@ public final class CartItemHolder {
 			int length = value.length();
 			int optionStart = builder.indexOf(value);
 			int optionEnd = length + optionStart;
-			star.setSpan(optionSpan, optionStart, optionEnd, 17);
+			text.setSpan(optionSpan, optionStart, optionEnd, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 		}
 
-		return star;
+		return text;
 	}
 
 	@Click(R.id.btnCartIncreaseItem)
