@@ -21,8 +21,6 @@ public final class CompressAttachmentTask implements Runnable {
 
     @Override
     public void run() {
-        final WriteReviewActivity activity = this.activity;
-
         final Bitmap bitmap = BitmapFactory.decodeFile(activity.photoFile.getAbsolutePath());
 
         // The smaller ratio fits the image within 800×800 and keeps its aspect, e.g. 4000×3000
@@ -34,17 +32,17 @@ public final class CompressAttachmentTask implements Runnable {
         final Bitmap scaled = Bitmap.createScaledBitmap(bitmap,
                 Math.round(bitmap.getWidth() * ratio), Math.round(bitmap.getHeight() * ratio), true);
 
-        FileOutputStream fileInputStream = null;
+        FileOutputStream out = null;
         try {
-            fileInputStream = new FileOutputStream(activity.photoFile);
+            out = new FileOutputStream(activity.photoFile);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }
 
         // Overwrites the original photo file in place as JPEG at quality 100.
-        scaled.compress(Bitmap.CompressFormat.JPEG, 100, fileInputStream);
+        scaled.compress(Bitmap.CompressFormat.JPEG, 100, out);
         try {
-            fileInputStream.close();
+            out.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
