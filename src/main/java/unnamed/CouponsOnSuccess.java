@@ -13,7 +13,6 @@ public final class CouponsOnSuccess implements Consumer<Object> {
 
 	@Override
 	public final void accept(Object result) {
-		MyCouponsController controller = this.controller;
 		PromotionListResponse response = (PromotionListResponse)result;
 		// Clear first so each refresh replaces the coupon cards rather than adding to them.
 		controller.phCoupons.removeAllViews();

@@ -11,8 +11,7 @@ public final class EditProfileClickListener implements Runnable {
 
 	@Override
 	public final void run() {
-		ProfileController c = this.controller;
-		c.startControllerTransition(new EditProfileController(c));
+		controller.startControllerTransition(new EditProfileController(controller));
 	}
 
 	public EditProfileClickListener(ProfileController controller) {

@@ -20,7 +20,6 @@ final class ErrorLogConsumer implements Consumer<Object> {
      */
     @Override
     public final void accept(Object value) {
-        SettingsRowView owner = this.owner;
         Throwable throwable = (Throwable) value;
         // Logs the full throwable under the row's class name, then shows a generic error string
         // rather than the throwable's message.

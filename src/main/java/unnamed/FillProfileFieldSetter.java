@@ -22,10 +22,9 @@ public final class FillProfileFieldSetter implements Consumer<Object> {
 
     @Override
     public final void accept(Object obj) {
-        FillProfileDataController fillProfileDataController = this.controller;
         Pair keyValue = this.entry;
         SettingsRowView settingsRowView = (SettingsRowView) obj;
-        ((Map) fillProfileDataController.profileData).put(((SettingsRowView.SettingType) keyValue.first).name().toLowerCase(), keyValue.second);
+        ((Map) controller.profileData).put(((SettingsRowView.SettingType) keyValue.first).name().toLowerCase(), keyValue.second);
         if (keyValue.first == SettingsRowView.SettingType.CITY) {
             // Only the part before the first ':' is shown for a city
             settingsRowView.setHintText(((String) keyValue.second).split(":")[0]);

@@ -16,7 +16,6 @@ public final class HistoryOnSuccess implements Consumer<Object> {
 
 	@Override
 	public final void accept(Object result) {
-		HistoryController controller = this.controller;
 		ActivityListResponse response = (ActivityListResponse)result;
 		// Clear first so a repeated refresh replaces rows instead of appending them.
 		controller.phHistory.removeAllViews();

@@ -22,7 +22,6 @@ final class LogoutTask implements Runnable {
      * Start logout task by performing logout request
      */
     public final void run() {
-        SettingsRowView owner = this.owner;
         // Uses the row's view context, since showing a dialog needs an activity-backed context
         // rather than the application one.
         ProgressDialog dialog = new ProgressDialog(owner.rowRoot.getContext());
