@@ -10,7 +10,7 @@ public final class DisplayUtils {
         final DisplayMetrics metrics = App.getInstance().getResources().getDisplayMetrics();
         // Adding 0.5 rounds to the nearest pixel, e.g. 5dp at density 2.75: 13.75 + 0.5 = 14.25,
         // giving 14px.
-        return (int) (dp * ((float) metrics.density) + 0.5f);
+        return (int) (dp * metrics.density + 0.5f);
     }
 
     public static int getStatusBarHeight() {

@@ -25,7 +25,7 @@ public final class DividerHolder {
 		// RecyclerView.
 		RecyclerView.LayoutParams params = (RecyclerView.LayoutParams)this.dividerView.getLayoutParams();
 		params.leftMargin = this.leftMargin;
-		this.dividerView.setLayoutParams((android.view.ViewGroup.LayoutParams)params);
+		this.dividerView.setLayoutParams(params);
 	}
 
 	public DividerHolder(int leftMargin) {
