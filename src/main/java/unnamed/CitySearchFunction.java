@@ -14,9 +14,9 @@ public final class CitySearchFunction implements Function {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object apply(Object query) {
         // Each query runs on io and is observed on main. An empty result emits the controller's
         // current cities instead.
-        return ApiClient.getApi().findCity(((CharSequence) obj).toString()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnNext(CityPickerController::checkError).flatMap(CityPickerController::extractCities).switchIfEmpty(new CurrentCityEmitter(this.controller));
+        return ApiClient.getApi().findCity(((CharSequence) query).toString()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnNext(CityPickerController::checkError).flatMap(CityPickerController::extractCities).switchIfEmpty(new CurrentCityEmitter(this.controller));
     }
 }

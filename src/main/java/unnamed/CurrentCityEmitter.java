@@ -13,8 +13,8 @@ final class CurrentCityEmitter implements ObservableSource {
     }
 
     @Override
-    public final void subscribe(Observer valueEmitter) {
+    public final void subscribe(Observer observer) {
         // Emits one value and never completes the stream.
-        valueEmitter.onNext(this.controller.cities);
+        observer.onNext(this.controller.cities);
     }
 }

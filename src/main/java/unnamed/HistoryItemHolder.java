@@ -48,16 +48,16 @@ public final class HistoryItemHolder {
 		}
 
 		this.iconView.setImageDrawable(icon);
-		Spanned text2;
+		Spanned formatted;
 		// The fromHtml overload that takes flags exists only from API 24; older releases use the
 		// single-argument form.
 		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-			text2 = Html.fromHtml(text, 0);
+			formatted = Html.fromHtml(text, 0);
 		} else {
-			text2 = Html.fromHtml(text);
+			formatted = Html.fromHtml(text);
 		}
 
-		this.textView.setText(text2);
+		this.textView.setText(formatted);
 
 		// createdAt must include seconds; if parsing fails, the time view is left unchanged.
 		try {

@@ -8,11 +8,11 @@ final class LikeErrorListener implements Consumer<Object> {
     @Override
     public final void accept(Object object) throws Exception {
         NewsPostRow row = this.owner;
-        Throwable it = (Throwable) object;
+        Throwable error = (Throwable) object;
         // Once the controller is gone the error is dropped. The like state was never changed, so
         // nothing needs reverting.
         if (row.controllerRef != null && row.controllerRef.get() != null) {
-            row.controllerRef.get().showError(it);
+            row.controllerRef.get().showError(error);
         }
     }
 
