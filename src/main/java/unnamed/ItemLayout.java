@@ -4,10 +4,10 @@ import android.support.transition.Transition;
 import android.view.ViewGroup;
 
 /**
- * Subclasses supply labels and a long id for each item.
+ * Subclasses supply the property names they capture and the start delay of a transition.
  */
 public abstract class ItemLayout {
-    public abstract String[] getLabels();
+    public abstract String[] getPropagationProperties();
 
-    public abstract long getItemId(ViewGroup view, Transition item, TransitionValues sceneRoot, TransitionValues binder);
+    public abstract long getStartDelay(ViewGroup sceneRoot, Transition transition, TransitionValues startValues, TransitionValues endValues);
 }
