@@ -13,16 +13,15 @@ import android.support.v4.util.Pair;
  */
 public final class FillProfileFieldSetter implements Consumer<Object> {
     private final FillProfileDataController controller;
-    private final Pair entry;
+    private final Pair keyValue;
 
     public FillProfileFieldSetter(FillProfileDataController fillProfileDataController, Pair keyValue) {
         this.controller = fillProfileDataController;
-        this.entry = keyValue;
+        this.keyValue = keyValue;
     }
 
     @Override
     public final void accept(Object obj) {
-        Pair keyValue = this.entry;
         SettingsRowView settingsRowView = (SettingsRowView) obj;
         ((Map) controller.profileData).put(((SettingsRowView.SettingType) keyValue.first).name().toLowerCase(), keyValue.second);
         if (keyValue.first == SettingsRowView.SettingType.CITY) {

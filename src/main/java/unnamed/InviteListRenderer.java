@@ -12,17 +12,16 @@ public final class InviteListRenderer implements Consumer<Object> {
 
     @Override
     public final void accept(Object obj) {
-        InviteController inviteController = this.controller;
         ItemListResponse itemListResponse = (ItemListResponse) obj;
         // Clears old rows first so a reload never duplicates cards. Null or empty data shows a
         // single empty row.
-        inviteController.ph.removeAllViews();
+        controller.ph.removeAllViews();
         if (itemListResponse.data == null || itemListResponse.data.size() == 0) {
-            inviteController.ph.addView(new EmptyMyPlacesRow());
+            controller.ph.addView(new EmptyMyPlacesRow());
             return;
         }
         for (Place place : itemListResponse.data) {
-            inviteController.ph.addView(new PlaceCard(inviteController, place));
+            controller.ph.addView(new PlaceCard(controller, place));
         }
     }
 }

@@ -7,12 +7,11 @@ final class LikeErrorListener implements Consumer<Object> {
 
     @Override
     public final void accept(Object object) throws Exception {
-        NewsPostRow row = this.owner;
         Throwable error = (Throwable) object;
         // Once the controller is gone the error is dropped. The like state was never changed, so
         // nothing needs reverting.
-        if (row.controllerRef != null && row.controllerRef.get() != null) {
-            row.controllerRef.get().showError(error);
+        if (owner.controllerRef != null && owner.controllerRef.get() != null) {
+            owner.controllerRef.get().showError(error);
         }
     }
 
