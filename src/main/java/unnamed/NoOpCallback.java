@@ -7,19 +7,19 @@ import android.support.transition.Transition;
  */
 public class NoOpCallback implements Transition.TransitionListener {
     @Override
-    public void onTransitionResume(Transition baseTransientBottomBar) {}
+    public void onTransitionResume(Transition transition) {}
 
     @Override
-    public void onTransitionEnd(Transition transientBottomBar) {}
+    public void onTransitionEnd(Transition transition) {}
 
     @Override
-    public void onTransitionStart(Transition transientBottomBar) {}
+    public void onTransitionStart(Transition transition) {}
 
     @Override
-    public void onTransitionCancel(Transition transientBottomBar) {}
+    public void onTransitionCancel(Transition transition) {}
 
     @Override
-    public void onTransitionPause(Transition transientBottomBar) {
+    public void onTransitionPause(Transition transition) {
 
     }
 }

@@ -55,7 +55,7 @@ public final class PlaceReviewView {
         this.data = data;
     }
 
-    @Click(2131296427)
+    @Click(R.id.flPostAuthorRoot)
     public final void onAuthorClick() {
 
     }
@@ -113,7 +113,7 @@ public final class PlaceReviewView {
         }
     }
 
-    @Click(2131296369)
+    @Click(R.id.cvReviewRoot)
     public final void onRootClick() {
 
     }

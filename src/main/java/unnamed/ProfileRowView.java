@@ -69,7 +69,7 @@ public final class ProfileRowView {
     /**
      * Proceed row click action
      */
-    @Click(2131296430)
+    @Click(R.id.flRowRoot)
     private void onRootClick() {
         // Any row type other than COUPONS opens history.
         if (controllerRef != null && controllerRef.get() != null) {

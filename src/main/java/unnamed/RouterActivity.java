@@ -63,7 +63,8 @@ public abstract class RouterActivity extends AppCompatActivity {
     public final <C extends BaseController> void pushController(C controller) {
         if (router != null) {
             final RouterTransaction transaction = RouterTransaction.with(controller);
-            // These four types get nf(150L, false) where the others use nf(150L).
+            // These four types get FadeChangeHandler(150L, false) where the others use
+            // FadeChangeHandler(150L).
             if (controller instanceof MenuCategoriesController
                     || controller instanceof CartController
                     || controller instanceof PlaceController
@@ -74,8 +75,7 @@ public abstract class RouterActivity extends AppCompatActivity {
                 transaction.pushChangeHandler(new FadeChangeHandler(150L))
                         .popChangeHandler(new FadeChangeHandler(150L));
             }
-            // When router.n() is false, the transaction goes through router.c, the same call
-            // setRootController makes.
+            // With no root yet, the transaction becomes the root, as in setRootController.
             if (!router.hasRootController()) {
                 router.setRoot(transaction);
             } else {
@@ -108,7 +108,7 @@ public abstract class RouterActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // The activity handles back itself only when router.i() returns false.
+        // The activity handles back itself only when router.handleBack() returns false.
         if (!router.handleBack()) {
             super.onBackPressed();
         }
@@ -118,8 +118,8 @@ public abstract class RouterActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions,
                                            int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Only the entry at index router.c.b() - 1 of router.m() receives the result. Nothing is
-        // forwarded when the count is zero.
+        // Only the top controller of the backstack receives the result. Nothing is forwarded when
+        // the backstack is empty.
         if (router != null && router.getBackstackSize() > 0) {
             router.getBackstack().get(router.getBackstackSize() - 1).controller()
                     .onRequestPermissionsResult(requestCode, permissions, grantResults);

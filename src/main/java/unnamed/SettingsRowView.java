@@ -145,7 +145,7 @@ public final class SettingsRowView<C extends BaseController & OnLabelsLoadedCall
     /**
      * Handle row click event
      */
-    @Click(2131296511)
+    @Click(R.id.llRowRoot)
     private void onRowClick() {
         // Choice list for SEX and MARITAL_STATUS, edit dialog for NAME and SURNAME, date picker
         // for BIRTHDAY, city picker for CITY, confirmation for LOGOUT.
@@ -189,7 +189,7 @@ public final class SettingsRowView<C extends BaseController & OnLabelsLoadedCall
             }
 
             case LOGOUT: {
-                // b() must also be non-null because the dialog is built on it; confirming runs
+                // getActivity() must also be non-null because the dialog is built on it; confirming runs
                 // LogoutTask.
                 if (controllerRef != null && controllerRef.get() != null
                         && controllerRef.get().getActivity() != null) {
