@@ -10,28 +10,26 @@ public final class ProductDetailOptionClickListener implements DialogInterface.O
     private final int optionType;
 
     /**
-     * The order matters: i is the option type and i2 is the option index.
+     * The order matters: the option type comes before the option index.
      */
-    public ProductDetailOptionClickListener(ProductDetailController productDetailController, int i, int i2) {
+    public ProductDetailOptionClickListener(ProductDetailController productDetailController, int optionType, int optionIndex) {
         this.controller = productDetailController;
-        this.optionType = i;
-        this.optionIndex = i2;
+        this.optionType = optionType;
+        this.optionIndex = optionIndex;
     }
 
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         ProductDetailController productDetailController = this.controller;
-        int i2 = this.optionType;
-        int i3 = this.optionIndex;
-        if (i2 == ProductDetailController.OptionType.VARIANT) {
+        if (this.optionType == ProductDetailController.OptionType.VARIANT) {
             // Variants always sit at position 0, so optionIndex is not used for them.
             VariantRow variantRow = (VariantRow) productDetailController.ph.getViewResolverAtPosition(0);
-            variantRow.selectedIndex[0] = i;
+            variantRow.selectedIndex[0] = which;
             variantRow.onResolve();
-            productDetailController.selectedVariantIndex = i;
-        } else if (i2 == ProductDetailController.OptionType.PARAMETER) {
-            ProductParameterRow productParameterRow = (ProductParameterRow) productDetailController.ph.getViewResolverAtPosition(i3);
+            productDetailController.selectedVariantIndex = which;
+        } else if (this.optionType == ProductDetailController.OptionType.PARAMETER) {
+            ProductParameterRow productParameterRow = (ProductParameterRow) productDetailController.ph.getViewResolverAtPosition(this.optionIndex);
             // Replaces any earlier choice with only the clicked item.
-            productParameterRow.selectedIndexes = new int[]{i};
+            productParameterRow.selectedIndexes = new int[]{which};
             productParameterRow.onResolve();
         }
         // The price is recomputed for every option type before the dialog closes.
