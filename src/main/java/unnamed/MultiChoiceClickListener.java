@@ -10,7 +10,6 @@ final class MultiChoiceClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		MultiChoiceHolder holder = this.holder;
 		if(holder.textView.isChecked()) {
 			holder.textView.setChecked(false);
 		} else {

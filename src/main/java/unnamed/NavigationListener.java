@@ -19,7 +19,6 @@ public final class NavigationListener implements BottomNavigationView.OnNavigati
 
 	@Override
 	public final boolean onNavigationItemSelected(MenuItem item) {
-		MainActivity activity = this.activity;
 		// Each selection builds a new controller instance, even when the current tab is tapped
 		// again.
 		switch(item.getItemId()) {

@@ -39,7 +39,6 @@ public final class PlaceAddressHolder {
 		// Taps are ignored once the controller has been collected.
 		if(this.controllerRef != null && this.controllerRef.get() != null) {
 			PlaceAddressesController controller = (PlaceAddressesController)this.controllerRef.get();
-			Branch address = this.address;
 			Bundle bundle = new Bundle();
 			bundle.putParcelable("key_place_address", address);
 			// The detail screen also receives the place name from the list controller.

@@ -16,11 +16,9 @@ final class ProductDetailHeightUpdater implements ValueAnimator.AnimatorUpdateLi
 
     @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
-        ProductDetailController productDetailController = this.controller;
-        LinearLayout.LayoutParams layoutParams = this.layoutParams;
         // The animator must be built with ofInt, because the value is cast to Integer.
         layoutParams.height = ((Integer) valueAnimator.getAnimatedValue()).intValue();
         // Setting the params again makes the new height take effect on each frame.
-        productDetailController.ctl.setLayoutParams(layoutParams);
+        this.controller.ctl.setLayoutParams(layoutParams);
     }
 }

@@ -19,7 +19,6 @@ final class RestartAppConsumer implements Consumer<Object> {
      */
     @Override
     public final void accept(Object t) {
-        SettingsRowView owner = this.owner;
         // Client and session are cleared first so the relaunched app starts logged out.
         ApiClient.clearClient();
         Session.clear();

@@ -23,11 +23,6 @@ public final class ReviewSubmitListener implements DialogInterface.OnClickListen
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // The fields are read into locals before use.
-        final ReviewDialogActivity activity = this.activity;
-        final RatingBar ratingBar = this.ratingBar;
-        final EditText commentInput = this.commentInput;
-
         final float rating = ratingBar.getRating();
         final String comment = commentInput.getText().toString();
 

@@ -7,12 +7,10 @@ final class UnlikeErrorListener implements Consumer<Object> {
 
     @Override
     public final void accept(Object object) throws Exception {
-        NewsPostRow row = this.owner;
-        Throwable it = (Throwable) object;
         // Once the controller is gone the error is dropped. The like state was never changed, so
         // nothing needs reverting.
-        if (row.controllerRef != null && row.controllerRef.get() != null) {
-            row.controllerRef.get().showError(it);
+        if (owner.controllerRef != null && owner.controllerRef.get() != null) {
+            owner.controllerRef.get().showError((Throwable) object);
         }
     }
 
