@@ -22,7 +22,7 @@ public final class PairListAdapter extends RouterPagerAdapter {
     }
 
     public final void addItem(String key, Controller value) {
-        items.add(new Pair(key, value));
+        items.add(new Pair<>(key, value));
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class PairListAdapter extends RouterPagerAdapter {
         // attached only once per router.
         if (!router.hasRootController()) {
             Controller page = items.get(position).second;
-            router.setRoot(RouterTransaction.with((Controller)page));
+            router.setRoot(RouterTransaction.with(page));
         }
     }
 

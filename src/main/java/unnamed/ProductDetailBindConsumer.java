@@ -3,6 +3,7 @@ package unnamed;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.tallenor.android.ui.controller.place.menu.ProductDetailController;
 import io.reactivex.functions.Consumer;
@@ -20,8 +21,7 @@ public final class ProductDetailBindConsumer implements Consumer<Object> {
         ProductResponse productResponse = (ProductResponse) obj;
         productDetailController.pb.animate().alpha(0.0f).setDuration(150).setListener(new AnimatorListenerAdapter() {
             public void onAnimationEnd(Animator animator) {
-                // 8 is View.GONE, set once the fade ends so the bar no longer takes space.
-                productDetailController.pb.setVisibility(8);
+                productDetailController.pb.setVisibility(View.GONE);
             }
         }).start();
         productDetailController.product = productResponse.product;

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.animation.ValueAnimator;
 import android.view.animation.DecelerateInterpolator;
+import android.support.v7.widget.RecyclerView;
 import android.widget.LinearLayout;
 
 import com.tallenor.android.other.OverScrollLinearLayoutManager;
@@ -15,11 +16,11 @@ public final class ProductDetailOverScrollEndListener implements OverScrollLinea
     }
 
     @Override
-    public final void onScrollStateChanged(int i) {
+    public final void onScrollStateChanged(int newState) {
         ProductDetailController productDetailController = this.controller;
-        // On state 0, the header animates back from its current height to collapsedHeight over 250
-        // ms.
-        if (i == 0) {
+        // Once scrolling stops, the header animates back from its current height to collapsedHeight
+        // over 250 ms.
+        if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) productDetailController.ctl.getLayoutParams();
             // Storing the animator lets the over-scroll listener cancel it if a new pull begins.
             productDetailController.heightAnimator = ValueAnimator.ofInt(new int[]{layoutParams.height, productDetailController.collapsedHeight});

@@ -13,12 +13,12 @@ public final class QrScanDetectedListener implements QRDataListener {
     }
 
     @Override
-    public final void onDetected(final String str) {
+    public final void onDetected(final String code) {
         final QRScanController qRScanController = this.controller;
         // Posts to the main thread so submitCode runs there, whatever thread reports the code.
         AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
             public void run() {
-                qRScanController.submitCode(str);
+                qRScanController.submitCode(code);
             }
         });
     }

@@ -63,9 +63,9 @@ public final class TimeUtils {
                 // every other last digit.
                 int res = R.string.template_day;
                 String strDays = String.valueOf(days);
-                char last2digit = strDays.charAt(strDays.length() - 1);
+                char lastDigit = strDays.charAt(strDays.length() - 1);
                 // plural form is picked by the last digit of the day count
-                switch (Character.getNumericValue(last2digit)) {
+                switch (Character.getNumericValue(lastDigit)) {
                     case 2:
                     case 3:
                     case 4:
@@ -92,14 +92,14 @@ public final class TimeUtils {
      * start and end must be "H:mm" strings. A parse error or a missing part is swallowed and
      * leaves textView unchanged.
      */
-    public static void setWorkingHours(Schedule Schedule, int dayId, TextView textView) {
+    public static void setWorkingHours(Schedule schedule, int dayId, TextView textView) {
         try {
             long time = System.currentTimeMillis();
             Calendar currentTime = Calendar.getInstance();
             currentTime.setTimeInMillis(time);
 
-            String[] startSplit = Schedule.start.split(":");
-            String[] endSplit = Schedule.end.split(":");
+            String[] startSplit = schedule.start.split(":");
+            String[] endSplit = schedule.end.split(":");
 
             Calendar startForRange = Calendar.getInstance();
             startForRange.setTimeInMillis(time);
