@@ -6,6 +6,8 @@ import android.support.v4.util.Pair;
 import com.tallenor.android.R;
 import com.tallenor.android.ui.controller.place.PlaceAddressDetailController;
 
+import java.util.Calendar;
+
 public final class PlaceWorkingDayListener implements RadioGroup.OnCheckedChangeListener {
     private final PlaceAddressDetailController controller;
 
@@ -16,36 +18,36 @@ public final class PlaceWorkingDayListener implements RadioGroup.OnCheckedChange
     @Override
     public final void onCheckedChanged(RadioGroup radioGroup, int i) {
         // Each day maps to a 1-based and a 0-based number, both starting on Sunday
-        int i2 = 0;
+        int dayOfWeek = 0;
         PlaceAddressDetailController placeAddressDetailController = this.controller;
         // The parameter i is reused to hold the 0-based day number.
         switch (i) {
             case R.id.rgFriday:
-                i2 = 6;
+                dayOfWeek = Calendar.FRIDAY;
                 i = 5;
                 break;
             case R.id.rgMonday:
-                i2 = 2;
+                dayOfWeek = Calendar.MONDAY;
                 i = 1;
                 break;
             case R.id.rgSaturday:
-                i2 = 7;
+                dayOfWeek = Calendar.SATURDAY;
                 i = 6;
                 break;
             case R.id.rgSunday:
-                i2 = 1;
+                dayOfWeek = Calendar.SUNDAY;
                 i = 0;
                 break;
             case R.id.rgThursday:
-                i2 = 5;
+                dayOfWeek = Calendar.THURSDAY;
                 i = 4;
                 break;
             case R.id.rgTuesday:
-                i2 = 3;
+                dayOfWeek = Calendar.TUESDAY;
                 i = 2;
                 break;
             case R.id.rgWednesday:
-                i2 = 4;
+                dayOfWeek = Calendar.WEDNESDAY;
                 i = 3;
                 break;
             // An unknown id gives 0 for both numbers, and no real day has 0 as its 1-based number.
@@ -54,6 +56,6 @@ public final class PlaceWorkingDayListener implements RadioGroup.OnCheckedChange
                 break;
         }
         // The key is the 1-based day and the value the 0-based one, e.g. Monday gives (2, 1).
-        placeAddressDetailController.showWorkTimeForDay(new Pair<Integer, Integer>(Integer.valueOf(i2), Integer.valueOf(i)));
+        placeAddressDetailController.showWorkTimeForDay(new Pair<>(dayOfWeek, i));
     }
 }
