@@ -19,12 +19,12 @@ final class ViewGroupHelper {
         }
     }
 
-    static OverlayViewHandler getHolder(ViewGroup viewGroup) {
-        return impl.getHolder(viewGroup);
+    static OverlayViewHandler getGroupOverlay(ViewGroup viewGroup) {
+        return impl.getGroupOverlay(viewGroup);
     }
 
-    static void setHolderFlag(ViewGroup viewGroup, boolean value) {
-        impl.setHolderFlag(viewGroup, value);
+    static void suppressLayout(ViewGroup viewGroup, boolean value) {
+        impl.suppressLayout(viewGroup, value);
     }
 
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
  * or off.
  */
 interface ViewGroupImpl {
-    OverlayViewHandler getHolder(ViewGroup viewGroup);
+    OverlayViewHandler getGroupOverlay(ViewGroup viewGroup);
 
-    void setHolderFlag(ViewGroup viewGroup, boolean value);
+    void suppressLayout(ViewGroup viewGroup, boolean value);
 }

@@ -10,21 +10,21 @@ import java.lang.reflect.Method;
  * API 29 and so is called by reflection.
  */
 class ViewGroupImplApi18 implements ViewGroupImpl {
-    private static Method suppressLayout;
+    private static Method suppressLayoutMethod;
 
     @Override
-    public OverlayViewHandler getHolder(ViewGroup viewGroup) {
+    public OverlayViewHandler getGroupOverlay(ViewGroup viewGroup) {
         return new GroupOverlayImpl(viewGroup);
     }
 
     @Override
-    public void setHolderFlag(ViewGroup viewGroup, boolean value) {
+    public void suppressLayout(ViewGroup viewGroup, boolean value) {
         try {
-            if (suppressLayout == null) {
-                suppressLayout = ViewGroup.class.getDeclaredMethod("suppressLayout", boolean.class);
-                suppressLayout.setAccessible(true);
+            if (suppressLayoutMethod == null) {
+                suppressLayoutMethod = ViewGroup.class.getDeclaredMethod("suppressLayout", boolean.class);
+                suppressLayoutMethod.setAccessible(true);
             }
-            suppressLayout.invoke(viewGroup, value);
+            suppressLayoutMethod.invoke(viewGroup, value);
         } catch (ReflectiveOperationException e) {
             Log.i("ViewGroupImplApi18", "Failed to call suppressLayout", e);
         }

@@ -8,11 +8,11 @@ import android.view.ViewGroup;
  */
 class ViewGroupImplBase implements ViewGroupImpl {
     @Override
-    public OverlayViewHandler getHolder(ViewGroup viewGroup) {
+    public OverlayViewHandler getGroupOverlay(ViewGroup viewGroup) {
         return new OverlayViewAdapter(viewGroup.getContext(), viewGroup, null);
     }
 
     @Override
-    public void setHolderFlag(ViewGroup viewGroup, boolean value) {
+    public void suppressLayout(ViewGroup viewGroup, boolean value) {
     }
 }
