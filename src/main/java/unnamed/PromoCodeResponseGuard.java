@@ -3,7 +3,7 @@ package unnamed;
 import io.reactivex.functions.Consumer;
 
 /**
- * Throws with the server's message when a promo code reply reports an error; the reply must be a
+ * Throws with the server's message when an order reply reports an error; the reply must be a
  * PromoCodeResponse.
  */
 public final class PromoCodeResponseGuard implements Consumer {
@@ -14,10 +14,10 @@ public final class PromoCodeResponseGuard implements Consumer {
 
     @Override
     public final void accept(Object t) throws Exception {
-        PromoCodeResponse validatePromoCodeResponse = (PromoCodeResponse)t;
+        PromoCodeResponse orderResponse = (PromoCodeResponse)t;
 
-        if (validatePromoCodeResponse.hasError()) {
-            throw new Exception(validatePromoCodeResponse.getErrorMessage());
+        if (orderResponse.hasError()) {
+            throw new Exception(orderResponse.getErrorMessage());
         }
 
     }

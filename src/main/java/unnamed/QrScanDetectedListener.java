@@ -8,17 +8,16 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 public final class QrScanDetectedListener implements QRDataListener {
     private final QRScanController controller;
 
-    public QrScanDetectedListener(QRScanController qRScanController) {
-        this.controller = qRScanController;
+    public QrScanDetectedListener(QRScanController scanController) {
+        this.controller = scanController;
     }
 
     @Override
     public final void onDetected(final String code) {
-        final QRScanController qRScanController = this.controller;
         // Posts to the main thread so submitCode runs there, whatever thread reports the code.
         AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
             public void run() {
-                qRScanController.submitCode(code);
+                controller.submitCode(code);
             }
         });
     }
