@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's server (the backend behind K2Api), which cannot be had. This is not
- * rebuilt product code: it serves exactly K2Api's endpoints, as gaps/api.md describes them, on the
- * JDK's HttpServer, bound to 127.0.0.1, with the state and rules in Store (seeded from
+ * rebuilt product code: it serves exactly K2Api's endpoints on the JDK's
+ * HttpServer, bound to 127.0.0.1, with the state and rules in Store (seeded from
  * stubs/apistub/seed.json, read relative to the working directory, i.e. the repository root).
  * The SMS gateway is outside: each code sent is printed as "SMS <phone> <code>", and tests read it
  * with lastSmsCode. As a process: mvn -q compile exec:java -Dexec.args=PORT (see README).

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's server (the backend behind K2Api), which cannot be had. This is not
- * rebuilt product code: it is written from the client's calls and gaps/api.md. It keeps the whole
+ * rebuilt product code: it is written from the client's calls. It keeps the whole
  * state in memory, seeded from stubs/apistub/seed.json, and computes every reply from that state
  * and the request. ApiServer holds the HTTP side; this class holds the state and the rules.
  */
