@@ -44,7 +44,7 @@ public final class ImagePicker {
     }
 
     /** The crop's result as it travels back in the result intent. */
-    public static final class CropResult extends CropImageView.a implements Parcelable {
+    public static final class CropResult extends CropImageView.CropResult implements Parcelable {
 
         public CropResult(Uri uri, Exception error) {
             super(uri, error);
@@ -56,8 +56,8 @@ public final class ImagePicker {
 
         @Override
         public void writeToParcel(Parcel dest, int flags) {
-            dest.writeParcelable(b, flags);
-            dest.writeSerializable(c);
+            dest.writeParcelable(uri, flags);
+            dest.writeSerializable(error);
         }
 
         @Override

@@ -1,6 +1,6 @@
 /*
  * Stands in for Firebase's FirebaseApp, part of a push service that cannot be had: only what
- * K2FirebaseIDService reaches through FirebaseInstanceId's field a: a(), the application's context,
+ * K2FirebaseIDService reaches through FirebaseInstanceId's field app: getApplicationContext(),
  * known once one of the app's Firebase services has been created.
  */
 package com.google.firebase;
@@ -11,7 +11,7 @@ public class FirebaseApp {
     private Context applicationContext;
 
     /** The application's context; null until a Firebase service has been created. */
-    public Context a() {
+    public Context getApplicationContext() {
         return applicationContext;
     }
 

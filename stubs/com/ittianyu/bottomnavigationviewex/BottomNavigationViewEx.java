@@ -1,9 +1,9 @@
 /*
  * Stands in for BottomNavigationViewEx (com.ittianyu.bottomnavigationviewex), which no registry
  * serves: design's BottomNavigationView (support 27.0.2) with the reach into its private parts that
- * MainActivity uses, under the names MainActivity calls: the reflection helpers a(..) (get and set a
- * declared field), the fields a..f where MainActivity keeps the item views' first values, the menu
- * view and its item views, and setTextVisibility. Listeners and selection are BottomNavigationView's.
+ * MainActivity uses: the reflection helpers getField and setField (get and set a declared field), the
+ * fields where MainActivity keeps the item views' first values, the menu view and its item views, and
+ * setTextVisibility. Listeners and selection are BottomNavigationView's.
  */
 package com.ittianyu.bottomnavigationviewex;
 
@@ -19,17 +19,17 @@ import java.lang.reflect.Field;
 
 public class BottomNavigationViewEx extends BottomNavigationView {
     /** The item views' mShiftAmount. */
-    public int a;
+    public int mShiftAmount;
     /** The item views' mScaleUpFactor. */
-    public float b;
+    public float mScaleUpFactor;
     /** The item views' mScaleDownFactor. */
-    public float c;
-    /** Whether a..f hold the values read from an item view. */
-    public boolean d;
+    public float mScaleDownFactor;
+    /** Whether these fields hold the values read from an item view. */
+    public boolean animationRecord;
     /** The large (selected) label's text size, in pixels. */
-    public float e;
+    public float mLargeLabelSize;
     /** The small label's text size, in pixels. */
-    public float f;
+    public float mSmallLabelSize;
 
     public BottomNavigationViewEx(Context context) {
         super(context);
@@ -44,7 +44,7 @@ public class BottomNavigationViewEx extends BottomNavigationView {
     }
 
     /** The value of the field fieldName declared by targetClass, read on instance. */
-    public static Object a(Class targetClass, Object instance, String fieldName) {
+    public static Object getField(Class targetClass, Object instance, String fieldName) {
         try {
             return declaredField(targetClass, fieldName).get(instance);
         } catch (ReflectiveOperationException ex) {
@@ -53,7 +53,7 @@ public class BottomNavigationViewEx extends BottomNavigationView {
     }
 
     /** Sets the field fieldName declared by targetClass on instance (final fields included). */
-    public static void a(Class targetClass, Object instance, String fieldName, Object value) {
+    public static void setField(Class targetClass, Object instance, String fieldName, Object value) {
         try {
             declaredField(targetClass, fieldName).set(instance, value);
         } catch (ReflectiveOperationException ex) {
@@ -68,31 +68,31 @@ public class BottomNavigationViewEx extends BottomNavigationView {
     }
 
     public BottomNavigationMenuView getBottomNavigationMenuView() {
-        return (BottomNavigationMenuView) a(BottomNavigationView.class, this, "mMenuView");
+        return (BottomNavigationMenuView) getField(BottomNavigationView.class, this, "mMenuView");
     }
 
     public BottomNavigationItemView[] getBottomNavigationItemViews() {
-        return (BottomNavigationItemView[]) a(BottomNavigationMenuView.class, getBottomNavigationMenuView(), "mButtons");
+        return (BottomNavigationItemView[]) getField(BottomNavigationMenuView.class, getBottomNavigationMenuView(), "mButtons");
     }
 
     /**
-     * Hides the item labels (text size 0) or shows them again at the sizes kept in e and f, or
-     * read now when none are kept.
+     * Hides the item labels (text size 0) or shows them again at the sizes kept in mLargeLabelSize
+     * and mSmallLabelSize, or read now when none are kept.
      */
     public BottomNavigationViewEx setTextVisibility(boolean visibility) {
         for (BottomNavigationItemView item : getBottomNavigationItemViews()) {
-            TextView largeLabel = (TextView) a(BottomNavigationItemView.class, item, "mLargeLabel");
-            TextView smallLabel = (TextView) a(BottomNavigationItemView.class, item, "mSmallLabel");
+            TextView largeLabel = (TextView) getField(BottomNavigationItemView.class, item, "mLargeLabel");
+            TextView smallLabel = (TextView) getField(BottomNavigationItemView.class, item, "mSmallLabel");
             if (!visibility) {
-                if (e == 0 && f == 0) {
-                    e = largeLabel.getTextSize();
-                    f = smallLabel.getTextSize();
+                if (mLargeLabelSize == 0 && mSmallLabelSize == 0) {
+                    mLargeLabelSize = largeLabel.getTextSize();
+                    mSmallLabelSize = smallLabel.getTextSize();
                 }
                 largeLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, 0);
                 smallLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, 0);
-            } else if (e != 0 || f != 0) {
-                largeLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, e);
-                smallLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, f);
+            } else if (mLargeLabelSize != 0 || mSmallLabelSize != 0) {
+                largeLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, mLargeLabelSize);
+                smallLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, mSmallLabelSize);
             }
         }
         getBottomNavigationMenuView().updateMenuView();

@@ -1,7 +1,7 @@
 /*
  * Stands in for android-youtube-player's PlayerControlsWrapper
  * (com.pierfrancescosoffritti.youtubeplayer), a video player that cannot be had: holds the player's
- * controls view, under the name the app reaches it by (a_3).
+ * controls view (controlsRoot).
  */
 package com.pierfrancescosoffritti.youtubeplayer;
 
@@ -9,9 +9,9 @@ import android.view.View;
 
 public class PlayerControlsWrapper {
     /** The controls' root view. */
-    public final View a_3;
+    public final View controlsRoot;
 
     PlayerControlsWrapper(View controlsRoot) {
-        this.a_3 = controlsRoot;
+        this.controlsRoot = controlsRoot;
     }
 }

@@ -1,10 +1,11 @@
 /*
  * Stands in for android-youtube-player's YouTubePlayerView (com.pierfrancescosoffritti.youtubeplayer),
- * a video player that cannot be had: a view that shows no video, under the names AdsController
- * calls: a(listener, handleNetworkEvents) initializes the player (b) and tells the listener it is
- * ready; a(videoId, seconds) loads a video, b() pauses it; c_2.a_3 is the controls view, f whether
- * the player is initialized, a the network receiver registered when network events are handled
- * (it loads the video again when the network comes back).
+ * a video player that cannot be had: a view that shows no video, with what AdsController calls:
+ * initialize(listener, handleNetworkEvents) creates the player (youTubePlayer) and tells the
+ * listener it is ready; loadVideo(videoId, seconds) loads a video, pauseVideo() pauses it;
+ * playerControlsWrapper.controlsRoot is the controls view, initialized whether the player is
+ * initialized, networkReceiver the receiver registered when network events are handled (it loads
+ * the video again when the network comes back).
  */
 package com.pierfrancescosoffritti.youtubeplayer;
 
@@ -21,14 +22,14 @@ import android.widget.FrameLayout;
 import unnamed.PlayerReadyListener;
 
 public class YouTubePlayerView extends FrameLayout {
-    /** The network receiver, registered by a(listener, true). */
-    public BroadcastReceiver a;
+    /** The network receiver, registered by initialize(listener, true). */
+    public BroadcastReceiver networkReceiver;
     /** The player, once initialized. */
-    public YouTubePlayer b;
+    public YouTubePlayer youTubePlayer;
     /** The controls. */
-    public final PlayerControlsWrapper c_2;
+    public final PlayerControlsWrapper playerControlsWrapper;
     /** Whether the player is initialized. */
-    public boolean f;
+    public boolean initialized;
 
     public YouTubePlayerView(Context context) {
         this(context, null);
@@ -42,33 +43,33 @@ public class YouTubePlayerView extends FrameLayout {
         super(context, attrs, defStyleAttr);
         View controlsRoot = new View(context);
         addView(controlsRoot, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        c_2 = new PlayerControlsWrapper(controlsRoot);
+        playerControlsWrapper = new PlayerControlsWrapper(controlsRoot);
     }
 
     /** Initializes the player; the listener hears it is ready once the view's queue gets to it. */
-    public void a(final PlayerReadyListener listener, boolean handleNetworkEvents) {
-        if (f) {
+    public void initialize(final PlayerReadyListener listener, boolean handleNetworkEvents) {
+        if (initialized) {
             return;
         }
-        f = true;
-        b = new YouTubePlayer();
+        initialized = true;
+        youTubePlayer = new YouTubePlayer();
         if (handleNetworkEvents) {
-            a = new BroadcastReceiver() {
+            networkReceiver = new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context context, Intent intent) {
                     NetworkInfo network = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE))
                             .getActiveNetworkInfo();
-                    if (network != null && network.isConnected() && b.getVideoId() != null && b.isPlaying()) {
-                        b.loadVideo(b.getVideoId(), b.getStartSeconds());
+                    if (network != null && network.isConnected() && youTubePlayer.getVideoId() != null && youTubePlayer.isPlaying()) {
+                        youTubePlayer.loadVideo(youTubePlayer.getVideoId(), youTubePlayer.getStartSeconds());
                     }
                 }
             };
-            getContext().registerReceiver(a, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+            getContext().registerReceiver(networkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         }
         post(new Runnable() {
             @Override
             public void run() {
-                if (!b.isDestroyed()) {
+                if (!youTubePlayer.isDestroyed()) {
                     listener.onReady();
                 }
             }
@@ -76,16 +77,16 @@ public class YouTubePlayerView extends FrameLayout {
     }
 
     /** Loads and plays the video from startSeconds. */
-    public void a(String videoId, float startSeconds) {
-        if (b != null) {
-            b.loadVideo(videoId, startSeconds);
+    public void loadVideo(String videoId, float startSeconds) {
+        if (youTubePlayer != null) {
+            youTubePlayer.loadVideo(videoId, startSeconds);
         }
     }
 
     /** Pauses the video. */
-    public void b() {
-        if (b != null) {
-            b.pauseVideo();
+    public void pauseVideo() {
+        if (youTubePlayer != null) {
+            youTubePlayer.pauseVideo();
         }
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Stands in for Firebase's FirebaseInstanceId, part of a push service that cannot be had: it holds
- * the app's current push token, under the names K2FirebaseIDService reaches: b() (the stored token,
- * null when there is none) and a (the FirebaseApp). No push service issues tokens here: the token
+ * the app's current push token, with what K2FirebaseIDService reaches: getStoredToken() (the stored
+ * token, null when there is none) and app (the FirebaseApp). No push service issues tokens here: the token
  * is none until setToken gives one (e.g. a test, standing in for the service).
  */
 package com.google.firebase.iid;
@@ -13,7 +13,7 @@ import unnamed.InstanceIdToken;
 public class FirebaseInstanceId {
     private static FirebaseInstanceId instance;
 
-    public final FirebaseApp a = new FirebaseApp();
+    public final FirebaseApp app = new FirebaseApp();
     private volatile InstanceIdToken token;
 
     public static synchronized FirebaseInstanceId getInstance() {
@@ -24,7 +24,7 @@ public class FirebaseInstanceId {
     }
 
     /** The stored token, or null when there is none. */
-    public InstanceIdToken b() {
+    public InstanceIdToken getStoredToken() {
         return token;
     }
 

@@ -2,8 +2,8 @@
  * Stands in for Firebase's FirebaseInstanceIdService, part of a push service that cannot be had: a
  * Service whose onTokenRefresh is called when the token changes: here when the service is started
  * with action com.google.firebase.INSTANCE_ID_EVENT (as the manifest declares), e.g. by a test after
- * FirebaseInstanceId.setToken. a(Context) would start the service's sync for a new token: with no
- * push service there is nothing to fetch, so it does nothing.
+ * FirebaseInstanceId.setToken. startSync(Context) would start the service's sync for a new token:
+ * with no push service there is nothing to fetch, so it does nothing.
  */
 package com.google.firebase.iid;
 
@@ -15,7 +15,7 @@ import android.os.IBinder;
 public class FirebaseInstanceIdService extends Service {
 
     /** Starts fetching a new token: nothing to fetch from here. */
-    public static void a(Context context) {
+    public static void startSync(Context context) {
     }
 
     /** Called when the token has changed. */
@@ -25,7 +25,7 @@ public class FirebaseInstanceIdService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        FirebaseInstanceId.getInstance().a.attach(this);
+        FirebaseInstanceId.getInstance().app.attach(this);
     }
 
     @Override

@@ -18,7 +18,7 @@ public class CropImageOptions implements Parcelable {
     public int outputWidth;
     public int outputHeight;
     /** OVAL gives a square crop of the image as well: the image file itself is rectangular. */
-    public CropImageView.b cropShape = CropImageView.b.RECTANGLE;
+    public CropImageView.CropShape cropShape = CropImageView.CropShape.RECTANGLE;
     public CharSequence activityTitle = "";
 
     public CropImageOptions() {
@@ -30,7 +30,7 @@ public class CropImageOptions implements Parcelable {
         fixAspectRatio = in.readByte() != 0;
         outputWidth = in.readInt();
         outputHeight = in.readInt();
-        cropShape = CropImageView.b.values()[in.readInt()];
+        cropShape = CropImageView.CropShape.values()[in.readInt()];
         activityTitle = TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(in);
     }
 

@@ -22,12 +22,12 @@ public class K2FirebaseIDService extends FirebaseInstanceIdService {
     public final void onTokenRefresh() {
         FirebaseInstanceId firebaseInstanceId = FirebaseInstanceId.getInstance();
 
-        InstanceIdToken tokenHolder = firebaseInstanceId.b();
+        InstanceIdToken tokenHolder = firebaseInstanceId.getStoredToken();
 
         // With no token or an expired one, a refresh is started. The value saved below still comes
         // from tokenHolder, so it may be null.
         if(tokenHolder == null || tokenHolder.isExpired(TokenType.DEFAULT)) {
-            FirebaseInstanceIdService.a(firebaseInstanceId.a.a());
+            FirebaseInstanceIdService.startSync(firebaseInstanceId.app.getApplicationContext());
         }
 
         // Get updated InstanceID token.

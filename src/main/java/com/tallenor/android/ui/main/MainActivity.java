@@ -44,30 +44,30 @@ public class MainActivity extends RouterActivity {
 		BottomNavigationViewEx backup = this.bnv;
 		BottomNavigationMenuView menuView = this.bnv.getBottomNavigationMenuView();
 		for (BottomNavigationItemView itemView : this.bnv.getBottomNavigationItemViews()) {
-			TextView mLargeLabel = (TextView) BottomNavigationViewEx.a(itemView.getClass(), itemView, "mLargeLabel");
-			TextView mSmallLabel = (TextView) BottomNavigationViewEx.a(itemView.getClass(), itemView, "mSmallLabel");
-			// This runs only while backup.d is false and sets it true, so the values come from the
-			// first item only.
-			if (backup.d == false) {
-				backup.d = true;
-				backup.a = (int) BottomNavigationViewEx.a(itemView.getClass(), itemView, "mShiftAmount");
-				backup.b = (float) BottomNavigationViewEx.a(itemView.getClass(), itemView, "mScaleUpFactor");
-				backup.c = (float) BottomNavigationViewEx.a(itemView.getClass(), itemView, "mScaleDownFactor");
-				backup.e = mLargeLabel.getTextSize();
-				backup.f = mSmallLabel.getTextSize();
+			TextView mLargeLabel = (TextView) BottomNavigationViewEx.getField(itemView.getClass(), itemView, "mLargeLabel");
+			TextView mSmallLabel = (TextView) BottomNavigationViewEx.getField(itemView.getClass(), itemView, "mSmallLabel");
+			// This runs only while backup.animationRecord is false and sets it true, so the values come
+			// from the first item only.
+			if (backup.animationRecord == false) {
+				backup.animationRecord = true;
+				backup.mShiftAmount = (int) BottomNavigationViewEx.getField(itemView.getClass(), itemView, "mShiftAmount");
+				backup.mScaleUpFactor = (float) BottomNavigationViewEx.getField(itemView.getClass(), itemView, "mScaleUpFactor");
+				backup.mScaleDownFactor = (float) BottomNavigationViewEx.getField(itemView.getClass(), itemView, "mScaleDownFactor");
+				backup.mLargeLabelSize = mLargeLabel.getTextSize();
+				backup.mSmallLabelSize = mSmallLabel.getTextSize();
 			}
-			BottomNavigationViewEx.a(itemView.getClass(), itemView, "mShiftAmount", 0); // shift = 0
-			BottomNavigationViewEx.a(itemView.getClass(), itemView, "mScaleUpFactor", 1);
-			BottomNavigationViewEx.a(itemView.getClass(), itemView, "mScaleDownFactor", 1);
-			// backup.f holds the small label's size (see above), so selected and unselected labels
-			// show the same size.
-			mLargeLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, backup.f);
+			BottomNavigationViewEx.setField(itemView.getClass(), itemView, "mShiftAmount", 0); // shift = 0
+			BottomNavigationViewEx.setField(itemView.getClass(), itemView, "mScaleUpFactor", 1);
+			BottomNavigationViewEx.setField(itemView.getClass(), itemView, "mScaleDownFactor", 1);
+			// backup.mSmallLabelSize holds the small label's size (see above), so selected and
+			// unselected labels show the same size.
+			mLargeLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, backup.mSmallLabelSize);
 		}
 		menuView.updateMenuView();
 
 		// hack menuView
 		menuView = this.bnv.getBottomNavigationMenuView();
-		BottomNavigationViewEx.a(menuView.getClass(), menuView, "mShiftingMode", false); // shiftMode = false
+		BottomNavigationViewEx.setField(menuView.getClass(), menuView, "mShiftingMode", false); // shiftMode = false
 		menuView.updateMenuView();
 
 		this.bnv.setTextVisibility(false);

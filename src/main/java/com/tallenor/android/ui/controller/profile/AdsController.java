@@ -72,15 +72,15 @@ public class AdsController extends BaseController {
             // banner is shown.
             if (!TextUtils.isEmpty(videoId)) {
                 yvpAds.setVisibility(View.VISIBLE);
-                yvpAds.c_2.a_3.setVisibility(View.INVISIBLE);
+                yvpAds.playerControlsWrapper.controlsRoot.setVisibility(View.INVISIBLE);
                 // videoId is reassigned above, so a final copy is needed for the anonymous
                 // listener to capture it.
                 final String finalVideoId = videoId;
-                yvpAds.a(new PlayerReadyListener() {
+                yvpAds.initialize(new PlayerReadyListener() {
                     @Override
                     public void onReady() {
-                        yvpAds.a(finalVideoId, 0f);
-                        yvpAds.b();
+                        yvpAds.loadVideo(finalVideoId, 0f);
+                        yvpAds.pauseVideo();
                     }
                 }, true);
             }
@@ -116,19 +116,19 @@ public class AdsController extends BaseController {
 
     @Override
     protected void onDetach(View view) {
-        yvpAds.b();
+        yvpAds.pauseVideo();
         super.onDetach(view);
     }
 
     @Override
     protected void onDestroyView(View view) {
         YouTubePlayerView player = this.yvpAds;
-        if (!player.f) {
+        if (!player.initialized) {
             Log.e("YouTubePlayerView", "the player has not been initialized");
         } else {
-            player.b.destroy();
+            player.youTubePlayer.destroy();
             try {
-                player.getContext().unregisterReceiver(player.a);
+                player.getContext().unregisterReceiver(player.networkReceiver);
             } catch (Exception e) {
                 // Ignored: the receiver may not be registered
             }

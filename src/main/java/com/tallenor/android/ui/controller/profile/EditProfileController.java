@@ -221,7 +221,7 @@ public class EditProfileController extends BaseController implements OnAvatarCli
             cropRequest.options.fixAspectRatio = true;
             cropRequest.options.outputWidth = 300;
             cropRequest.options.outputHeight = 300;
-            cropRequest.options.cropShape = CropImageView.b.OVAL;
+            cropRequest.options.cropShape = CropImageView.CropShape.OVAL;
             cropRequest.options.activityTitle = App.getContext().getString(R.string.crop);
             Activity activity = getActivity();
             // Options are validated before being packed into the intent.
@@ -237,9 +237,9 @@ public class EditProfileController extends BaseController implements OnAvatarCli
             activity.startActivityForResult(cropIntent, 203);
         } else if (requestCode == 203) {
             // No data means no crop result.
-            CropImageView.a cropResult = data == null ? null : (ImagePicker.CropResult) data.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT");
+            CropImageView.CropResult cropResult = data == null ? null : (ImagePicker.CropResult) data.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT");
             if (resultCode == Activity.RESULT_OK && data != null) {
-                Uri resultUri = cropResult.b;
+                Uri resultUri = cropResult.uri;
                 try {
                     avatarBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), resultUri);
                     if (avatarBitmap != null) {
@@ -279,7 +279,7 @@ public class EditProfileController extends BaseController implements OnAvatarCli
                     e.printStackTrace();
                 }
             } else if (resultCode == 204) {
-                cropResult.c.printStackTrace();
+                cropResult.error.printStackTrace();
             }
         }
     }

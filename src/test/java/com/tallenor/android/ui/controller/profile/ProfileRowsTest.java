@@ -117,11 +117,11 @@ public class ProfileRowsTest extends ServerTest {
         assertEquals("Как мы готовим", text(banner, R.id.tvAdsTitle));
 
         banner.findViewById(R.id.layAdsRoot).performClick();
-        idleUntil(() -> top(main) instanceof AdsController && ((AdsController) top(main)).yvpAds.b != null
-                && ((AdsController) top(main)).yvpAds.b.getVideoId() != null);
+        idleUntil(() -> top(main) instanceof AdsController && ((AdsController) top(main)).yvpAds.youTubePlayer != null
+                && ((AdsController) top(main)).yvpAds.youTubePlayer.getVideoId() != null);
         AdsController ad = (AdsController) top(main);
         // The video is loaded into the visible player and paused there until the user starts it.
-        assertEquals("aqz-KE-bpKQ", ad.yvpAds.b.getVideoId());
+        assertEquals("aqz-KE-bpKQ", ad.yvpAds.youTubePlayer.getVideoId());
         assertEquals(View.VISIBLE, ad.yvpAds.getVisibility());
         assertEquals("Посмотрите, как печётся пицца", text(ad.getView(), R.id.tvAdsText));
     }
