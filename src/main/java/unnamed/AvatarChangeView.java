@@ -19,7 +19,7 @@ import java.lang.ref.WeakReference;
  */
 @Layout(R.layout.item_change_avatar)
 @NonReusable
-public final class AvatarChangeView<C extends BaseController & OnLabelsLoadedCallback & OnAvatarClickListener> {
+public final class AvatarChangeView<C extends BaseController & OnSettingEditedCallback & OnAvatarClickListener> {
     /**
      * Held weakly so the row does not keep the controller alive; once it is collected, clicks do
      * nothing.

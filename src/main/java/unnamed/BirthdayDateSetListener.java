@@ -28,7 +28,7 @@ final class BirthdayDateSetListener implements DatePickerDialog.OnDateSetListene
         String day = String.valueOf(dayOfMonth);
         if (dayOfMonth < 10)
             day = "0" + dayOfMonth;
-        ((OnLabelsLoadedCallback) owner.controllerRef.get()).onLabelsLoaded(
+        ((OnSettingEditedCallback) owner.controllerRef.get()).onSettingEdited(
                 new Pair<>(SettingsRowView.SettingType.BIRTHDAY, year + "-" + month + "-" + day));
     }
 }

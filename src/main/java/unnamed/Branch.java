@@ -44,7 +44,7 @@ public final class Branch implements Parcelable {
     private String updatedAt;
     @SerializedName("phones")
     @Expose
-    public List<Table> phones;
+    public List<BranchPhone> phones;
     @SerializedName("lat")
     @Expose
     public float latitude;
@@ -80,7 +80,7 @@ public final class Branch implements Parcelable {
         // readList fills an existing list, so one is created first. A null phones list written
         // here reads back as empty, not null.
         phones = new ArrayList<>();
-        in.readList(phones, Table.class.getClassLoader());
+        in.readList(phones, BranchPhone.class.getClassLoader());
         // The coordinates are written last and read last, as floats.
         latitude = in.readFloat();
         longitude = in.readFloat();

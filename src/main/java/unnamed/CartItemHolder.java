@@ -132,7 +132,7 @@ public final class CartItemHolder {
 	@Click(R.id.btnCartDecreaseItem)
 	private void onDecClick() {
 		if(this.controllerRef != null && this.controllerRef.get() != null) {
-			((CartController)this.controllerRef.get()).removeFromCart2(this.item.productId, this.item.variantId);
+			((CartController)this.controllerRef.get()).removeFromCart(this.item.productId, this.item.variantId);
 		}
 
 	}

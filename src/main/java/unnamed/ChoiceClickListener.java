@@ -5,7 +5,7 @@ import android.support.v4.util.Pair;
 import android.widget.ArrayAdapter;
 
 /**
- * Wraps the setting type and the chosen label in a Pair for onLabelsLoaded. It assumes the controller
+ * Wraps the setting type and the chosen label in a Pair for onSettingEdited. It assumes the controller
  * behind the weak reference is still alive.
  */
 final class ChoiceClickListener implements DialogInterface.OnClickListener {
@@ -26,7 +26,7 @@ final class ChoiceClickListener implements DialogInterface.OnClickListener {
      */
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        ((OnLabelsLoadedCallback) settingsRow.controllerRef.get()).onLabelsLoaded(new Pair(settingType,
+        ((OnSettingEditedCallback) settingsRow.controllerRef.get()).onSettingEdited(new Pair(settingType,
                 adapter.getItem(which)));
     }
 }

@@ -183,21 +183,21 @@ public final class NewsPostRow {
 
     @Click(R.id.llLikeLayout)
     public final void onLikeClick(){
-        // This branches on the local state: liked posts send removeLike, others send addLike2. The
+        // This branches on the local state: liked posts send removeLike, others send addLike. The
         // local state changes only when a success listener calls setLikeState. Without a live
         // controller no request is sent, because the lifecycle binding needs its provider.
         if (post.isLiked){
             if (controllerRef != null && controllerRef.get() != null) {
                 ((Single) ShopApiCalls.removeLike(post.id, "article")
-                        .map(IdExtractor.INSTANCE)
+                        .map(UnlikeCountExtractor.INSTANCE)
                         .compose(RxControllerLifecycle.bindController(controllerRef.get().getLifecycleProvider())))
                         .subscribe(new UnlikeSuccessListener(this), new UnlikeErrorListener(this));
             }
 
         } else {
             if (controllerRef != null && controllerRef.get() != null) {
-                ((Single) ShopApiCalls.addLike2(post.id, "article")
-                        .map(ArticleIdExtractor.INSTANCE)
+                ((Single) ShopApiCalls.addLike(post.id, "article")
+                        .map(LikeCountExtractor.INSTANCE)
                         .compose(RxControllerLifecycle.bindController(controllerRef.get().getLifecycleProvider())))
                         .subscribe(new LikeSuccessListener(this), new LikeErrorListener(this));
             }

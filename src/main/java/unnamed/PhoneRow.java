@@ -16,14 +16,14 @@ import com.tallenor.android.R;
 @Layout(R.layout.item_address_phone)
 @NonReusable
 public final class PhoneRow {
-    private Table phone;
+    private BranchPhone phone;
 
     @View(R.id.flPhoneItemRoot)
     private FrameLayout rootLayout;
     @View(R.id.tvPhoneNumber)
     private TextView phoneText;
 
-    public PhoneRow(final Table phone){
+    public PhoneRow(final BranchPhone phone){
         this.phone = phone;
     }
 

@@ -32,7 +32,7 @@ import uk.co.chrisjenx.calligraphy.TypefaceUtils;
  * by neither switch.
  */
 @Layout(R.layout.item_settings_row)
-public final class SettingsRowView<C extends BaseController & OnLabelsLoadedCallback> {
+public final class SettingsRowView<C extends BaseController & OnSettingEditedCallback> {
     @View(R.id.tvTitle)
     private TextView titleView;
     @View(R.id.tvHint)

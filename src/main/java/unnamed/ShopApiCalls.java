@@ -17,8 +17,8 @@ public final class ShopApiCalls {
      * Each call below runs the request on the io scheduler. The guard is placed after observeOn,
      * so it runs on the main thread. A guard that throws turns the success into onError.
      */
-    public static Single<LikesResponse> addLike2(final long itemId,
-                                                 final String type) {
+    public static Single<LikesResponse> addLike(final long itemId,
+                                                final String type) {
         FormBody formBody = new FormBody.Builder()
                 .add("item_id", String.valueOf(itemId))
                 .add("type", type)
@@ -39,7 +39,7 @@ public final class ShopApiCalls {
                 .doOnSuccess(UnlikeGuard.INSTANCE);
     }
 
-    public static Single<CartResponse> addToCart2(
+    public static Single<CartResponse> addToCart(
             final String cartJson,
             boolean isPlacement,
             final long placeId,
@@ -72,7 +72,7 @@ public final class ShopApiCalls {
                 .doOnSuccess(CartUpdateGuard.INSTANCE);
     }
 
-    public static Single<CartResponse> getCart2(final long placeId) {
+    public static Single<CartResponse> getCart(final long placeId) {
         return ApiClient.getApi()
                 .getCart(placeId)
                 .subscribeOn(Schedulers.io())
@@ -80,7 +80,7 @@ public final class ShopApiCalls {
                 .doOnSuccess(CartFetchGuard.INSTANCE);
     }
 
-    public static Single<ResponseBase> updateFirebaseToken2(String token) {
+    public static Single<ResponseBase> updateFirebaseToken(String token) {
         FormBody formBody = new FormBody.Builder()
                 .add("firebase_token", token)
                 .build();

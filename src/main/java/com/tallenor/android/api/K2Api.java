@@ -26,7 +26,7 @@ import unnamed.ProductResponse;
 import unnamed.CartResponse;
 import unnamed.StringListResponse;
 import unnamed.DiscountResponse;
-import unnamed.PromoCodeResponse;
+import unnamed.OrderResponse;
 import unnamed.ItemListResponse;
 import unnamed.BonusCodeResponse;
 import unnamed.ItemResponse;
@@ -129,7 +129,7 @@ public interface K2Api {
                                        @Part MultipartBody.Part attachment);
 
     @POST("/api/v2/order/basket")
-    Single<PromoCodeResponse> makeOrder(@Body RequestBody order);
+    Single<OrderResponse> makeOrder(@Body RequestBody order);
 
     @GET("/api/discount")
     Single<NumberResponse> getDiscountCode();

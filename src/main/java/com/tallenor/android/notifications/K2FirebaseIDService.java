@@ -40,7 +40,7 @@ public class K2FirebaseIDService extends FirebaseInstanceIdService {
 
         // Without a session or a network the token is only stored locally.
         if(Session.load() != null && NetworkClient.isNetworkAvailable())
-            ShopApiCalls.updateFirebaseToken2(refreshedToken)
+            ShopApiCalls.updateFirebaseToken(refreshedToken)
                     .subscribe();
     }
 

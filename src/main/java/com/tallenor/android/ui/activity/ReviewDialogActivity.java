@@ -18,7 +18,7 @@ import com.tallenor.android.R;
 
 import unnamed.DisplayUtils;
 import unnamed.FinishOnDismissListener;
-import unnamed.NoOpCallback2;
+import unnamed.NoOpBiConsumer;
 import unnamed.ReviewSubmitListener;
 import unnamed.ShopApiCalls;
 
@@ -89,7 +89,7 @@ public class ReviewDialogActivity extends AppCompatActivity {
         @Override
         protected final Void doInBackground(Pair<Integer, String>[] pairs) {
             ShopApiCalls.addReview(pairs[0].first, pairs[0].second, null)
-                    .subscribe(NoOpCallback2.NO_OP);
+                    .subscribe(NoOpBiConsumer.NO_OP);
             return null;
         }
     }

@@ -79,7 +79,7 @@ public class MainActivity extends RouterActivity {
 
 		// The stored token is sent only when one exists; an empty or missing value skips the call.
 		if (!TextUtils.isEmpty(AccountPreferences.getInstance().getString("FIREBASE_TOKEN")))
-			ShopApiCalls.updateFirebaseToken2(AccountPreferences.getInstance().getString("FIREBASE_TOKEN"))
+			ShopApiCalls.updateFirebaseToken(AccountPreferences.getInstance().getString("FIREBASE_TOKEN"))
 					.subscribe(TopicSubscribeCallback.INSTANCE);
 	}
 

@@ -33,7 +33,7 @@ import unnamed.CartReplyGuard;
 import unnamed.CartRetryConsumer;
 import unnamed.ApiClient;
 import unnamed.ShopApiCalls;
-import unnamed.TokenRefreshGuard;
+import unnamed.CartClearGuard;
 import unnamed.DialogHelper;
 import unnamed.EmptyTextHolder;
 import unnamed.ListDividerDecoration;
@@ -108,7 +108,7 @@ public class CartController extends BaseController {
                                     .removeAllFromCart(placeId)
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
-                                    .doOnSuccess(TokenRefreshGuard.INSTANCE)
+                                    .doOnSuccess(CartClearGuard.INSTANCE)
                                     .doOnSubscribe(new CartRemoveProgressConsumer(this))
                                     .doOnTerminate(new CartProgressDismissAction(this))
                                     .compose(RxControllerLifecycle.bindController(lifecycleProvider))
@@ -174,7 +174,7 @@ public class CartController extends BaseController {
      * The result goes to CartRetryConsumer. Errors go to accept() through this.
      */
     public final void addToCart(long productId, long variantId) {
-        ShopApiCalls.addToCart2(null, true, placeId, productId, variantId)
+        ShopApiCalls.addToCart(null, true, placeId, productId, variantId)
             .compose(RxControllerLifecycle.bindController(lifecycleProvider))
             .subscribe(new CartRetryConsumer(this), this);
     }
@@ -183,7 +183,7 @@ public class CartController extends BaseController {
      * Sends place, product and variant as form fields. The payment method is always
      * RewardType.MONEY.
      */
-    public final void removeFromCart2(long productId, long variantId) {
+    public final void removeFromCart(long productId, long variantId) {
         FormBody formBody = new FormBody.Builder()
             .add("place_id", String.valueOf(placeId))
             .add("product_id", String.valueOf(productId))

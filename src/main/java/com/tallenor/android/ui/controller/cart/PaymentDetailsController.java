@@ -38,7 +38,7 @@ import unnamed.CartManager;
 import unnamed.DeliveryData;
 import unnamed.DiscountResponse;
 import unnamed.DisplayUtils;
-import unnamed.PromoCodeResponseGuard;
+import unnamed.OrderResponseGuard;
 import unnamed.DiscountResponseGuard;
 import unnamed.PaymentDismissAction;
 import unnamed.PaymentLoadingConsumer;
@@ -256,7 +256,7 @@ public class PaymentDetailsController extends BaseController {
         ApiClient.getApi().makeOrder(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSuccess((Consumer<Object>) PromoCodeResponseGuard.INSTANCE)
+                .doOnSuccess((Consumer<Object>) OrderResponseGuard.INSTANCE)
                 .doOnSubscribe(new PaymentLoadingConsumer(this))
                 .doFinally(new PaymentDismissAction(this))
                 .map(response -> response.data.orderId)

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.BundleBuilder;
-import unnamed.OnItemsLoadedCallback;
+import unnamed.OnItemsPickedCallback;
 import unnamed.OptionValue;
 import unnamed.MultiChoiceHolder;
 
@@ -40,16 +40,16 @@ public class DialogPickerController extends BaseController {
     }
 
     /**
-     * The intersection bound makes the target both a controller and an OnItemsLoadedCallback,
+     * The intersection bound makes the target both a controller and an OnItemsPickedCallback,
      * which is the cast that onOkClicked relies on.
      */
-    private <T extends BaseController & OnItemsLoadedCallback> DialogPickerController(T controller, Bundle args) {
+    private <T extends BaseController & OnItemsPickedCallback> DialogPickerController(T controller, Bundle args) {
         super(args);
         setRetainViewMode(Controller.RetainViewMode.RETAIN_DETACH);
         setTargetController(controller);
     }
 
-    public static <T extends BaseController & OnItemsLoadedCallback> DialogPickerController newInstance(T controller,
+    public static <T extends BaseController & OnItemsPickedCallback> DialogPickerController newInstance(T controller,
                                                                                                         int holderPosition,
                                                                                                         ArrayList<Integer> checkedItems,
                                                                                                         ArrayList<OptionValue> items) {
@@ -98,9 +98,9 @@ public class DialogPickerController extends BaseController {
         Integer[] positions = new Integer[checkedPositions.size()];
         checkedPositions.toArray(positions);
         // With no target set, the result is dropped but the dialog still closes.
-        final OnItemsLoadedCallback callback = (OnItemsLoadedCallback) getTargetController();
+        final OnItemsPickedCallback callback = (OnItemsPickedCallback) getTargetController();
         if (callback != null)
-            callback.onItemsLoaded(holderPosition, positions);
+            callback.onItemsPicked(holderPosition, positions);
         goBack();
     }
 

@@ -14,7 +14,7 @@ import com.tallenor.android.ui.base.BaseController;
 
 import com.bluelinelabs.conductor.Controller;
 import android.support.v4.util.Pair;
-import unnamed.OnLabelsLoadedCallback;
+import unnamed.OnSettingEditedCallback;
 import unnamed.SettingsRowView;
 
 /**
@@ -34,7 +34,7 @@ public class EditProfileDialogController extends BaseController {
         this(null, null);
     }
 
-    public <T extends BaseController & OnLabelsLoadedCallback> EditProfileDialogController(T controller, SettingsRowView.SettingType editType) {
+    public <T extends BaseController & OnSettingEditedCallback> EditProfileDialogController(T controller, SettingsRowView.SettingType editType) {
         setRetainViewMode(Controller.RetainViewMode.RETAIN_DETACH);
         this.editType = editType;
         // Kept in the arguments too, which the router restores after the process is recreated.
@@ -81,7 +81,7 @@ public class EditProfileDialogController extends BaseController {
     protected void onOkClicked() {
         Controller callback = getTargetController();
         if (callback != null) {
-            ((OnLabelsLoadedCallback) callback).onLabelsLoaded(new Pair<>(editType, input.getText().toString()));
+            ((OnSettingEditedCallback) callback).onSettingEdited(new Pair<>(editType, input.getText().toString()));
         }
         // The keyboard is hidden before the back press closes the dialog.
         hideKeyboard();

@@ -29,7 +29,7 @@ import unnamed.FillProfileShowProgressConsumer;
 import com.bluelinelabs.conductor.rxlifecycle2.RxControllerLifecycle;
 import unnamed.LoginGuard;
 import unnamed.NetworkClient;
-import unnamed.OnLabelsLoadedCallback;
+import unnamed.OnSettingEditedCallback;
 import io.reactivex.Single;
 import unnamed.Session;
 import unnamed.SettingsRowView;
@@ -46,7 +46,7 @@ import android.support.v4.util.Pair;
  * loadContent (NAME, SURNAME, SEX, BIRTHDAY, MARITAL_STATUS, CITY) and the indices 0..5 in
  * onSaveClicked must change together.
  */
-public class FillProfileDataController extends BaseController implements OnLabelsLoadedCallback {
+public class FillProfileDataController extends BaseController implements OnSettingEditedCallback {
 
     @BindView(R.id.ph) PlaceHolderView placeHolderView;
     @BindView(R.id.btnSave) Button btnSave;
@@ -187,7 +187,7 @@ public class FillProfileDataController extends BaseController implements OnLabel
      * Updates only the row whose type matches. The new text must be non-blank and must differ from
      * the current label, ignoring case, so a repeated label changes nothing.
      */
-    @Override public final void onLabelsLoaded(Pair<SettingsRowView.SettingType, String> setting) {
+    @Override public final void onSettingEdited(Pair<SettingsRowView.SettingType, String> setting) {
         Observable.fromIterable(placeHolderView.getAllViewResolvers()).observeOn(AndroidSchedulers.mainThread())
                 .map(o -> (SettingsRowView) o)
                 .filter(v -> (v.settingType == setting.first &&

@@ -38,8 +38,8 @@ import unnamed.ArticleDetailResponse;
 import unnamed.ArticleDetailGuard;
 import unnamed.ExtractLikesDataFunction;
 import unnamed.ExtractLikesPayloadFunction;
-import unnamed.NewsPostRefreshOffConsumer;
-import unnamed.NewsPostRefreshOnConsumer;
+import unnamed.NewsPostUnlikedConsumer;
+import unnamed.NewsPostLikedConsumer;
 import unnamed.Place;
 import unnamed.ShopApiCalls;
 import unnamed.TimeUtils;
@@ -192,12 +192,12 @@ public class NewsPostController extends BaseController {
             ShopApiCalls.removeLike(article.id, "article")
                     .map(ExtractLikesDataFunction.INSTANCE)
                     .compose(RxControllerLifecycle.bindController(lifecycleProvider))
-                    .subscribe(new NewsPostRefreshOffConsumer(this), this);
+                    .subscribe(new NewsPostUnlikedConsumer(this), this);
         } else {
-            ShopApiCalls.addLike2(article.id, "article")
+            ShopApiCalls.addLike(article.id, "article")
                     .map(ExtractLikesPayloadFunction.INSTANCE)
                     .compose(RxControllerLifecycle.bindController(lifecycleProvider))
-                    .subscribe(new NewsPostRefreshOnConsumer(this), this);
+                    .subscribe(new NewsPostLikedConsumer(this), this);
         }
     }
 

@@ -27,7 +27,7 @@ import unnamed.OnMapReadyCallback;
 import unnamed.PhoneRow;
 import unnamed.PlaceWorkingDayListener;
 import unnamed.Schedule;
-import unnamed.Table;
+import unnamed.BranchPhone;
 import unnamed.TimeUtils;
 
 /**
@@ -108,7 +108,7 @@ public class PlaceAddressDetailController extends BaseController implements OnMa
         rgDays.check(idRadio);
         showWorkTimeForDay(new Pair<>(dayNumber, dayIndex));
 
-        for (Table phone : placeAddress.phones) {
+        for (BranchPhone phone : placeAddress.phones) {
             phContacts.addView(new PhoneRow(phone));
         }
     }

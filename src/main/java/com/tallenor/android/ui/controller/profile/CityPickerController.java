@@ -24,7 +24,7 @@ import android.support.v4.util.Pair;
 import unnamed.ListDividerDecoration;
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
-import unnamed.OnLabelsLoadedCallback;
+import unnamed.OnSettingEditedCallback;
 import unnamed.SettingsRowView;
 import com.jakewharton.rxbinding2.widget.RxTextView;
 import com.bluelinelabs.conductor.rxlifecycle2.RxControllerLifecycle;
@@ -41,11 +41,11 @@ public class CityPickerController extends BaseController {
     public final List<CityShort> cities = new ArrayList<>();
 
     /**
-     * The bound guarantees the target is both a controller and an OnLabelsLoadedCallback, which
+     * The bound guarantees the target is both a controller and an OnSettingEditedCallback, which
      * the cast in selectCity relies on. The no-arg constructor passes null, and then selecting a
      * city does nothing.
      */
-    public <T extends BaseController & OnLabelsLoadedCallback> CityPickerController(T target) {
+    public <T extends BaseController & OnSettingEditedCallback> CityPickerController(T target) {
         setRetainViewMode(RetainViewMode.RETAIN_DETACH);
         setTargetController(target);
     }
@@ -88,7 +88,7 @@ public class CityPickerController extends BaseController {
     public void selectCity(String cityName) {
         Controller target = getTargetController();
         if (target != null) {
-            ((OnLabelsLoadedCallback) target).onLabelsLoaded(new Pair<>(SettingsRowView.SettingType.CITY, cityName));
+            ((OnSettingEditedCallback) target).onSettingEdited(new Pair<>(SettingsRowView.SettingType.CITY, cityName));
             goBack();
         }
     }

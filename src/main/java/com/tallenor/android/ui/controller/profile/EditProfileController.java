@@ -50,7 +50,7 @@ import unnamed.ListDividerDecoration;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import unnamed.NetworkClient;
-import unnamed.OnLabelsLoadedCallback;
+import unnamed.OnSettingEditedCallback;
 import unnamed.PermissionHelper;
 import okhttp3.FormBody;
 import unnamed.RefreshGuard;
@@ -65,7 +65,7 @@ import unnamed.SettingsRowView;
  * Edits the avatar, name and city. Name and city changes are collected and sent on Save, while a
  * new avatar is uploaded as soon as cropping finishes.
  */
-public class EditProfileController extends BaseController implements OnAvatarClickListener, OnLabelsLoadedCallback, PermissionHelper.PermissionCallbacks {
+public class EditProfileController extends BaseController implements OnAvatarClickListener, OnSettingEditedCallback, PermissionHelper.PermissionCallbacks {
 
     @BindView(R.id.ph)
     protected PlaceHolderView placeHolderView;
@@ -170,7 +170,7 @@ public class EditProfileController extends BaseController implements OnAvatarCli
     }
 
     @Override
-    public void onLabelsLoaded(Pair<SettingsRowView.SettingType, String> data) {
+    public void onSettingEdited(Pair<SettingsRowView.SettingType, String> data) {
         // Only the row whose type matches the key accepts a value that is not blank and differs
         // from its current hint, ignoring case. Re-picking the same value does not enable Save.
         Observable.fromIterable(placeHolderView.getAllViewResolvers())

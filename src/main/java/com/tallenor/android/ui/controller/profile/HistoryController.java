@@ -15,7 +15,7 @@ import unnamed.ApiClient;
 import com.bluelinelabs.conductor.Controller;
 import android.support.v4.content.ContextCompat;
 import unnamed.ActivityListGuard;
-import unnamed.HistoryOnError;
+import unnamed.HistoryOnEvent;
 import unnamed.HistoryOnSubscribe;
 import unnamed.HistoryOnSuccess;
 import unnamed.InsetDividerDecoration;
@@ -75,7 +75,7 @@ public class HistoryController extends BaseController implements SwipeRefreshLay
 
 	/**
 	 * Shared by loadContent and onRefresh, so a change here affects both. HistoryOnSubscribe,
-	 * HistoryOnError and HistoryOnSuccess each receive this controller so they can update its
+	 * HistoryOnEvent and HistoryOnSuccess each receive this controller so they can update its
 	 * views.
 	 */
 	private void fetchHistory() {
@@ -85,7 +85,7 @@ public class HistoryController extends BaseController implements SwipeRefreshLay
 				.observeOn(AndroidSchedulers.mainThread())
 				.doOnSuccess(ActivityListGuard.INSTANCE)
 				.doOnSubscribe(new HistoryOnSubscribe(this))
-				.doOnEvent(new HistoryOnError(this))
+				.doOnEvent(new HistoryOnEvent(this))
 				.compose(RxControllerLifecycle.bindController(lifecycleProvider))
 				.subscribe(new HistoryOnSuccess(this), this);
 	}

@@ -15,7 +15,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.ApiClient;
 import com.bluelinelabs.conductor.Controller;
 import android.support.v4.content.ContextCompat;
-import unnamed.CouponsOnError;
+import unnamed.CouponsOnEvent;
 import unnamed.CouponsOnSubscribe;
 import unnamed.CouponsOnSuccess;
 import unnamed.PromotionListResponseGuard;
@@ -78,7 +78,7 @@ public class MyCouponsController extends BaseController implements SwipeRefreshL
 				.observeOn(AndroidSchedulers.mainThread())
 				.doOnSuccess(PromotionListResponseGuard.INSTANCE)
 				.doOnSubscribe(new CouponsOnSubscribe(this))
-				.doOnEvent(new CouponsOnError(this))
+				.doOnEvent(new CouponsOnEvent(this))
 				.compose(RxControllerLifecycle.bindController(lifecycleProvider))
 				.subscribe(new CouponsOnSuccess(this), this);
 	}

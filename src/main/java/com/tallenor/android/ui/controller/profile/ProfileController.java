@@ -26,7 +26,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.Session;
 import unnamed.SessionGuard;
-import unnamed.SessionSupplier;
+import unnamed.SessionLoader;
 
 /**
  * Profile screen: a header built from the stored session, coupon and history rows, then an ads
@@ -79,7 +79,7 @@ public class ProfileController extends BaseController {
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.doOnSuccess(SessionGuard.INSTANCE)
-				.map(SessionSupplier.INSTANCE)
+				.map(SessionLoader.INSTANCE)
 				.compose(RxControllerLifecycle.bindController(lifecycleProvider))
 				.subscribe((Consumer<Session>) this::updateProfileHeader, this);
 

@@ -26,7 +26,7 @@ import unnamed.Catalog;
 import unnamed.DisplayUtils;
 import unnamed.GridSpacingDecoration;
 import unnamed.MenuCategoriesAddItemConsumer;
-import unnamed.MenuCategoriesCartUpdater;
+import unnamed.MenuCategoriesCartOpener;
 import unnamed.MenuCategoriesCountConsumer;
 import unnamed.MenuCategoriesErrorConsumer;
 import unnamed.MenuCategoriesHideRefreshConsumer;
@@ -73,7 +73,7 @@ public class MenuCategoriesController extends BaseController implements SwipeRef
                 .applyStatusBarInset()
                 .setAppBarElevation(2)
                 .setThirdAction(R.drawable.ic_cart, 0,
-                        new MenuCategoriesCartUpdater(this))
+                        new MenuCategoriesCartOpener(this))
                 .showBackButton();
 
         srl.setColorSchemeColors(ContextCompat.getColor(App.getContext(), R.color.colorAccent));
@@ -109,7 +109,7 @@ public class MenuCategoriesController extends BaseController implements SwipeRef
      * again.
      */
     private void loadMenu() {
-        ShopApiCalls.getCart2(placeId)
+        ShopApiCalls.getCart(placeId)
                 .map(it -> {
                     // The cart is stored in CartManager before its products reach the count
                     // consumer, so the badge and the shared cart come from the same response.

@@ -18,7 +18,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.CartManager;
 import unnamed.DisplayUtils;
 import unnamed.GridSpacingDecoration;
-import unnamed.MenuCategoryDetailCartUpdater;
+import unnamed.MenuCategoryDetailCartOpener;
 import unnamed.MenuCategoryDetailCountConsumer;
 import unnamed.Product;
 import unnamed.ProductRow;
@@ -60,7 +60,7 @@ public class MenuCategoryDetailController extends BaseController {
         setTitle(catalogName)
                 .applyStatusBarInset()
                 .setAppBarElevation(2)
-                .setThirdAction(R.drawable.ic_cart, 0, new MenuCategoryDetailCartUpdater(this))
+                .setThirdAction(R.drawable.ic_cart, 0, new MenuCategoryDetailCartOpener(this))
                 .showBackButton();
 
         // Two columns here must match the column count of 2 passed to GridSpacingDecoration.
@@ -101,7 +101,7 @@ public class MenuCategoryDetailController extends BaseController {
      * The fetched cart replaces the one in CartManager before its products are counted.
      */
     private void loadCart() {
-        ShopApiCalls.getCart2(placeId)
+        ShopApiCalls.getCart(placeId)
                 .map(it -> {
                     CartManager.setCart(it);
                     return it.getProducts();

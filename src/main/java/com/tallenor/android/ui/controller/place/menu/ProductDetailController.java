@@ -41,12 +41,12 @@ import unnamed.ApiClient;
 import unnamed.AppBarStateListener;
 import unnamed.CartManager;
 import unnamed.CartResponse;
-import unnamed.OnItemsLoadedCallback;
+import unnamed.OnItemsPickedCallback;
 import unnamed.OptionValue;
 import unnamed.Product;
 import unnamed.ProductDetailAlphaUpdater;
 import unnamed.ProductDetailBindConsumer;
-import unnamed.ProductDetailCartUpdater;
+import unnamed.ProductDetailCartOpener;
 import unnamed.ProductDetailCountConsumer;
 import unnamed.ProductDetailMeasureRunnable;
 import unnamed.ProductDetailOptionClickListener;
@@ -62,7 +62,7 @@ import unnamed.VariantRow;
  * Displays product details
  */
 
-public class ProductDetailController extends BaseController implements OnItemsLoadedCallback {
+public class ProductDetailController extends BaseController implements OnItemsPickedCallback {
 
     private long productId;
     @BindView(R.id.pbProduct)
@@ -127,7 +127,7 @@ public class ProductDetailController extends BaseController implements OnItemsLo
                 .makeBarsTransparent()
                 .applyStatusBarInset()
                 .setAppBarElevation(2)
-                .setThirdAction(R.drawable.ic_cart, 0, new ProductDetailCartUpdater(this))
+                .setThirdAction(R.drawable.ic_cart, 0, new ProductDetailCartOpener(this))
                 .showBackButton();
 
         final OverScrollLinearLayoutManager manager = new OverScrollLinearLayoutManager(getActivity());
@@ -272,7 +272,7 @@ public class ProductDetailController extends BaseController implements OnItemsLo
     }
 
     @Override
-    public final void onItemsLoaded(int position, Integer[] indices) {
+    public final void onItemsPicked(int position, Integer[] indices) {
         // Replaces the row's selection with the picker result, redraws the row and reprices. An
         // empty array clears the selection.
         ProductParameterRow parameterRow = (ProductParameterRow) ph.getViewResolverAtPosition(position);
@@ -314,7 +314,7 @@ public class ProductDetailController extends BaseController implements OnItemsLo
 
             request.put("options", options);
 
-            ShopApiCalls.addToCart2(request.toString(), false, 0L, 0L, 0L)
+            ShopApiCalls.addToCart(request.toString(), false, 0L, 0L, 0L)
                     .map(CartResponse::getProducts)
                     .compose(RxControllerLifecycle.bindController(lifecycleProvider))
                     .subscribe(new ProductDetailCountConsumer(this), this);

@@ -7,10 +7,10 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * A table linked to an address by addressId. number is a string, so its values need not be
+ * A phone linked to an address by addressId. number is a string, so its values need not be
  * numeric.
  */
-public class Table implements Parcelable {
+public class BranchPhone implements Parcelable {
     @SerializedName("id")
     @Expose
     private long id;
@@ -31,14 +31,14 @@ public class Table implements Parcelable {
     @Expose
     private String updatedAt;
 
-    public Table() {
+    public BranchPhone() {
     }
 
     /**
      * Field order here and in writeToParcel must stay identical, or every value after the first
      * mismatch is read wrong.
      */
-    protected Table(Parcel in) {
+    protected BranchPhone(Parcel in) {
         this.id = in.readLong();
         this.number = in.readString();
         this.addressId = in.readLong();
@@ -60,15 +60,15 @@ public class Table implements Parcelable {
         dest.writeString(this.updatedAt);
     }
 
-    public static final Creator<Table> CREATOR = new Creator<Table>() {
+    public static final Creator<BranchPhone> CREATOR = new Creator<BranchPhone>() {
         @Override
-        public Table createFromParcel(Parcel in) {
-            return new Table(in);
+        public BranchPhone createFromParcel(Parcel in) {
+            return new BranchPhone(in);
         }
 
         @Override
-        public Table[] newArray(int size) {
-            return new Table[size];
+        public BranchPhone[] newArray(int size) {
+            return new BranchPhone[size];
         }
     };
 }

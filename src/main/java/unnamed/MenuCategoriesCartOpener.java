@@ -3,9 +3,9 @@ package unnamed;
 import com.tallenor.android.ui.controller.cart.CartController;
 import com.tallenor.android.ui.controller.place.menu.MenuCategoriesController;
 
-public final class MenuCategoriesCartUpdater implements Runnable {
+public final class MenuCategoriesCartOpener implements Runnable {
     private final MenuCategoriesController controller;
-    public MenuCategoriesCartUpdater(MenuCategoriesController menuCategoriesController) {
+    public MenuCategoriesCartOpener(MenuCategoriesController menuCategoriesController) {
         this.controller = menuCategoriesController;
     }
     public final void run() {

@@ -3,10 +3,10 @@ package unnamed;
 import com.tallenor.android.ui.controller.news.NewsPostController;
 import io.reactivex.functions.Consumer;
 
-public final class NewsPostRefreshOffConsumer implements Consumer<Object> {
+public final class NewsPostUnlikedConsumer implements Consumer<Object> {
     private final NewsPostController controller;
 
-    public NewsPostRefreshOffConsumer(NewsPostController newsPostController) {
+    public NewsPostUnlikedConsumer(NewsPostController newsPostController) {
         this.controller = newsPostController;
     }
 

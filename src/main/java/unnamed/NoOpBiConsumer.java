@@ -2,14 +2,14 @@ package unnamed;
 
 import io.reactivex.functions.BiConsumer;
 
-public final class NoOpCallback2 implements BiConsumer<Object, Object> {
+public final class NoOpBiConsumer implements BiConsumer<Object, Object> {
 
     /**
      * A shared stateless instance; the private constructor keeps it the only one.
      */
-    public static final BiConsumer<Object, Object> NO_OP = new NoOpCallback2();
+    public static final BiConsumer<Object, Object> NO_OP = new NoOpBiConsumer();
 
-    private NoOpCallback2() {}
+    private NoOpBiConsumer() {}
 
     @Override
     public void accept(Object t, Object u) {}

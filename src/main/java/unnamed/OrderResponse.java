@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * The reply to placing an order.
  */
-public final class PromoCodeResponse extends ResponseBase {
+public final class OrderResponse extends ResponseBase {
 
     @SerializedName("data")
     @Expose

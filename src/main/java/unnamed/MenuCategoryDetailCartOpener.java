@@ -3,10 +3,10 @@ package unnamed;
 import com.tallenor.android.ui.controller.cart.CartController;
 import com.tallenor.android.ui.controller.place.menu.MenuCategoryDetailController;
 
-public final class MenuCategoryDetailCartUpdater implements Runnable {
+public final class MenuCategoryDetailCartOpener implements Runnable {
     private final MenuCategoryDetailController controller;
 
-    public MenuCategoryDetailCartUpdater(MenuCategoryDetailController menuCategoryDetailController) {
+    public MenuCategoryDetailCartOpener(MenuCategoryDetailController menuCategoryDetailController) {
         this.controller = menuCategoryDetailController;
     }
 

@@ -5,14 +5,14 @@ import io.reactivex.functions.Function;
 /**
  * Maps a remove-like response to its new like count. The object must be a LikesResponse.
  */
-final class IdExtractor implements Function {
-    static final Function INSTANCE = new IdExtractor();
+final class UnlikeCountExtractor implements Function {
+    static final Function INSTANCE = new UnlikeCountExtractor();
 
     @Override
     public final Object apply(Object object) {
         return ((LikesResponse) object).data.likesCount;
     }
 
-    private IdExtractor() {
+    private UnlikeCountExtractor() {
     }
 }

@@ -5,9 +5,10 @@ import com.tallenor.android.ui.controller.profile.HistoryController;
 import io.reactivex.functions.BiConsumer;
 
 /**
- * Hides the history spinner on failure; both error arguments are ignored.
+ * Hides the history spinner once the request ends, with or without an error; both arguments are
+ * ignored.
  */
-public final class HistoryOnError implements BiConsumer<Object, Object> {
+public final class HistoryOnEvent implements BiConsumer<Object, Object> {
 	private final HistoryController controller;
 
 	@Override
@@ -15,7 +16,7 @@ public final class HistoryOnError implements BiConsumer<Object, Object> {
 		this.controller.srlHistory.setRefreshing(false);
 	}
 
-	public HistoryOnError(HistoryController controller) {
+	public HistoryOnEvent(HistoryController controller) {
 		this.controller = controller;
 	}
 }

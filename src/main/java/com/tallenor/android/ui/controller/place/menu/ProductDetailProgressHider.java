@@ -4,11 +4,11 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
-public final class ProductDetailController$2 extends AnimatorListenerAdapter {
+public final class ProductDetailProgressHider extends AnimatorListenerAdapter {
 
 	final ProductDetailController controller;
 
-	public ProductDetailController$2(ProductDetailController controller) {
+	public ProductDetailProgressHider(ProductDetailController controller) {
 		this.controller = controller;
 	}
 

@@ -5,9 +5,9 @@ import android.support.v4.util.Pair;
 /**
  * A screen that takes edited profile fields back from its rows and dialogs.
  */
-public interface OnLabelsLoadedCallback {
+public interface OnSettingEditedCallback {
     /**
      * first is the field, second its new text (a city comes as "name:id").
      */
-    void onLabelsLoaded(Pair<SettingsRowView.SettingType, String> setting);
+    void onSettingEdited(Pair<SettingsRowView.SettingType, String> setting);
 }

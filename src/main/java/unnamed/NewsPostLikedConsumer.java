@@ -3,10 +3,10 @@ package unnamed;
 import com.tallenor.android.ui.controller.news.NewsPostController;
 import io.reactivex.functions.Consumer;
 
-public final class NewsPostRefreshOnConsumer implements Consumer<Object> {
+public final class NewsPostLikedConsumer implements Consumer<Object> {
     private final NewsPostController controller;
 
-    public NewsPostRefreshOnConsumer(NewsPostController newsPostController) {
+    public NewsPostLikedConsumer(NewsPostController newsPostController) {
         this.controller = newsPostController;
     }
 

@@ -3,10 +3,10 @@ package unnamed;
 import com.tallenor.android.ui.controller.cart.CartController;
 import com.tallenor.android.ui.controller.place.menu.ProductDetailController;
 
-public final class ProductDetailCartUpdater implements Runnable {
+public final class ProductDetailCartOpener implements Runnable {
     private final ProductDetailController controller;
 
-    public ProductDetailCartUpdater(ProductDetailController productDetailController) {
+    public ProductDetailCartOpener(ProductDetailController productDetailController) {
         this.controller = productDetailController;
     }
 

@@ -5,9 +5,10 @@ import com.tallenor.android.ui.controller.profile.MyCouponsController;
 import io.reactivex.functions.BiConsumer;
 
 /**
- * Hides the coupons spinner on failure; both error arguments are ignored.
+ * Hides the coupons spinner once the request ends, with or without an error; both arguments are
+ * ignored.
  */
-public final class CouponsOnError implements BiConsumer<Object, Object> {
+public final class CouponsOnEvent implements BiConsumer<Object, Object> {
 	private final MyCouponsController controller;
 
 	@Override
@@ -15,7 +16,7 @@ public final class CouponsOnError implements BiConsumer<Object, Object> {
 		this.controller.srlCoupons.setRefreshing(false);
 	}
 
-	public CouponsOnError(MyCouponsController controller) {
+	public CouponsOnEvent(MyCouponsController controller) {
 		this.controller = controller;
 	}
 }

@@ -5,10 +5,10 @@ import io.reactivex.functions.Consumer;
 /**
  * On a clean reply the cart count is reset to 0. An error reply leaves the count as it was.
  */
-public final class TokenRefreshGuard implements Consumer {
+public final class CartClearGuard implements Consumer {
     public static final Consumer INSTANCE =
-            new TokenRefreshGuard();
-    private TokenRefreshGuard() {}
+            new CartClearGuard();
+    private CartClearGuard() {}
 
     @Override
     public final void accept(Object t) throws Exception {
