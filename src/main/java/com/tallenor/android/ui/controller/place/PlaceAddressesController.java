@@ -79,9 +79,9 @@ public class PlaceAddressesController extends BaseController implements OnMapRea
             phBottomSheet.addView(new PlaceAddressHolder(this, address));
         }
 
-        // PEEK_HEIGHT_AUTO is used for fewer than three
-        // branches. Otherwise three and a half 42dp rows are shown: at 2x density that is 84 * 3 +
-        // 42 = 294 px, with integer division on the half row.
+        // PEEK_HEIGHT_AUTO is used for fewer than three branches. Otherwise three and a half 42dp
+        // rows are shown: at 2x density that is 84 * 3 + 42 = 294 px, with integer division on the
+        // half row.
         int peekHeight = BottomSheetBehavior.PEEK_HEIGHT_AUTO;
         if (addresses.size() >= 3) {
             peekHeight = DisplayUtils.dpToPx(42) * 3 + DisplayUtils.dpToPx(42) / 2;
